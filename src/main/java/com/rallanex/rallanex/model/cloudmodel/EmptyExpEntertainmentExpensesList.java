@@ -1,0 +1,8 @@
+package com.rallanex.rallanex.model.cloudmodel;
+
+/**
+ * Marker subtype that flags a placeholder row in an expense claim list.
+ */
+public class EmptyExpEntertainmentExpensesList extends ExpEntertainmentExpensesList implements IEmptyExpenseClaimItem {
+
+}

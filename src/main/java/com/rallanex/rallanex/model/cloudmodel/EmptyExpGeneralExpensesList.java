@@ -1,0 +1,7 @@
+package com.rallanex.rallanex.model.cloudmodel;
+
+/**
+ * Marker subtype that flags a placeholder row in an expense claim list.
+ */
+public class EmptyExpGeneralExpensesList extends ExpGeneralExpensesList implements IEmptyExpenseClaimItem {
+}

@@ -1,0 +1,8 @@
+package com.rallanex.rallanex.settings;
+
+import com.rallanex.rallanex.classes.RallanexBase;
+
+/**
+ * Adds no members of its own; every behaviour comes from RallanexBase.
+ */
+public class ExpenseClaimSettings extends RallanexBase {}
