@@ -50,7 +50,7 @@ import com.rallanex.rallanex.classes.Class_Security;
 import com.rallanex.rallanex.classes.Common;
 import com.rallanex.rallanex.classes.DateTimeTypeConverter;
 import com.rallanex.rallanex.classes.ExtendedDetailsBase;
-import com.rallanex.rallanex.classes.MaterialSpinner;
+import com.jaredrummler.materialspinner.MaterialSpinner;
 import com.rallanex.rallanex.classes.Session;
 import com.rallanex.rallanex.home.Home_Menu;
 import com.rallanex.rallanex.model.classes.CloudApi_CheckIsErrorObject;

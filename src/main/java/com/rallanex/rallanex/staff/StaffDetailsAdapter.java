@@ -16,7 +16,7 @@ import androidx.annotation.ColorInt;
 
 import com.rallanex.rallanex.R;
 import com.rallanex.rallanex.classes.Converters;
-import com.rallanex.rallanex.classes.stickyheaderlist.StickyListHeadersAdapter;
+import se.emilsjolander.stickylistheaders.StickyListHeadersAdapter;
 import com.rallanex.rallanex.model.extendeddetails.ExtendedDetail;
 
 import java.util.ArrayList;

@@ -57,11 +57,11 @@ import com.rallanex.rallanex.classes.Common;
 import com.rallanex.rallanex.classes.CommonGlobal;
 import com.rallanex.rallanex.classes.Converters;
 import com.rallanex.rallanex.classes.DateTimeTypeConverter;
-import com.rallanex.rallanex.classes.MaterialSpinner;
+import com.jaredrummler.materialspinner.MaterialSpinner;
 import com.rallanex.rallanex.classes.Session;
 import com.rallanex.rallanex.classes.commonpicker.CommonDatePicker;
-import com.rallanex.rallanex.classes.stickyheaderlist.StickyListHeadersAdapter;
-import com.rallanex.rallanex.classes.stickyheaderlist.StickyListHeadersListView;
+import se.emilsjolander.stickylistheaders.StickyListHeadersAdapter;
+import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
 import com.rallanex.rallanex.home.Home_Menu;
 import com.rallanex.rallanex.model.classes.CloudApi_CheckIsErrorObject;
 import com.rallanex.rallanex.model.classes.CloudApi_spGeneric;
@@ -296,7 +296,7 @@ public class StaffDetailsComponent extends RelativeLayout {
 
     private ImageButton imageButtonStaffDetailPopUpBack;
     RelativeLayout lLayoutStaffDetailsHeaderButtons;
-    private com.rallanex.rallanex.classes.MaterialSpinner spStaffDetailsItemTemplateLabel;
+    private com.jaredrummler.materialspinner.MaterialSpinner spStaffDetailsItemTemplateLabel;
     private EditText etStaffDetailsItemTemplateDescription;
     private TextView tvStaffDetailsItemTemplateValue;
     private MaterialSpinner spStaffDetailsItemTemplateValue;
