@@ -634,7 +634,7 @@ public class CustomerSearch extends RallanexBase implements IStatisticPage {
         }
 
         //Erase all previous
-        Class_Security._ilAccessPages = new ObservableArrayList<String>();
+        Class_Security._ilAccessPages = new ObservableArrayList<>();
 
         //Send to Main page
         startActivity(new Intent(getApplicationContext(), Main.class));

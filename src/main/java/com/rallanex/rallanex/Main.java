@@ -1440,9 +1440,8 @@ public class Main extends AppCompatActivity implements IStatisticPage {
                             Session.NavigationDetails.nViewingPeriodDefault = 15;
                         }
 
-                        // This runs after the checks above and overrides them. The value that
-                        // remains is 14 for "Fortnightly" and 7 for every other pay frequency.
-                        if (!Session.PayFrequencyClone0.equals("Fortnightly")) {
+                        // Any other pay frequency gets the weekly period of 7.
+                        if (!Session.PayFrequencyClone0.equals("Fortnightly") && !Session.PayFrequencyClone0.equals("Bi-Monthly")) {
                             Session.ViewingPeriodClone0 = 7;
                             Session.NavigationDetails.nViewingPeriodDefault = 7;
                         }
