@@ -1355,9 +1355,8 @@ public class Home_Menu extends Menu_Base implements IStatisticPage {
 		new Home_Menu.SetSelectedManager().execute(urlStr);
 	}
 	private void ChangePayFrequency(Model_spManagerCombo manager){
-		// Strings are immutable and the trimmed result is discarded, so payFrequency keeps any
-		// surrounding spaces and may fail the comparisons below.
-		manager.payFrequency.trim();
+		// Surrounding spaces are trimmed so the comparisons below match.
+		manager.payFrequency = manager.payFrequency.trim();
 		Session.PayFrequencyClone0 = manager.payFrequency;
 		Session.NavigationDetails.payFrequency = manager.payFrequency;
 		
