@@ -322,15 +322,15 @@ public class SignIn_Change_Pin extends RallanexBase implements IStatisticPage {
     }
 
     /**
-     * Only works during the EXISTING step. The mode is always set to alphanumeric, so the PIN
-     * branch below is never taken from here. INITLAISE then resets the step and the text.
+     * Only works during the EXISTING step. Each tap flips between alphanumeric and PIN mode.
+     * INITLAISE then resets the step and the text.
      */
     private void onClickbtnSwitch() {
         llChangePinSwitchPinMode.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 if(!isInExistingStep()) return;
 
-                IsAlphaPasswordMode = true;
+                IsAlphaPasswordMode = !IsAlphaPasswordMode;
 
                 SharedPreferences settings = getSharedPreferences("RallanexSettings", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = settings.edit();

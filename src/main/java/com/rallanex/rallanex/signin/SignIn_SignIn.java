@@ -498,7 +498,7 @@ public class SignIn_SignIn extends RallanexBase implements IStatisticPage {
         llSignInSwitchPinMode.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                IsAlphaPasswordMode = true;
+                IsAlphaPasswordMode = !IsAlphaPasswordMode;
                 SharedPreferences.Editor editorTS = getSharedPreferences("RallanexSettings", Context.MODE_PRIVATE).edit();
                 editorTS.putBoolean("IsAlphaPasswordMode", IsAlphaPasswordMode);
                 editorTS.apply();
