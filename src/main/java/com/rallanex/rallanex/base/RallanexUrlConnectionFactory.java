@@ -34,7 +34,8 @@ public class RallanexUrlConnectionFactory {
     }
 
     public HttpsURLConnection getUrlConnection(String strUrl) throws IOException {
-        HttpsURLConnection urlConnection = (HttpsURLConnection) new URL(strUrl).openConnection();
+        // Query values such as dates carry spaces; Android's connection sends them encoded.
+        HttpsURLConnection urlConnection = (HttpsURLConnection) new URL(strUrl.replace(" ", "%20")).openConnection();
         urlConnection.setRequestMethod(mRequestMethod);
         urlConnection.setRequestProperty("Accept", "application/json");
         if (METHOD_POST.equals(mRequestMethod)) {
