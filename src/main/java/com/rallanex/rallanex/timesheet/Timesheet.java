@@ -1555,6 +1555,12 @@ public class Timesheet extends StaffBaseTab implements IStatisticPage {
         }
     }
 
+    // Number of items the spinner has been given; none until setItems has run.
+    private static int getAdapterItemCount(MaterialSpinner spinner) {
+        java.util.List<Object> items = spinner.getItems();
+        return items == null ? 0 : items.size();
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState){
         try {
@@ -8375,7 +8381,7 @@ public class Timesheet extends StaffBaseTab implements IStatisticPage {
                             // The work type spinner is only given items when the list is
                             // non-empty. The index is checked against the spinner's own adapter
                             // count, not only the list size, before selecting.
-                            int length = (spTimesheetWorkTypeItemsSource == null ? 0 : spTimesheetWorkTypeItemsSource.getAdapterItemCount());
+                            int length = (spTimesheetWorkTypeItemsSource == null ? 0 : getAdapterItemCount(spTimesheetWorkTypeItemsSource));
                             int index = WorkTypeByEmployeeItemsSource.indexOf(_wtbe);
 
                             if (index >= 0 && index < length) {
@@ -8390,7 +8396,7 @@ public class Timesheet extends StaffBaseTab implements IStatisticPage {
             if (WorkTypeByEmployeeItemsSource.size() > 0) {
                 SelectedWorkTypeByEmployee = WorkTypeByEmployeeItemsSource.get(0);
                 // Selects index 0 only if the spinner actually holds items.
-                int length = (spTimesheetWorkTypeItemsSource == null ? 0 : spTimesheetWorkTypeItemsSource.getAdapterItemCount());
+                int length = (spTimesheetWorkTypeItemsSource == null ? 0 : getAdapterItemCount(spTimesheetWorkTypeItemsSource));
                 if ( length > 0) {
                     spTimesheetWorkTypeItemsSource.setSelectedIndex(0);
                 }
@@ -8432,7 +8438,7 @@ public class Timesheet extends StaffBaseTab implements IStatisticPage {
                 SelectedLocation = LocationsItemsSource.get(0);
 
                 // Selects index 0 only if the spinner holds items.
-                if (spTimesheetLocationItemsSource.getAdapterItemCount() > 0) {
+                if (getAdapterItemCount(spTimesheetLocationItemsSource) > 0) {
                     spTimesheetLocationItemsSource.setSelectedIndex(0);
                 }
                 return;
@@ -8444,7 +8450,7 @@ public class Timesheet extends StaffBaseTab implements IStatisticPage {
                         if (_locationLabel.locationUniqueID.equals(SelectedTimesheetItem.transStartLocationUniqueID)) {
                             SelectedLocation = _locationLabel;
                             int index = LocationsItemsSource.indexOf(_locationLabel);
-                            if (index >= 0 && index <= spTimesheetLocationItemsSource.getAdapterItemCount()) {
+                            if (index >= 0 && index <= getAdapterItemCount(spTimesheetLocationItemsSource)) {
                                 spTimesheetLocationItemsSource.setSelectedIndex(index);
                             }
                             return;
