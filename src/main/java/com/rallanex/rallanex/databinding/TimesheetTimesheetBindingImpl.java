@@ -16,160 +16,121 @@ public class TimesheetTimesheetBindingImpl extends TimesheetTimesheetBinding  {
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.cbTimesheetHeader, 40);
-        sViewsWithIds.put(R.id.cbTimesheetHeaderBottom, 41);
-        sViewsWithIds.put(R.id.horizontalScrollView3, 42);
-        sViewsWithIds.put(R.id.hscrollView, 43);
-        sViewsWithIds.put(R.id.imBtnTimeSheetBack, 44);
-        sViewsWithIds.put(R.id.lLayouttimeSheetDatePicker, 45);
-        sViewsWithIds.put(R.id.listViewTimesheetComments, 46);
-        sViewsWithIds.put(R.id.listViewTimesheetItem, 47);
-        sViewsWithIds.put(R.id.progressBarLayout, 48);
-        sViewsWithIds.put(R.id.scrollViewTimesheetItemDetail, 49);
-        sViewsWithIds.put(R.id.scrollViewTimesheetMain, 50);
-        sViewsWithIds.put(R.id.spTimesheetDayItemsSource, 51);
-        sViewsWithIds.put(R.id.spTimesheetWorkTypeItemsSource, 52);
-        sViewsWithIds.put(R.id.switch11, 53);
-        sViewsWithIds.put(R.id.switch3, 54);
-        sViewsWithIds.put(R.id.textView100, 55);
-        sViewsWithIds.put(R.id.textView101, 56);
-        sViewsWithIds.put(R.id.textView109, 57);
-        sViewsWithIds.put(R.id.textView149, 58);
-        sViewsWithIds.put(R.id.textView151, 59);
-        sViewsWithIds.put(R.id.textView152, 60);
-        sViewsWithIds.put(R.id.textView153, 61);
-        sViewsWithIds.put(R.id.textView154, 62);
-        sViewsWithIds.put(R.id.textView155, 63);
-        sViewsWithIds.put(R.id.textView156, 64);
-        sViewsWithIds.put(R.id.textView157, 65);
-        sViewsWithIds.put(R.id.textView158, 66);
-        sViewsWithIds.put(R.id.textView159, 67);
-        sViewsWithIds.put(R.id.textView160, 68);
-        sViewsWithIds.put(R.id.textView161, 69);
-        sViewsWithIds.put(R.id.textView162, 70);
-        sViewsWithIds.put(R.id.textView163, 71);
-        sViewsWithIds.put(R.id.textView164, 72);
-        sViewsWithIds.put(R.id.textView165, 73);
-        sViewsWithIds.put(R.id.textView166, 74);
-        sViewsWithIds.put(R.id.textView167, 75);
-        sViewsWithIds.put(R.id.textView168, 76);
-        sViewsWithIds.put(R.id.textView169, 77);
-        sViewsWithIds.put(R.id.textView42, 78);
-        sViewsWithIds.put(R.id.textView97, 79);
-        sViewsWithIds.put(R.id.textView98, 80);
-        sViewsWithIds.put(R.id.textView99, 81);
-        sViewsWithIds.put(R.id.timeSheetStaffHeader, 82);
-        sViewsWithIds.put(R.id.tvHasNoTimeSheetItem, 83);
-        sViewsWithIds.put(R.id.tvNavigationDepartmentName, 84);
-        sViewsWithIds.put(R.id.tvTimeSheetDatePickerDate, 85);
-        sViewsWithIds.put(R.id.tvTimesheetHeaderAllowances, 86);
-        sViewsWithIds.put(R.id.tvTimesheetHeaderAllowancesTotal, 87);
-        sViewsWithIds.put(R.id.tvTimesheetHeaderAuthorisation, 88);
-        sViewsWithIds.put(R.id.tvTimesheetHeaderAuthorisationTotal, 89);
-        sViewsWithIds.put(R.id.tvTimesheetHeaderBreakFive, 90);
-        sViewsWithIds.put(R.id.tvTimesheetHeaderBreakFiveEnd, 91);
-        sViewsWithIds.put(R.id.tvTimesheetHeaderBreakFiveEndTotal, 92);
-        sViewsWithIds.put(R.id.tvTimesheetHeaderBreakFiveTotal, 93);
-        sViewsWithIds.put(R.id.tvTimesheetHeaderBreakFour, 94);
-        sViewsWithIds.put(R.id.tvTimesheetHeaderBreakFourEnd, 95);
-        sViewsWithIds.put(R.id.tvTimesheetHeaderBreakFourEndTotal, 96);
-        sViewsWithIds.put(R.id.tvTimesheetHeaderBreakFourTotal, 97);
-        sViewsWithIds.put(R.id.tvTimesheetHeaderBreakOne, 98);
-        sViewsWithIds.put(R.id.tvTimesheetHeaderBreakOneEnd, 99);
-        sViewsWithIds.put(R.id.tvTimesheetHeaderBreakOneEndTotal, 100);
-        sViewsWithIds.put(R.id.tvTimesheetHeaderBreakOneTotal, 101);
-        sViewsWithIds.put(R.id.tvTimesheetHeaderBreakThree, 102);
-        sViewsWithIds.put(R.id.tvTimesheetHeaderBreakThreeEnd, 103);
-        sViewsWithIds.put(R.id.tvTimesheetHeaderBreakThreeEndTotal, 104);
-        sViewsWithIds.put(R.id.tvTimesheetHeaderBreakThreeTotal, 105);
-        sViewsWithIds.put(R.id.tvTimesheetHeaderBreakTwo, 106);
-        sViewsWithIds.put(R.id.tvTimesheetHeaderBreakTwoEnd, 107);
-        sViewsWithIds.put(R.id.tvTimesheetHeaderBreakTwoEndTotal, 108);
-        sViewsWithIds.put(R.id.tvTimesheetHeaderBreakTwoTotal, 109);
-        sViewsWithIds.put(R.id.tvTimesheetHeaderColumnHeaderEight, 110);
-        sViewsWithIds.put(R.id.tvTimesheetHeaderColumnHeaderEightTotal, 111);
-        sViewsWithIds.put(R.id.tvTimesheetHeaderColumnHeaderFive, 112);
-        sViewsWithIds.put(R.id.tvTimesheetHeaderColumnHeaderFiveTotal, 113);
-        sViewsWithIds.put(R.id.tvTimesheetHeaderColumnHeaderFour, 114);
-        sViewsWithIds.put(R.id.tvTimesheetHeaderColumnHeaderFourTotal, 115);
-        sViewsWithIds.put(R.id.tvTimesheetHeaderColumnHeaderNine, 116);
-        sViewsWithIds.put(R.id.tvTimesheetHeaderColumnHeaderNineTotal, 117);
-        sViewsWithIds.put(R.id.tvTimesheetHeaderColumnHeaderOne, 118);
-        sViewsWithIds.put(R.id.tvTimesheetHeaderColumnHeaderOneTotal, 119);
-        sViewsWithIds.put(R.id.tvTimesheetHeaderColumnHeaderSIx, 120);
-        sViewsWithIds.put(R.id.tvTimesheetHeaderColumnHeaderSIxTotal, 121);
-        sViewsWithIds.put(R.id.tvTimesheetHeaderColumnHeaderSeven, 122);
-        sViewsWithIds.put(R.id.tvTimesheetHeaderColumnHeaderSevenTotal, 123);
-        sViewsWithIds.put(R.id.tvTimesheetHeaderColumnHeaderThree, 124);
-        sViewsWithIds.put(R.id.tvTimesheetHeaderColumnHeaderThreeTotal, 125);
-        sViewsWithIds.put(R.id.tvTimesheetHeaderColumnHeaderTwo, 126);
-        sViewsWithIds.put(R.id.tvTimesheetHeaderColumnHeaderTwoTotal, 127);
-        sViewsWithIds.put(R.id.tvTimesheetHeaderEndTime, 128);
-        sViewsWithIds.put(R.id.tvTimesheetHeaderEndTimeTotal, 129);
-        sViewsWithIds.put(R.id.tvTimesheetHeaderLoadings, 130);
-        sViewsWithIds.put(R.id.tvTimesheetHeaderLoadingsTotal, 131);
-        sViewsWithIds.put(R.id.tvTimesheetHeaderLocation, 132);
-        sViewsWithIds.put(R.id.tvTimesheetHeaderLocationTotal, 133);
-        sViewsWithIds.put(R.id.tvTimesheetHeaderOT, 134);
-        sViewsWithIds.put(R.id.tvTimesheetHeaderOTTotal, 135);
-        sViewsWithIds.put(R.id.tvTimesheetHeaderPayrate, 136);
-        sViewsWithIds.put(R.id.tvTimesheetHeaderPayrateTotal, 137);
-        sViewsWithIds.put(R.id.tvTimesheetHeaderRPNO, 138);
-        sViewsWithIds.put(R.id.tvTimesheetHeaderRPNOTotal, 139);
-        sViewsWithIds.put(R.id.tvTimesheetHeaderRole, 140);
-        sViewsWithIds.put(R.id.tvTimesheetHeaderRoleTotal, 141);
-        sViewsWithIds.put(R.id.tvTimesheetHeaderRoster, 142);
-        sViewsWithIds.put(R.id.tvTimesheetHeaderRosterArrow, 143);
-        sViewsWithIds.put(R.id.tvTimesheetHeaderRosterArrowTotal, 144);
-        sViewsWithIds.put(R.id.tvTimesheetHeaderRosterMoney, 145);
-        sViewsWithIds.put(R.id.tvTimesheetHeaderRosterMoneyTotal, 146);
-        sViewsWithIds.put(R.id.tvTimesheetHeaderRosterTotal, 147);
-        sViewsWithIds.put(R.id.tvTimesheetHeaderStartTime, 148);
-        sViewsWithIds.put(R.id.tvTimesheetHeaderStartTimeTotal, 149);
-        sViewsWithIds.put(R.id.tvTimesheetHeaderTotal, 150);
-        sViewsWithIds.put(R.id.tvTimesheetHeaderTotalTotal, 151);
-        sViewsWithIds.put(R.id.tvTimesheetHeaderType, 152);
-        sViewsWithIds.put(R.id.tvTimesheetHeaderTypeTotal, 153);
-        sViewsWithIds.put(R.id.tvTimesheetHeaderVariance, 154);
-        sViewsWithIds.put(R.id.tvTimesheetHeaderVarianceComment, 155);
-        sViewsWithIds.put(R.id.tvTimesheetHeaderVarianceCommentTotal, 156);
-        sViewsWithIds.put(R.id.tvTimesheetHeaderVarianceMismatch, 157);
-        sViewsWithIds.put(R.id.tvTimesheetHeaderVarianceMismatchTotal, 158);
-        sViewsWithIds.put(R.id.tvTimesheetHeaderVarianceTotal, 159);
+        sViewsWithIds.put(R.id.cbTimesheetHeader, 53);
+        sViewsWithIds.put(R.id.cbTimesheetHeaderBottom, 54);
+        sViewsWithIds.put(R.id.horizontalScrollView3, 55);
+        sViewsWithIds.put(R.id.hscrollView, 56);
+        sViewsWithIds.put(R.id.imBtnTimeSheetBack, 57);
+        sViewsWithIds.put(R.id.lLayouttimeSheetDatePicker, 58);
+        sViewsWithIds.put(R.id.listViewTimesheetComments, 59);
+        sViewsWithIds.put(R.id.listViewTimesheetItem, 60);
+        sViewsWithIds.put(R.id.progressBarLayout, 61);
+        sViewsWithIds.put(R.id.scrollViewTimesheetItemDetail, 62);
+        sViewsWithIds.put(R.id.scrollViewTimesheetMain, 63);
+        sViewsWithIds.put(R.id.spTimesheetDayItemsSource, 64);
+        sViewsWithIds.put(R.id.spTimesheetWorkTypeItemsSource, 65);
+        sViewsWithIds.put(R.id.switch11, 66);
+        sViewsWithIds.put(R.id.switch3, 67);
+        sViewsWithIds.put(R.id.textView100, 68);
+        sViewsWithIds.put(R.id.textView101, 69);
+        sViewsWithIds.put(R.id.textView109, 70);
+        sViewsWithIds.put(R.id.textView149, 71);
+        sViewsWithIds.put(R.id.textView151, 72);
+        sViewsWithIds.put(R.id.textView152, 73);
+        sViewsWithIds.put(R.id.textView153, 74);
+        sViewsWithIds.put(R.id.textView154, 75);
+        sViewsWithIds.put(R.id.textView155, 76);
+        sViewsWithIds.put(R.id.textView156, 77);
+        sViewsWithIds.put(R.id.textView157, 78);
+        sViewsWithIds.put(R.id.textView158, 79);
+        sViewsWithIds.put(R.id.textView159, 80);
+        sViewsWithIds.put(R.id.textView160, 81);
+        sViewsWithIds.put(R.id.textView161, 82);
+        sViewsWithIds.put(R.id.textView162, 83);
+        sViewsWithIds.put(R.id.textView163, 84);
+        sViewsWithIds.put(R.id.textView164, 85);
+        sViewsWithIds.put(R.id.textView165, 86);
+        sViewsWithIds.put(R.id.textView166, 87);
+        sViewsWithIds.put(R.id.textView167, 88);
+        sViewsWithIds.put(R.id.textView168, 89);
+        sViewsWithIds.put(R.id.textView169, 90);
+        sViewsWithIds.put(R.id.textView42, 91);
+        sViewsWithIds.put(R.id.textView97, 92);
+        sViewsWithIds.put(R.id.textView98, 93);
+        sViewsWithIds.put(R.id.textView99, 94);
+        sViewsWithIds.put(R.id.timeSheetStaffHeader, 95);
+        sViewsWithIds.put(R.id.tvHasNoTimeSheetItem, 96);
+        sViewsWithIds.put(R.id.tvNavigationDepartmentName, 97);
+        sViewsWithIds.put(R.id.tvTimeSheetDatePickerDate, 98);
+        sViewsWithIds.put(R.id.tvTimesheetHeaderAllowances, 99);
+        sViewsWithIds.put(R.id.tvTimesheetHeaderAuthorisation, 100);
+        sViewsWithIds.put(R.id.tvTimesheetHeaderAuthorisationTotal, 101);
+        sViewsWithIds.put(R.id.tvTimesheetHeaderBreakFive, 102);
+        sViewsWithIds.put(R.id.tvTimesheetHeaderBreakFiveEnd, 103);
+        sViewsWithIds.put(R.id.tvTimesheetHeaderBreakFiveEndTotal, 104);
+        sViewsWithIds.put(R.id.tvTimesheetHeaderBreakFiveTotal, 105);
+        sViewsWithIds.put(R.id.tvTimesheetHeaderBreakFour, 106);
+        sViewsWithIds.put(R.id.tvTimesheetHeaderBreakFourEnd, 107);
+        sViewsWithIds.put(R.id.tvTimesheetHeaderBreakFourEndTotal, 108);
+        sViewsWithIds.put(R.id.tvTimesheetHeaderBreakFourTotal, 109);
+        sViewsWithIds.put(R.id.tvTimesheetHeaderBreakOne, 110);
+        sViewsWithIds.put(R.id.tvTimesheetHeaderBreakOneEnd, 111);
+        sViewsWithIds.put(R.id.tvTimesheetHeaderBreakOneEndTotal, 112);
+        sViewsWithIds.put(R.id.tvTimesheetHeaderBreakOneTotal, 113);
+        sViewsWithIds.put(R.id.tvTimesheetHeaderBreakThree, 114);
+        sViewsWithIds.put(R.id.tvTimesheetHeaderBreakThreeEnd, 115);
+        sViewsWithIds.put(R.id.tvTimesheetHeaderBreakThreeEndTotal, 116);
+        sViewsWithIds.put(R.id.tvTimesheetHeaderBreakThreeTotal, 117);
+        sViewsWithIds.put(R.id.tvTimesheetHeaderBreakTwo, 118);
+        sViewsWithIds.put(R.id.tvTimesheetHeaderBreakTwoEnd, 119);
+        sViewsWithIds.put(R.id.tvTimesheetHeaderBreakTwoEndTotal, 120);
+        sViewsWithIds.put(R.id.tvTimesheetHeaderBreakTwoTotal, 121);
+        sViewsWithIds.put(R.id.tvTimesheetHeaderColumnHeaderEight, 122);
+        sViewsWithIds.put(R.id.tvTimesheetHeaderColumnHeaderFive, 123);
+        sViewsWithIds.put(R.id.tvTimesheetHeaderColumnHeaderFour, 124);
+        sViewsWithIds.put(R.id.tvTimesheetHeaderColumnHeaderNine, 125);
+        sViewsWithIds.put(R.id.tvTimesheetHeaderColumnHeaderOne, 126);
+        sViewsWithIds.put(R.id.tvTimesheetHeaderColumnHeaderSIx, 127);
+        sViewsWithIds.put(R.id.tvTimesheetHeaderColumnHeaderSeven, 128);
+        sViewsWithIds.put(R.id.tvTimesheetHeaderColumnHeaderThree, 129);
+        sViewsWithIds.put(R.id.tvTimesheetHeaderColumnHeaderTwo, 130);
+        sViewsWithIds.put(R.id.tvTimesheetHeaderEndTime, 131);
+        sViewsWithIds.put(R.id.tvTimesheetHeaderEndTimeTotal, 132);
+        sViewsWithIds.put(R.id.tvTimesheetHeaderLoadings, 133);
+        sViewsWithIds.put(R.id.tvTimesheetHeaderLoadingsTotal, 134);
+        sViewsWithIds.put(R.id.tvTimesheetHeaderLocation, 135);
+        sViewsWithIds.put(R.id.tvTimesheetHeaderLocationTotal, 136);
+        sViewsWithIds.put(R.id.tvTimesheetHeaderOT, 137);
+        sViewsWithIds.put(R.id.tvTimesheetHeaderOTTotal, 138);
+        sViewsWithIds.put(R.id.tvTimesheetHeaderPayrate, 139);
+        sViewsWithIds.put(R.id.tvTimesheetHeaderPayrateTotal, 140);
+        sViewsWithIds.put(R.id.tvTimesheetHeaderRPNO, 141);
+        sViewsWithIds.put(R.id.tvTimesheetHeaderRPNOTotal, 142);
+        sViewsWithIds.put(R.id.tvTimesheetHeaderRole, 143);
+        sViewsWithIds.put(R.id.tvTimesheetHeaderRoleTotal, 144);
+        sViewsWithIds.put(R.id.tvTimesheetHeaderRoster, 145);
+        sViewsWithIds.put(R.id.tvTimesheetHeaderRosterArrow, 146);
+        sViewsWithIds.put(R.id.tvTimesheetHeaderRosterArrowTotal, 147);
+        sViewsWithIds.put(R.id.tvTimesheetHeaderRosterMoney, 148);
+        sViewsWithIds.put(R.id.tvTimesheetHeaderRosterMoneyTotal, 149);
+        sViewsWithIds.put(R.id.tvTimesheetHeaderStartTime, 150);
+        sViewsWithIds.put(R.id.tvTimesheetHeaderStartTimeTotal, 151);
+        sViewsWithIds.put(R.id.tvTimesheetHeaderTotal, 152);
+        sViewsWithIds.put(R.id.tvTimesheetHeaderType, 153);
+        sViewsWithIds.put(R.id.tvTimesheetHeaderTypeTotal, 154);
+        sViewsWithIds.put(R.id.tvTimesheetHeaderVariance, 155);
+        sViewsWithIds.put(R.id.tvTimesheetHeaderVarianceComment, 156);
+        sViewsWithIds.put(R.id.tvTimesheetHeaderVarianceCommentTotal, 157);
+        sViewsWithIds.put(R.id.tvTimesheetHeaderVarianceMismatch, 158);
+        sViewsWithIds.put(R.id.tvTimesheetHeaderVarianceMismatchTotal, 159);
     }
     // views
     @NonNull
     private final android.widget.RelativeLayout mboundView0;
     @NonNull
-    private final android.widget.LinearLayout mboundView20;
+    private final android.widget.LinearLayout mboundView33;
     @NonNull
-    private final android.widget.LinearLayout mboundView21;
-    @NonNull
-    private final android.widget.LinearLayout mboundView22;
-    @NonNull
-    private final android.widget.Button mboundView23;
-    @NonNull
-    private final android.widget.Button mboundView24;
-    @NonNull
-    private final android.widget.LinearLayout mboundView25;
-    @NonNull
-    private final android.widget.EditText mboundView26;
-    @NonNull
-    private final android.widget.Button mboundView27;
-    @NonNull
-    private final android.widget.Button mboundView28;
-    @NonNull
-    private final android.widget.Button mboundView29;
-    @NonNull
-    private final android.widget.Button mboundView30;
-    @NonNull
-    private final android.widget.Button mboundView31;
-    @NonNull
-    private final android.widget.Button mboundView32;
-    @NonNull
-    private final android.widget.Button mboundView33;
-    @NonNull
-    private final android.widget.Button mboundView34;
+    private final android.widget.LinearLayout mboundView34;
     @NonNull
     private final android.widget.LinearLayout mboundView35;
     @NonNull
@@ -177,9 +138,35 @@ public class TimesheetTimesheetBindingImpl extends TimesheetTimesheetBinding  {
     @NonNull
     private final android.widget.Button mboundView37;
     @NonNull
-    private final android.widget.Button mboundView38;
+    private final android.widget.LinearLayout mboundView38;
     @NonNull
-    private final android.widget.Button mboundView39;
+    private final android.widget.EditText mboundView39;
+    @NonNull
+    private final android.widget.Button mboundView40;
+    @NonNull
+    private final android.widget.Button mboundView41;
+    @NonNull
+    private final android.widget.Button mboundView42;
+    @NonNull
+    private final android.widget.Button mboundView43;
+    @NonNull
+    private final android.widget.Button mboundView44;
+    @NonNull
+    private final android.widget.Button mboundView45;
+    @NonNull
+    private final android.widget.Button mboundView46;
+    @NonNull
+    private final android.widget.Button mboundView47;
+    @NonNull
+    private final android.widget.LinearLayout mboundView48;
+    @NonNull
+    private final android.widget.Button mboundView49;
+    @NonNull
+    private final android.widget.Button mboundView50;
+    @NonNull
+    private final android.widget.Button mboundView51;
+    @NonNull
+    private final android.widget.Button mboundView52;
     // variables
     // values
     // listeners
@@ -234,12 +221,12 @@ public class TimesheetTimesheetBindingImpl extends TimesheetTimesheetBinding  {
     @Nullable
     private TimesheetTimesheetBindingImpl.OnClickListenerImpl24 mTimesheetCmdTransactionExcludeAndroidViewViewOnClickListener;
     // Inverse Binding Event Handlers
-    private androidx.databinding.InverseBindingListener mboundView26androidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
+    private androidx.databinding.InverseBindingListener mboundView39androidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
             // Inverse of timesheet.SelectedTimesheetCommentText.get()
             //         is timesheet.SelectedTimesheetCommentText.set((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(mboundView26);
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(mboundView39);
             // localize variables for thread safety
             // timesheet.SelectedTimesheetCommentText
             androidx.databinding.ObservableField<java.lang.String> timesheetSelectedTimesheetCommentText = null;
@@ -282,41 +269,28 @@ public class TimesheetTimesheetBindingImpl extends TimesheetTimesheetBinding  {
             , (android.widget.Button) bindings[4]
             , (android.widget.Button) bindings[11]
             , (android.widget.Button) bindings[12]
-            , (android.widget.CheckBox) bindings[40]
-            , (android.widget.TextView) bindings[41]
-            , (android.widget.HorizontalScrollView) bindings[42]
-            , (android.widget.ScrollView) bindings[43]
-            , (android.widget.ImageButton) bindings[44]
+            , (android.widget.CheckBox) bindings[53]
+            , (android.widget.TextView) bindings[54]
+            , (android.widget.HorizontalScrollView) bindings[55]
+            , (android.widget.ScrollView) bindings[56]
+            , (android.widget.ImageButton) bindings[57]
             , (android.widget.ImageButton) bindings[10]
-            , (android.widget.LinearLayout) bindings[45]
-            , (android.widget.ListView) bindings[46]
-            , (android.widget.ListView) bindings[47]
-            , (com.rallanex.rallanex.ProgressBarLayout) bindings[48]
-            , (android.widget.ScrollView) bindings[49]
-            , (android.widget.HorizontalScrollView) bindings[50]
+            , (android.widget.LinearLayout) bindings[58]
+            , (android.widget.ListView) bindings[59]
+            , (android.widget.ListView) bindings[60]
+            , (com.rallanex.rallanex.ProgressBarLayout) bindings[61]
+            , (android.widget.ScrollView) bindings[62]
+            , (android.widget.HorizontalScrollView) bindings[63]
             , (com.jaredrummler.materialspinner.MaterialSpinner) bindings[18]
-            , (com.jaredrummler.materialspinner.MaterialSpinner) bindings[51]
+            , (com.jaredrummler.materialspinner.MaterialSpinner) bindings[64]
             , (com.jaredrummler.materialspinner.MaterialSpinner) bindings[14]
             , (com.jaredrummler.materialspinner.MaterialSpinner) bindings[19]
             , (com.jaredrummler.materialspinner.MaterialSpinner) bindings[15]
             , (com.jaredrummler.materialspinner.MaterialSpinner) bindings[16]
             , (com.jaredrummler.materialspinner.MaterialSpinner) bindings[17]
-            , (com.jaredrummler.materialspinner.MaterialSpinner) bindings[52]
-            , (android.widget.Switch) bindings[53]
-            , (android.widget.Switch) bindings[54]
-            , (android.widget.TextView) bindings[55]
-            , (android.widget.TextView) bindings[56]
-            , (android.widget.TextView) bindings[57]
-            , (android.widget.TextView) bindings[58]
-            , (android.widget.TextView) bindings[59]
-            , (android.widget.TextView) bindings[60]
-            , (android.widget.TextView) bindings[61]
-            , (android.widget.TextView) bindings[62]
-            , (android.widget.TextView) bindings[63]
-            , (android.widget.TextView) bindings[64]
-            , (android.widget.TextView) bindings[65]
-            , (android.widget.TextView) bindings[66]
-            , (android.widget.TextView) bindings[67]
+            , (com.jaredrummler.materialspinner.MaterialSpinner) bindings[65]
+            , (android.widget.Switch) bindings[66]
+            , (android.widget.Switch) bindings[67]
             , (android.widget.TextView) bindings[68]
             , (android.widget.TextView) bindings[69]
             , (android.widget.TextView) bindings[70]
@@ -331,10 +305,9 @@ public class TimesheetTimesheetBindingImpl extends TimesheetTimesheetBinding  {
             , (android.widget.TextView) bindings[79]
             , (android.widget.TextView) bindings[80]
             , (android.widget.TextView) bindings[81]
-            , (com.rallanex.rallanex.StaffHeader) bindings[82]
+            , (android.widget.TextView) bindings[82]
             , (android.widget.TextView) bindings[83]
             , (android.widget.TextView) bindings[84]
-            , (android.widget.TextView) bindings[13]
             , (android.widget.TextView) bindings[85]
             , (android.widget.TextView) bindings[86]
             , (android.widget.TextView) bindings[87]
@@ -345,11 +318,13 @@ public class TimesheetTimesheetBindingImpl extends TimesheetTimesheetBinding  {
             , (android.widget.TextView) bindings[92]
             , (android.widget.TextView) bindings[93]
             , (android.widget.TextView) bindings[94]
-            , (android.widget.TextView) bindings[95]
+            , (com.rallanex.rallanex.StaffHeader) bindings[95]
             , (android.widget.TextView) bindings[96]
             , (android.widget.TextView) bindings[97]
+            , (android.widget.TextView) bindings[13]
             , (android.widget.TextView) bindings[98]
             , (android.widget.TextView) bindings[99]
+            , (android.widget.TextView) bindings[23]
             , (android.widget.TextView) bindings[100]
             , (android.widget.TextView) bindings[101]
             , (android.widget.TextView) bindings[102]
@@ -373,14 +348,23 @@ public class TimesheetTimesheetBindingImpl extends TimesheetTimesheetBinding  {
             , (android.widget.TextView) bindings[120]
             , (android.widget.TextView) bindings[121]
             , (android.widget.TextView) bindings[122]
+            , (android.widget.TextView) bindings[31]
             , (android.widget.TextView) bindings[123]
+            , (android.widget.TextView) bindings[28]
             , (android.widget.TextView) bindings[124]
+            , (android.widget.TextView) bindings[27]
             , (android.widget.TextView) bindings[125]
+            , (android.widget.TextView) bindings[32]
             , (android.widget.TextView) bindings[126]
+            , (android.widget.TextView) bindings[24]
             , (android.widget.TextView) bindings[127]
+            , (android.widget.TextView) bindings[29]
             , (android.widget.TextView) bindings[128]
+            , (android.widget.TextView) bindings[30]
             , (android.widget.TextView) bindings[129]
+            , (android.widget.TextView) bindings[26]
             , (android.widget.TextView) bindings[130]
+            , (android.widget.TextView) bindings[25]
             , (android.widget.TextView) bindings[131]
             , (android.widget.TextView) bindings[132]
             , (android.widget.TextView) bindings[133]
@@ -400,9 +384,11 @@ public class TimesheetTimesheetBindingImpl extends TimesheetTimesheetBinding  {
             , (android.widget.TextView) bindings[147]
             , (android.widget.TextView) bindings[148]
             , (android.widget.TextView) bindings[149]
+            , (android.widget.TextView) bindings[21]
             , (android.widget.TextView) bindings[150]
             , (android.widget.TextView) bindings[151]
             , (android.widget.TextView) bindings[152]
+            , (android.widget.TextView) bindings[20]
             , (android.widget.TextView) bindings[153]
             , (android.widget.TextView) bindings[154]
             , (android.widget.TextView) bindings[155]
@@ -410,6 +396,7 @@ public class TimesheetTimesheetBindingImpl extends TimesheetTimesheetBinding  {
             , (android.widget.TextView) bindings[157]
             , (android.widget.TextView) bindings[158]
             , (android.widget.TextView) bindings[159]
+            , (android.widget.TextView) bindings[22]
             );
         this.btnTimesheetAdd.setTag(null);
         this.btnTimesheetSave.setTag(null);
@@ -430,37 +417,24 @@ public class TimesheetTimesheetBindingImpl extends TimesheetTimesheetBinding  {
         this.spTimesheetRoleItemsSource.setTag(null);
         this.spTimesheetBreakDurationItemsSource.setTag(null);
         this.spTimesheetOTItemsSource.setTag(null);
+        this.tvTimesheetHeaderTotalTotal.setTag(null);
+        this.tvTimesheetHeaderRosterTotal.setTag(null);
+        this.tvTimesheetHeaderVarianceTotal.setTag(null);
+        this.tvTimesheetHeaderAllowancesTotal.setTag(null);
+        this.tvTimesheetHeaderColumnHeaderOneTotal.setTag(null);
+        this.tvTimesheetHeaderColumnHeaderTwoTotal.setTag(null);
+        this.tvTimesheetHeaderColumnHeaderThreeTotal.setTag(null);
+        this.tvTimesheetHeaderColumnHeaderFourTotal.setTag(null);
+        this.tvTimesheetHeaderColumnHeaderFiveTotal.setTag(null);
+        this.tvTimesheetHeaderColumnHeaderSIxTotal.setTag(null);
+        this.tvTimesheetHeaderColumnHeaderSevenTotal.setTag(null);
+        this.tvTimesheetHeaderColumnHeaderEightTotal.setTag(null);
+        this.tvTimesheetHeaderColumnHeaderNineTotal.setTag(null);
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.mboundView20 = (android.widget.LinearLayout) bindings[20];
-        this.mboundView20.setTag(null);
-        this.mboundView21 = (android.widget.LinearLayout) bindings[21];
-        this.mboundView21.setTag(null);
-        this.mboundView22 = (android.widget.LinearLayout) bindings[22];
-        this.mboundView22.setTag(null);
-        this.mboundView23 = (android.widget.Button) bindings[23];
-        this.mboundView23.setTag(null);
-        this.mboundView24 = (android.widget.Button) bindings[24];
-        this.mboundView24.setTag(null);
-        this.mboundView25 = (android.widget.LinearLayout) bindings[25];
-        this.mboundView25.setTag(null);
-        this.mboundView26 = (android.widget.EditText) bindings[26];
-        this.mboundView26.setTag(null);
-        this.mboundView27 = (android.widget.Button) bindings[27];
-        this.mboundView27.setTag(null);
-        this.mboundView28 = (android.widget.Button) bindings[28];
-        this.mboundView28.setTag(null);
-        this.mboundView29 = (android.widget.Button) bindings[29];
-        this.mboundView29.setTag(null);
-        this.mboundView30 = (android.widget.Button) bindings[30];
-        this.mboundView30.setTag(null);
-        this.mboundView31 = (android.widget.Button) bindings[31];
-        this.mboundView31.setTag(null);
-        this.mboundView32 = (android.widget.Button) bindings[32];
-        this.mboundView32.setTag(null);
-        this.mboundView33 = (android.widget.Button) bindings[33];
+        this.mboundView33 = (android.widget.LinearLayout) bindings[33];
         this.mboundView33.setTag(null);
-        this.mboundView34 = (android.widget.Button) bindings[34];
+        this.mboundView34 = (android.widget.LinearLayout) bindings[34];
         this.mboundView34.setTag(null);
         this.mboundView35 = (android.widget.LinearLayout) bindings[35];
         this.mboundView35.setTag(null);
@@ -468,10 +442,36 @@ public class TimesheetTimesheetBindingImpl extends TimesheetTimesheetBinding  {
         this.mboundView36.setTag(null);
         this.mboundView37 = (android.widget.Button) bindings[37];
         this.mboundView37.setTag(null);
-        this.mboundView38 = (android.widget.Button) bindings[38];
+        this.mboundView38 = (android.widget.LinearLayout) bindings[38];
         this.mboundView38.setTag(null);
-        this.mboundView39 = (android.widget.Button) bindings[39];
+        this.mboundView39 = (android.widget.EditText) bindings[39];
         this.mboundView39.setTag(null);
+        this.mboundView40 = (android.widget.Button) bindings[40];
+        this.mboundView40.setTag(null);
+        this.mboundView41 = (android.widget.Button) bindings[41];
+        this.mboundView41.setTag(null);
+        this.mboundView42 = (android.widget.Button) bindings[42];
+        this.mboundView42.setTag(null);
+        this.mboundView43 = (android.widget.Button) bindings[43];
+        this.mboundView43.setTag(null);
+        this.mboundView44 = (android.widget.Button) bindings[44];
+        this.mboundView44.setTag(null);
+        this.mboundView45 = (android.widget.Button) bindings[45];
+        this.mboundView45.setTag(null);
+        this.mboundView46 = (android.widget.Button) bindings[46];
+        this.mboundView46.setTag(null);
+        this.mboundView47 = (android.widget.Button) bindings[47];
+        this.mboundView47.setTag(null);
+        this.mboundView48 = (android.widget.LinearLayout) bindings[48];
+        this.mboundView48.setTag(null);
+        this.mboundView49 = (android.widget.Button) bindings[49];
+        this.mboundView49.setTag(null);
+        this.mboundView50 = (android.widget.Button) bindings[50];
+        this.mboundView50.setTag(null);
+        this.mboundView51 = (android.widget.Button) bindings[51];
+        this.mboundView51.setTag(null);
+        this.mboundView52 = (android.widget.Button) bindings[52];
+        this.mboundView52.setTag(null);
         setRootTag(root);
         // listeners
         invalidateAll();
@@ -1037,6 +1037,20 @@ public class TimesheetTimesheetBindingImpl extends TimesheetTimesheetBinding  {
         TimesheetTimesheetBindingImpl.OnClickListenerImpl22 timesheetCmdTransactionReviewAndroidViewViewOnClickListener = null;
         TimesheetTimesheetBindingImpl.OnClickListenerImpl23 timesheetCmdTransactionApproveAndroidViewViewOnClickListener = null;
         TimesheetTimesheetBindingImpl.OnClickListenerImpl24 timesheetCmdTransactionExcludeAndroidViewViewOnClickListener = null;
+        com.rallanex.rallanex.model.timesheet.TimesheetItem timesheettotalsummary = mTimesheettotalsummary;
+        java.lang.String timesheettotalsummaryTimeCategoryTotalDurationToString = null;
+        java.lang.String timesheettotalsummaryRosterDescriptionToString = null;
+        java.lang.String timesheettotalsummaryVarianceToString = null;
+        java.lang.String timesheettotalsummaryTimeCategoryAllowancesToString = null;
+        java.lang.String timesheettotalsummaryTimeCat1DurationToString = null;
+        java.lang.String timesheettotalsummaryTimeCat2DurationToString = null;
+        java.lang.String timesheettotalsummaryTimeCat3DurationToString = null;
+        java.lang.String timesheettotalsummaryTimeCat4DurationToString = null;
+        java.lang.String timesheettotalsummaryTimeCat5DurationToString = null;
+        java.lang.String timesheettotalsummaryTimeCat6DurationToString = null;
+        java.lang.String timesheettotalsummaryTimeCat7DurationToString = null;
+        java.lang.String timesheettotalsummaryTimeCat8DurationToString = null;
+        java.lang.String timesheettotalsummaryTimeCat9DurationToString = null;
 
         if ((dirtyFlags & 0x4ffffffffL) != 0) {
 
@@ -1639,6 +1653,37 @@ public class TimesheetTimesheetBindingImpl extends TimesheetTimesheetBinding  {
                 timesheetTimesheetShiftCanExcludeViewGONEViewVISIBLE = ((timesheetTimesheetShiftCanExcludeGet) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
             }
         }
+        if ((dirtyFlags & 0x500000000L) != 0) {
+
+                if (timesheettotalsummary != null) {
+                    // read timesheettotalsummary.timeCategoryTotalDuration.toString()
+                    timesheettotalsummaryTimeCategoryTotalDurationToString = (timesheettotalsummary.timeCategoryTotalDuration == null) ? null : timesheettotalsummary.timeCategoryTotalDuration.toString();
+                    // read timesheettotalsummary.rosterDescription.toString()
+                    timesheettotalsummaryRosterDescriptionToString = (timesheettotalsummary.rosterDescription == null) ? null : timesheettotalsummary.rosterDescription.toString();
+                    // read timesheettotalsummary.variance.toString()
+                    timesheettotalsummaryVarianceToString = (timesheettotalsummary.variance == null) ? null : timesheettotalsummary.variance.toString();
+                    // read timesheettotalsummary.timeCategoryAllowances.toString()
+                    timesheettotalsummaryTimeCategoryAllowancesToString = (timesheettotalsummary.timeCategoryAllowances == null) ? null : timesheettotalsummary.timeCategoryAllowances.toString();
+                    // read timesheettotalsummary.timeCat1Duration.toString()
+                    timesheettotalsummaryTimeCat1DurationToString = (timesheettotalsummary.timeCat1Duration == null) ? null : timesheettotalsummary.timeCat1Duration.toString();
+                    // read timesheettotalsummary.timeCat2Duration.toString()
+                    timesheettotalsummaryTimeCat2DurationToString = (timesheettotalsummary.timeCat2Duration == null) ? null : timesheettotalsummary.timeCat2Duration.toString();
+                    // read timesheettotalsummary.timeCat3Duration.toString()
+                    timesheettotalsummaryTimeCat3DurationToString = (timesheettotalsummary.timeCat3Duration == null) ? null : timesheettotalsummary.timeCat3Duration.toString();
+                    // read timesheettotalsummary.timeCat4Duration.toString()
+                    timesheettotalsummaryTimeCat4DurationToString = (timesheettotalsummary.timeCat4Duration == null) ? null : timesheettotalsummary.timeCat4Duration.toString();
+                    // read timesheettotalsummary.timeCat5Duration.toString()
+                    timesheettotalsummaryTimeCat5DurationToString = (timesheettotalsummary.timeCat5Duration == null) ? null : timesheettotalsummary.timeCat5Duration.toString();
+                    // read timesheettotalsummary.timeCat6Duration.toString()
+                    timesheettotalsummaryTimeCat6DurationToString = (timesheettotalsummary.timeCat6Duration == null) ? null : timesheettotalsummary.timeCat6Duration.toString();
+                    // read timesheettotalsummary.timeCat7Duration.toString()
+                    timesheettotalsummaryTimeCat7DurationToString = (timesheettotalsummary.timeCat7Duration == null) ? null : timesheettotalsummary.timeCat7Duration.toString();
+                    // read timesheettotalsummary.timeCat8Duration.toString()
+                    timesheettotalsummaryTimeCat8DurationToString = (timesheettotalsummary.timeCat8Duration == null) ? null : timesheettotalsummary.timeCat8Duration.toString();
+                    // read timesheettotalsummary.timeCat9Duration.toString()
+                    timesheettotalsummaryTimeCat9DurationToString = (timesheettotalsummary.timeCat9Duration == null) ? null : timesheettotalsummary.timeCat9Duration.toString();
+                }
+        }
         // batch finished
         if ((dirtyFlags & 0x480000000L) != 0) {
             // api target 1
@@ -1796,179 +1841,244 @@ public class TimesheetTimesheetBindingImpl extends TimesheetTimesheetBinding  {
 
             this.spTimesheetOTItemsSource.setVisibility(timesheetEditModeOTHandlingVisibleViewVISIBLEViewGONE);
         }
-        if ((dirtyFlags & 0x480010000L) != 0) {
+        if ((dirtyFlags & 0x500000000L) != 0) {
             // api target 1
 
-            this.mboundView20.setVisibility(timesheetShowItemViewViewGONEViewVISIBLE);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTimesheetHeaderTotalTotal, timesheettotalsummaryTimeCategoryTotalDurationToString);
+        }
+        if ((dirtyFlags & 0x500000000L) != 0) {
+            // api target 1
+
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTimesheetHeaderRosterTotal, timesheettotalsummaryRosterDescriptionToString);
+        }
+        if ((dirtyFlags & 0x500000000L) != 0) {
+            // api target 1
+
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTimesheetHeaderVarianceTotal, timesheettotalsummaryVarianceToString);
+        }
+        if ((dirtyFlags & 0x500000000L) != 0) {
+            // api target 1
+
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTimesheetHeaderAllowancesTotal, timesheettotalsummaryTimeCategoryAllowancesToString);
+        }
+        if ((dirtyFlags & 0x500000000L) != 0) {
+            // api target 1
+
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTimesheetHeaderColumnHeaderOneTotal, timesheettotalsummaryTimeCat1DurationToString);
+        }
+        if ((dirtyFlags & 0x500000000L) != 0) {
+            // api target 1
+
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTimesheetHeaderColumnHeaderTwoTotal, timesheettotalsummaryTimeCat2DurationToString);
+        }
+        if ((dirtyFlags & 0x500000000L) != 0) {
+            // api target 1
+
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTimesheetHeaderColumnHeaderThreeTotal, timesheettotalsummaryTimeCat3DurationToString);
+        }
+        if ((dirtyFlags & 0x500000000L) != 0) {
+            // api target 1
+
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTimesheetHeaderColumnHeaderFourTotal, timesheettotalsummaryTimeCat4DurationToString);
+        }
+        if ((dirtyFlags & 0x500000000L) != 0) {
+            // api target 1
+
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTimesheetHeaderColumnHeaderFiveTotal, timesheettotalsummaryTimeCat5DurationToString);
+        }
+        if ((dirtyFlags & 0x500000000L) != 0) {
+            // api target 1
+
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTimesheetHeaderColumnHeaderSIxTotal, timesheettotalsummaryTimeCat6DurationToString);
+        }
+        if ((dirtyFlags & 0x500000000L) != 0) {
+            // api target 1
+
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTimesheetHeaderColumnHeaderSevenTotal, timesheettotalsummaryTimeCat7DurationToString);
+        }
+        if ((dirtyFlags & 0x500000000L) != 0) {
+            // api target 1
+
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTimesheetHeaderColumnHeaderEightTotal, timesheettotalsummaryTimeCat8DurationToString);
+        }
+        if ((dirtyFlags & 0x500000000L) != 0) {
+            // api target 1
+
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTimesheetHeaderColumnHeaderNineTotal, timesheettotalsummaryTimeCat9DurationToString);
         }
         if ((dirtyFlags & 0x480010000L) != 0) {
             // api target 1
 
-            this.mboundView21.setVisibility(timesheetShowItemViewViewVISIBLEViewGONE);
+            this.mboundView33.setVisibility(timesheetShowItemViewViewGONEViewVISIBLE);
+        }
+        if ((dirtyFlags & 0x480010000L) != 0) {
+            // api target 1
+
+            this.mboundView34.setVisibility(timesheetShowItemViewViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x480020000L) != 0) {
             // api target 1
 
-            this.mboundView22.setVisibility(timesheetShowTimesheetCommentPageViewVISIBLEViewGONE);
+            this.mboundView35.setVisibility(timesheetShowTimesheetCommentPageViewVISIBLEViewGONE);
         }
         // batch finished
         if ((dirtyFlags & 0x480000000L) != 0) {
             // api target 1
 
-            this.mboundView23.setOnClickListener(timesheetCmdCommentModeAddAndroidViewViewOnClickListener);
+            this.mboundView36.setOnClickListener(timesheetCmdCommentModeAddAndroidViewViewOnClickListener);
         }
         if ((dirtyFlags & 0x480040000L) != 0) {
             // api target 1
 
-            this.mboundView23.setVisibility(timesheetCanAddCommentsViewVISIBLEViewGONE);
+            this.mboundView36.setVisibility(timesheetCanAddCommentsViewVISIBLEViewGONE);
         }
         // batch finished
         if ((dirtyFlags & 0x480000000L) != 0) {
             // api target 1
 
-            this.mboundView24.setOnClickListener(timesheetCmdCommentModeCancelAndroidViewViewOnClickListener);
+            this.mboundView37.setOnClickListener(timesheetCmdCommentModeCancelAndroidViewViewOnClickListener);
         }
         if ((dirtyFlags & 0x480080000L) != 0) {
             // api target 1
 
-            this.mboundView25.setVisibility(timesheetShowTimesheetCommentDetailPageViewVISIBLEViewGONE);
+            this.mboundView38.setVisibility(timesheetShowTimesheetCommentDetailPageViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x480100000L) != 0) {
             // api target 1
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView26, timesheetSelectedTimesheetCommentTextGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView39, timesheetSelectedTimesheetCommentTextGet);
         }
         if ((dirtyFlags & 0x400000000L) != 0) {
             // api target 1
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.mboundView26, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, mboundView26androidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.mboundView39, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, mboundView39androidTextAttrChanged);
         }
         // batch finished
         if ((dirtyFlags & 0x480000000L) != 0) {
             // api target 1
 
-            this.mboundView27.setOnClickListener(timesheetCmdCommentDetailSaveAndroidViewViewOnClickListener);
+            this.mboundView40.setOnClickListener(timesheetCmdCommentDetailSaveAndroidViewViewOnClickListener);
         }
         // batch finished
         if ((dirtyFlags & 0x480000000L) != 0) {
             // api target 1
 
-            this.mboundView28.setOnClickListener(timesheetCmdCommentDetailCancelAndroidViewViewOnClickListener);
+            this.mboundView41.setOnClickListener(timesheetCmdCommentDetailCancelAndroidViewViewOnClickListener);
         }
         // batch finished
         if ((dirtyFlags & 0x480000000L) != 0) {
             // api target 1
 
-            this.mboundView29.setOnClickListener(timesheetCmdCommentDetailDeleteAndroidViewViewOnClickListener);
+            this.mboundView42.setOnClickListener(timesheetCmdCommentDetailDeleteAndroidViewViewOnClickListener);
         }
         if ((dirtyFlags & 0x480200000L) != 0) {
             // api target 1
 
-            this.mboundView29.setVisibility(timesheetCanDeleteCommentDetailViewVISIBLEViewGONE);
+            this.mboundView42.setVisibility(timesheetCanDeleteCommentDetailViewVISIBLEViewGONE);
         }
         // batch finished
         if ((dirtyFlags & 0x480000000L) != 0) {
             // api target 1
 
-            this.mboundView30.setOnClickListener(timesheetCmdTransactionAddBreakAndroidViewViewOnClickListener);
+            this.mboundView43.setOnClickListener(timesheetCmdTransactionAddBreakAndroidViewViewOnClickListener);
         }
         if ((dirtyFlags & 0x480400000L) != 0) {
             // api target 1
 
-            this.mboundView30.setVisibility(timesheetTimesheetCanAddRemoveBreakViewVISIBLEViewGONE);
+            this.mboundView43.setVisibility(timesheetTimesheetCanAddRemoveBreakViewVISIBLEViewGONE);
         }
         // batch finished
         if ((dirtyFlags & 0x480000000L) != 0) {
             // api target 1
 
-            this.mboundView31.setOnClickListener(timesheetCmdTransactionRemoveBreakAndroidViewViewOnClickListener);
+            this.mboundView44.setOnClickListener(timesheetCmdTransactionRemoveBreakAndroidViewViewOnClickListener);
         }
         if ((dirtyFlags & 0x480400000L) != 0) {
             // api target 1
 
-            this.mboundView31.setVisibility(timesheetTimesheetCanAddRemoveBreakViewVISIBLEViewGONE);
+            this.mboundView44.setVisibility(timesheetTimesheetCanAddRemoveBreakViewVISIBLEViewGONE);
         }
         // batch finished
         if ((dirtyFlags & 0x480000000L) != 0) {
             // api target 1
 
-            this.mboundView32.setOnClickListener(timesheetCmdStaffDidNotWorkAndroidViewViewOnClickListener);
+            this.mboundView45.setOnClickListener(timesheetCmdStaffDidNotWorkAndroidViewViewOnClickListener);
         }
         if ((dirtyFlags & 0x480800000L) != 0) {
             // api target 1
 
-            this.mboundView32.setVisibility(timesheetStaffDidNotWorkIsVisibleViewVISIBLEViewGONE);
+            this.mboundView45.setVisibility(timesheetStaffDidNotWorkIsVisibleViewVISIBLEViewGONE);
         }
         // batch finished
         if ((dirtyFlags & 0x480000000L) != 0) {
             // api target 1
 
-            this.mboundView33.setOnClickListener(timesheetCmdExcludeFromPayrollAndroidViewViewOnClickListener);
+            this.mboundView46.setOnClickListener(timesheetCmdExcludeFromPayrollAndroidViewViewOnClickListener);
         }
         if ((dirtyFlags & 0x481000000L) != 0) {
             // api target 1
 
-            this.mboundView33.setVisibility(timesheetIsExcludeFromPayrollVisibleViewVISIBLEViewGONE);
+            this.mboundView46.setVisibility(timesheetIsExcludeFromPayrollVisibleViewVISIBLEViewGONE);
         }
         // batch finished
         if ((dirtyFlags & 0x480000000L) != 0) {
             // api target 1
 
-            this.mboundView34.setOnClickListener(timesheetCmdExcludeFromPayrollAndroidViewViewOnClickListener);
+            this.mboundView47.setOnClickListener(timesheetCmdExcludeFromPayrollAndroidViewViewOnClickListener);
         }
         if ((dirtyFlags & 0x482000000L) != 0) {
             // api target 1
 
-            this.mboundView34.setVisibility(timesheetIsIncludeFromPayrollVisibleViewVISIBLEViewGONE);
+            this.mboundView47.setVisibility(timesheetIsIncludeFromPayrollVisibleViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x484000000L) != 0) {
             // api target 1
 
-            this.mboundView35.setVisibility(timesheetShowTimesheetApprovalMenuViewVISIBLEViewGONE);
+            this.mboundView48.setVisibility(timesheetShowTimesheetApprovalMenuViewVISIBLEViewGONE);
         }
         // batch finished
         if ((dirtyFlags & 0x480000000L) != 0) {
             // api target 1
 
-            this.mboundView36.setOnClickListener(timesheetCmdTransactionSubmitAndroidViewViewOnClickListener);
+            this.mboundView49.setOnClickListener(timesheetCmdTransactionSubmitAndroidViewViewOnClickListener);
         }
         if ((dirtyFlags & 0x488000000L) != 0) {
             // api target 1
 
-            this.mboundView36.setVisibility(timesheetTimesheetShiftCanSubmitViewVISIBLEViewGONE);
+            this.mboundView49.setVisibility(timesheetTimesheetShiftCanSubmitViewVISIBLEViewGONE);
         }
         // batch finished
         if ((dirtyFlags & 0x480000000L) != 0) {
             // api target 1
 
-            this.mboundView37.setOnClickListener(timesheetCmdTransactionReviewAndroidViewViewOnClickListener);
+            this.mboundView50.setOnClickListener(timesheetCmdTransactionReviewAndroidViewViewOnClickListener);
         }
         if ((dirtyFlags & 0x490000000L) != 0) {
             // api target 1
 
-            this.mboundView37.setVisibility(timesheetTimesheetShiftCanReviewViewVISIBLEViewGONE);
+            this.mboundView50.setVisibility(timesheetTimesheetShiftCanReviewViewVISIBLEViewGONE);
         }
         // batch finished
         if ((dirtyFlags & 0x480000000L) != 0) {
             // api target 1
 
-            this.mboundView38.setOnClickListener(timesheetCmdTransactionApproveAndroidViewViewOnClickListener);
+            this.mboundView51.setOnClickListener(timesheetCmdTransactionApproveAndroidViewViewOnClickListener);
         }
         if ((dirtyFlags & 0x4a0000000L) != 0) {
             // api target 1
 
-            this.mboundView38.setVisibility(timesheetTimesheetShiftCanApproveViewVISIBLEViewGONE);
+            this.mboundView51.setVisibility(timesheetTimesheetShiftCanApproveViewVISIBLEViewGONE);
         }
         // batch finished
         if ((dirtyFlags & 0x480000000L) != 0) {
             // api target 1
 
-            this.mboundView39.setOnClickListener(timesheetCmdTransactionExcludeAndroidViewViewOnClickListener);
+            this.mboundView52.setOnClickListener(timesheetCmdTransactionExcludeAndroidViewViewOnClickListener);
         }
         if ((dirtyFlags & 0x4c0000000L) != 0) {
             // api target 1
 
-            this.mboundView39.setVisibility(timesheetTimesheetShiftCanExcludeViewVISIBLEViewGONE);
+            this.mboundView52.setVisibility(timesheetTimesheetShiftCanExcludeViewVISIBLEViewGONE);
         }
     }
     // Listener Stub Implementations
