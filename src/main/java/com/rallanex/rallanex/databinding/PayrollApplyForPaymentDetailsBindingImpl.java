@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.rallanex.rallanex.R;
-import com.rallanex.rallanex.classes.MaterialSpinner;
+import com.jaredrummler.materialspinner.MaterialSpinner;
 import com.rallanex.rallanex.model.payroll.PayrollSchedTmpltsLabel;
 import com.rallanex.rallanex.payroll.ApplyForPaymentDetails;
 
@@ -93,7 +93,7 @@ public class PayrollApplyForPaymentDetailsBindingImpl extends PayrollApplyForPay
             , (android.widget.LinearLayout) bindings[37]
             , (android.widget.LinearLayout) bindings[33]
             , (com.rallanex.rallanex.ProgressBarLayout) bindings[39]
-            , (com.rallanex.rallanex.classes.MaterialSpinner) bindings[10]
+            , (com.jaredrummler.materialspinner.MaterialSpinner) bindings[10]
             , (android.widget.TextView) bindings[34]
             , (android.widget.TextView) bindings[38]
             , (android.widget.TextView) bindings[16]

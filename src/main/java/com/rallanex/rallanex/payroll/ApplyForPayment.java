@@ -413,7 +413,7 @@ public class ApplyForPayment extends StaffBaseTab implements IStatisticPage {
 
     //CLOUDAPI - PayrollTransactionsPaymentQuery
     public void LoadPaymentTransactions(){
-        final String strEmployeeUID = Session.EmployeeUniqueIDClone0;
+        final String strEmployeeUID = ""+Session.EmployeeUniqueIDClone0;
         final boolean bShowDeleted = false;
         // Index 0 is "Hide History" and any other index asks for history.
         final boolean bShowHistory = (SelectedApplyForPaymentFilterIndex != 0);
