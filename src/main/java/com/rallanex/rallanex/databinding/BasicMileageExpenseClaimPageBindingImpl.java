@@ -14,7 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
 import com.rallanex.rallanex.R;
-import com.rallanex.rallanex.classes.MaterialSpinner;
+import com.jaredrummler.materialspinner.MaterialSpinner;
 import com.rallanex.rallanex.expenseclaims.mileage.BasicExpenseClaimPage;
 import com.rallanex.rallanex.model.finance.PackageNumberLabel;
 
@@ -120,8 +120,8 @@ public class BasicMileageExpenseClaimPageBindingImpl extends BasicMileageExpense
             , (android.widget.TextView) bindings[47]
             , (com.rallanex.rallanex.ProgressBarLayout) bindings[65]
             , (androidx.recyclerview.widget.RecyclerView) bindings[41]
-            , (com.rallanex.rallanex.classes.MaterialSpinner) bindings[12]
-            , (com.rallanex.rallanex.classes.MaterialSpinner) bindings[13]
+            , (com.jaredrummler.materialspinner.MaterialSpinner) bindings[12]
+            , (com.jaredrummler.materialspinner.MaterialSpinner) bindings[13]
             , (android.widget.Switch) bindings[32]
             , (android.widget.Switch) bindings[21]
             , (android.widget.Switch) bindings[38]

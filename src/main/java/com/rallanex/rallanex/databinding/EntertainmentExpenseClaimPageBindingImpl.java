@@ -13,7 +13,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
 import com.rallanex.rallanex.R;
-import com.rallanex.rallanex.classes.MaterialSpinner;
+import com.jaredrummler.materialspinner.MaterialSpinner;
 import com.rallanex.rallanex.expenseclaims.entertainment.EntertainmentExpenseClaimPage;
 import com.rallanex.rallanex.model.cloudmodel.CurrencyCodeLabel;
 
@@ -129,8 +129,8 @@ public class EntertainmentExpenseClaimPageBindingImpl extends EntertainmentExpen
             , (com.rallanex.rallanex.ProgressBarLayout) bindings[54]
             , (androidx.recyclerview.widget.RecyclerView) bindings[34]
             , (androidx.recyclerview.widget.RecyclerView) bindings[31]
-            , (com.rallanex.rallanex.classes.MaterialSpinner) bindings[10]
-            , (com.rallanex.rallanex.classes.MaterialSpinner) bindings[11]
+            , (com.jaredrummler.materialspinner.MaterialSpinner) bindings[10]
+            , (com.jaredrummler.materialspinner.MaterialSpinner) bindings[11]
             , (android.widget.TextView) bindings[12]
             , (android.widget.Switch) bindings[23]
             , (android.widget.TextView) bindings[32]

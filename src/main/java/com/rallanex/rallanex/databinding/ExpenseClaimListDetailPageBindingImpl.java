@@ -107,8 +107,8 @@ public class ExpenseClaimListDetailPageBindingImpl extends ExpenseClaimListDetai
             , (android.widget.LinearLayout) bindings[27]
             , (se.emilsjolander.stickylistheaders.StickyListHeadersListView) bindings[28]
             , (com.rallanex.rallanex.ProgressBarLayout) bindings[29]
-            , (com.rallanex.rallanex.classes.MaterialSpinner) bindings[14]
-            , (com.rallanex.rallanex.classes.MaterialSpinner) bindings[16]
+            , (com.jaredrummler.materialspinner.MaterialSpinner) bindings[14]
+            , (com.jaredrummler.materialspinner.MaterialSpinner) bindings[16]
             , (android.widget.TextView) bindings[19]
             , (android.widget.TextView) bindings[13]
             , (android.widget.TextView) bindings[17]
@@ -434,8 +434,8 @@ public class ExpenseClaimListDetailPageBindingImpl extends ExpenseClaimListDetai
         OnClickListenerImpl6 expenseclaimlistdetailOnPrint2 = null;
         OnClickListenerImpl7 expenseclaimlistdetailOnApprove = null;
         OnClickListenerImpl8 expenseclaimlistdetailOnDelete = null;
-        com.rallanex.rallanex.classes.MaterialSpinner.OnItemSelectedListener<com.rallanex.rallanex.model.cloudmodel.CostCodeLabel> expenseclaimlistdetailOnChangeSelectedCostCodeAndroidWidgetAdapterViewOnItemSelectedListener = null;
-        com.rallanex.rallanex.classes.MaterialSpinner.OnItemSelectedListener<com.rallanex.rallanex.model.cloudmodel.ExpenseClaimTypeLabel> expenseclaimlistdetailOnChangeSelectedExpenseClaimTypeLabelAndroidWidgetAdapterViewOnItemSelectedListener = null;
+        com.jaredrummler.materialspinner.MaterialSpinner.OnItemSelectedListener<com.rallanex.rallanex.model.cloudmodel.CostCodeLabel> expenseclaimlistdetailOnChangeSelectedCostCodeAndroidWidgetAdapterViewOnItemSelectedListener = null;
+        com.jaredrummler.materialspinner.MaterialSpinner.OnItemSelectedListener<com.rallanex.rallanex.model.cloudmodel.ExpenseClaimTypeLabel> expenseclaimlistdetailOnChangeSelectedExpenseClaimTypeLabelAndroidWidgetAdapterViewOnItemSelectedListener = null;
         android.text.TextWatcher expenseclaimlistdetailOnChangeClaimReason = null;
         android.text.TextWatcher expenseclaimlistdetailOnChangeClaimReviewerComment = null;
         android.view.View.OnFocusChangeListener expenseclaimlistdetailOnFocusChangeEditText = null;

@@ -83,8 +83,8 @@ public class GeneralExpenseClaimPageBindingImpl extends GeneralExpenseClaimPageB
             , (android.widget.TextView) bindings[39]
             , (com.rallanex.rallanex.ProgressBarLayout) bindings[50]
             , (androidx.recyclerview.widget.RecyclerView) bindings[33]
-            , (com.rallanex.rallanex.classes.MaterialSpinner) bindings[12]
-            , (com.rallanex.rallanex.classes.MaterialSpinner) bindings[13]
+            , (com.jaredrummler.materialspinner.MaterialSpinner) bindings[12]
+            , (com.jaredrummler.materialspinner.MaterialSpinner) bindings[13]
             , (android.widget.TextView) bindings[14]
             , (android.widget.Switch) bindings[25]
             , (android.widget.TextView) bindings[34]
@@ -505,8 +505,8 @@ public class GeneralExpenseClaimPageBindingImpl extends GeneralExpenseClaimPageB
         android.text.TextWatcher perdiemexpenseclaimpageOnChangeFbtValue = null;
         android.text.TextWatcher perdiemexpenseclaimpageOnChangeExchangeRate = null;
         android.text.TextWatcher perdiemexpenseclaimpageOnChangeFbtType = null;
-        com.rallanex.rallanex.classes.MaterialSpinner.OnItemSelectedListener<java.lang.String> perdiemexpenseclaimpageOnChangeSelectedCostCode = null;
-        com.rallanex.rallanex.classes.MaterialSpinner.OnItemSelectedListener<java.lang.String> perdiemexpenseclaimpageOnChangeSelectedAccountCode = null;
+        com.jaredrummler.materialspinner.MaterialSpinner.OnItemSelectedListener<java.lang.String> perdiemexpenseclaimpageOnChangeSelectedCostCode = null;
+        com.jaredrummler.materialspinner.MaterialSpinner.OnItemSelectedListener<java.lang.String> perdiemexpenseclaimpageOnChangeSelectedAccountCode = null;
         android.view.View.OnFocusChangeListener perdiemexpenseclaimpageOnFocusChangeEditText = null;
         android.widget.CompoundButton.OnCheckedChangeListener perdiemexpenseclaimpageOnHaveAmountReceipt = null;
         androidx.databinding.ObservableBoolean perdiemexpenseclaimpageIsEditable = null;

@@ -91,7 +91,7 @@ public class PerDiemExpenseClaimPageBindingImpl extends PerDiemExpenseClaimPageB
             , (android.widget.TextView) bindings[27]
             , (com.rallanex.rallanex.ProgressBarLayout) bindings[38]
             , (androidx.recyclerview.widget.RecyclerView) bindings[22]
-            , (com.rallanex.rallanex.classes.MaterialSpinner) bindings[13]
+            , (com.jaredrummler.materialspinner.MaterialSpinner) bindings[13]
             , (android.widget.TextView) bindings[7]
             , (android.widget.Switch) bindings[15]
             , (android.widget.TextView) bindings[23]
@@ -436,7 +436,7 @@ public class PerDiemExpenseClaimPageBindingImpl extends PerDiemExpenseClaimPageB
         // are overwritten before use). With a null page or a null observable, the views get these
         // defaults.
         java.lang.String perdiemexpenseclaimpageNavigatorTitleGet = null;
-        com.rallanex.rallanex.classes.MaterialSpinner.OnItemSelectedListener<java.lang.String> perdiemexpenseclaimpageOnChangeSelectedAccountCode = null;
+        com.jaredrummler.materialspinner.MaterialSpinner.OnItemSelectedListener<java.lang.String> perdiemexpenseclaimpageOnChangeSelectedAccountCode = null;
         boolean perdiemexpenseclaimpageIsCurrencyEditableGet = false;
         java.lang.String perdiemexpenseclaimpageExpClaimExchangeRateGet = null;
         int perdiemexpenseclaimpageHasFormDocumentViewVISIBLEViewGONE = 0;
