@@ -341,6 +341,7 @@ public class ExpenseClaimList extends StaffBaseTab implements IStatisticPage {
     public void BindingControls() {
         etExpenseClaimListSearchText = (SearchView) findViewById(R.id.etExpenseClaimListSearchText);
         listViewExpenseClaimList = findViewById(R.id.listViewExpenseClaimList);
+        PopulateExpenseClaimListFilterPicker();
     }
 
     /**
