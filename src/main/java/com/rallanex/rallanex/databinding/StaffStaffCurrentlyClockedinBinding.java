@@ -32,7 +32,7 @@ public abstract class StaffStaffCurrentlyClockedinBinding extends ViewDataBindin
     @NonNull
     public final ProgressBarLayout progressBarLayout;
     @NonNull
-    public final com.rallanex.rallanex.classes.MaterialSpinner spStaffCurrentClockedInManagerCombo;
+    public final com.jaredrummler.materialspinner.MaterialSpinner spStaffCurrentClockedInManagerCombo;
     @NonNull
     public final TextView textView112;
     @NonNull
@@ -53,7 +53,7 @@ public abstract class StaffStaffCurrentlyClockedinBinding extends ViewDataBindin
         ImageButton ibtnStaffCurrentlyClockedInHeaderBack,
         ImageButton ibtnStaffCurrentlyClockedSortOrder, ListView listViewStaffCurrentlyClockedIn,
         ProgressBarLayout progressBarLayout,
-        com.rallanex.rallanex.classes.MaterialSpinner spStaffCurrentClockedInManagerCombo, TextView textView112,
+        com.jaredrummler.materialspinner.MaterialSpinner spStaffCurrentClockedInManagerCombo, TextView textView112,
         TextView textView91) {
         super(_bindingComponent, _root, _localFieldCount);
         this.etStaffCurrentClockedInSearchText = etStaffCurrentClockedInSearchText;

@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import com.rallanex.rallanex.BR;
 import com.rallanex.rallanex.ProgressBarLayout;
 import com.rallanex.rallanex.R;
-import com.rallanex.rallanex.classes.MaterialSpinner;
+import com.jaredrummler.materialspinner.MaterialSpinner;
 import com.rallanex.rallanex.model.tools.DeviceLabelCloud;
 import com.rallanex.rallanex.staff.StaffCurrentlyClockedIn;
 

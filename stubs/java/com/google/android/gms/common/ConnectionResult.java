@@ -1,5 +1,5 @@
 // Stand-in for Google Play services' com.google.android.gms.common.ConnectionResult: the status codes that
-// GoogleApiAvailability (stand-in) reports. Written for this project; not Google's code.
+// GoogleApiAvailability (stand-in) reports, and a failed connection's code and message. Written for this project; not Google's code.
 package com.google.android.gms.common;
 
 public class ConnectionResult {
@@ -7,4 +7,16 @@ public class ConnectionResult {
     public static final int SERVICE_MISSING = 1;
     public static final int SERVICE_VERSION_UPDATE_REQUIRED = 2;
     public static final int SERVICE_DISABLED = 3;
+
+    private final int mErrorCode;
+    private final String mErrorMessage;
+
+    public ConnectionResult(int errorCode, String errorMessage) {
+        mErrorCode = errorCode;
+        mErrorMessage = errorMessage;
+    }
+
+    public String getErrorMessage() {
+        return mErrorMessage;
+    }
 }
