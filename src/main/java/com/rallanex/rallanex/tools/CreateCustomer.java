@@ -10,6 +10,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.EditText;
@@ -25,7 +26,7 @@ import com.rallanex.rallanex.R;
 import com.rallanex.rallanex.base.ApiBase;
 import com.rallanex.rallanex.base.RallanexUrlConnectionFactory;
 import com.rallanex.rallanex.classes.DateTimeTypeConverter;
-import com.rallanex.rallanex.classes.MaterialSpinner;
+import com.jaredrummler.materialspinner.MaterialSpinner;
 import com.rallanex.rallanex.classes.Session;
 import com.rallanex.rallanex.classes.RallanexBase;
 import com.rallanex.rallanex.model.classes.CloudApi_CheckIsErrorObject;
@@ -122,6 +123,9 @@ public class CreateCustomer extends RallanexBase implements IStatisticPage
         EventStatistic statistic = EventStatistic.getInstance(this);
         // The page name from getPageName is logged once per creation of the screen.
         statistic.logPageViewEvent(getPageName());
+
+        progressBarLayout = findViewById(R.id.progressBarLayout);
+        progressBarLayout.initialize((ViewGroup) getWindow().getDecorView());
 
         ibtnCreateCustomerHeaderBack = findViewById(R.id.ibtnCreateCustomerHeaderBack);
 
