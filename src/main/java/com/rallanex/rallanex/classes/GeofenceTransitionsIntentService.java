@@ -356,7 +356,7 @@ public class GeofenceTransitionsIntentService extends IntentService implements G
         editor.commit();
 
         // Request code 0 with FLAG_ONE_SHOT lets the pending intent fire only once.
-        PendingIntent pIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT);
+        PendingIntent pIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
 
         Uri notification = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 

@@ -164,7 +164,7 @@ public class GeofenceTransitionsJobIntentService extends JobIntentService implem
         // Request code 0 with FLAG_ONE_SHOT means every notification shares one PendingIntent
         // slot. The extras come from the latest call.
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0 /* Request code */, intent,
-                PendingIntent.FLAG_ONE_SHOT);
+                PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
 
         Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         NotificationCompat.Builder notificationBuilder = null;

@@ -2682,14 +2682,14 @@ public class StaffClockInOut extends StaffBaseTab implements IStatisticPage, Goo
     /**
      * The intent is built on each call, because the field is never assigned here.
      * FLAG_UPDATE_CURRENT with request code 0 yields an equivalent PendingIntent each time, so add
-     * and remove refer to the same registration.
+     * and remove refer to the same registration. It is mutable, as geofencing fills in the event.
      */
     private PendingIntent getGeofencePendingIntent() {
         if (mGeofencePendingIntent != null) {
             return mGeofencePendingIntent;
         }
         Intent intent = new Intent(this, GeofenceTransitionsIntentService.class);
-        return PendingIntent.getService(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        return PendingIntent.getService(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
     }
 
     private GeofencingClient mGeofencingClient;

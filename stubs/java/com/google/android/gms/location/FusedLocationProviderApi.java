@@ -1,5 +1,5 @@
 // Stand-in for Google Play services' fused location provider (LocationServices.FusedLocationApi). Written
-// for this project; not Google's code. The device's position comes from a test's call to setMockLocation,
+// for this project; not Google's code. The device's position comes from a test's call to setDevicePosition (a stand-in member, not Google's),
 // else from the setting (Java system property) "stub.location", "latitude,longitude" or
 // "latitude,longitude,accuracy in metres", e.g. -Dstub.location=-36.8485,174.7633,10; with neither there
 // is no position. Listeners hear the position on the main thread when they ask for updates and each time it
@@ -24,15 +24,15 @@ public class FusedLocationProviderApi {
 
     private final Handler mMainHandler = new Handler(Looper.getMainLooper());
     private final Map<LocationListener, GoogleApiClient> mListeners = new LinkedHashMap<>();
-    private Location mMockLocation;
+    private Location mDevicePosition;
 
     FusedLocationProviderApi() {
     }
 
     /** The device's current position, or null when it has none. */
     public synchronized Location getLastLocation(GoogleApiClient client) {
-        if (mMockLocation != null) {
-            return new Location(mMockLocation);
+        if (mDevicePosition != null) {
+            return new Location(mDevicePosition);
         }
         String setting = System.getProperty(LOCATION_SETTING, "").trim();
         if (setting.isEmpty()) {
@@ -69,10 +69,10 @@ public class FusedLocationProviderApi {
      * Moves the device to the given position: the listeners hear it, and the registered geofences that
      * it enters or leaves report their transitions.
      */
-    public PendingResult<Status> setMockLocation(GoogleApiClient client, Location location) {
+    public PendingResult<Status> setDevicePosition(Location location) {
         final List<LocationListener> listeners;
         synchronized (this) {
-            mMockLocation = new Location(location);
+            mDevicePosition = new Location(location);
             listeners = new ArrayList<>(mListeners.keySet());
         }
         final Location position = new Location(location);
