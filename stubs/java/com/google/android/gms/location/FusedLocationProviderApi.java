@@ -22,7 +22,6 @@ import java.util.Map;
 public class FusedLocationProviderApi {
     public static final String LOCATION_SETTING = "stub.location";
 
-    private final Handler mMainHandler = new Handler(Looper.getMainLooper());
     private final Map<LocationListener, GoogleApiClient> mListeners = new LinkedHashMap<>();
     private Location mDevicePosition;
 
@@ -53,7 +52,7 @@ public class FusedLocationProviderApi {
         }
         final Location location = getLastLocation(client);
         if (location != null) {
-            mMainHandler.post(new Runnable() {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
                     if (isListening(listener)) {
@@ -77,7 +76,7 @@ public class FusedLocationProviderApi {
         }
         final Location position = new Location(location);
         for (final LocationListener listener : listeners) {
-            mMainHandler.post(new Runnable() {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
                     if (isListening(listener)) {
