@@ -240,11 +240,10 @@ public class HomeMessageApplyForPaymentWaitingApproval extends StaffBaseTab impl
                 if ((PayrollWaitingApproveApplyForPaymentQuery != null) &&
                         (PayrollWaitingApproveApplyForPaymentQuery.getStatus() != AsyncTask.Status.FINISHED))
                     return;
-                // Pages are fetched with nPageSize=15, but more loading needs at least 20 items in
-                // PayrollSchedTmpltsLabelItemsSource. That field is replaced by each response's
-                // result, not added to, so it holds only the latest page. With a page size of 15
-                // this test never passes, and scrolling never asks for page 2.
-                if( (lastInScreen == totalItemCount) && (PayrollSchedTmpltsLabelItemsSource != null) && (PayrollSchedTmpltsLabelItemsSource.size() >= 20) ) {
+                // Pages are fetched with nPageSize=15, so more loading needs a full page of 15 items
+                // in PayrollSchedTmpltsLabelItemsSource. That field is replaced by each response's
+                // result, not added to, so it holds only the latest page.
+                if( (lastInScreen == totalItemCount) && (PayrollSchedTmpltsLabelItemsSource != null) && (PayrollSchedTmpltsLabelItemsSource.size() >= 15) ) {
                         // PageNumber is zero based. The first request sends nPageNumber=0 and the
                         // next one sends 1.
                         PageNumber += 1; // 0 = First Page/Page 1
