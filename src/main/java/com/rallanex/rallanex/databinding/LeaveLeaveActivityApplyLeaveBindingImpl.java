@@ -120,9 +120,9 @@ public class LeaveLeaveActivityApplyLeaveBindingImpl extends LeaveLeaveActivityA
             , (android.widget.LinearLayout) bindings[11]
             , (android.widget.LinearLayout) bindings[47]
             , (com.rallanex.rallanex.ProgressBarLayout) bindings[53]
-            , (com.rallanex.rallanex.classes.MaterialSpinner) bindings[23]
-            , (com.rallanex.rallanex.classes.MaterialSpinner) bindings[30]
-            , (com.rallanex.rallanex.classes.MaterialSpinner) bindings[14]
+            , (com.jaredrummler.materialspinner.MaterialSpinner) bindings[23]
+            , (com.jaredrummler.materialspinner.MaterialSpinner) bindings[30]
+            , (com.jaredrummler.materialspinner.MaterialSpinner) bindings[14]
             , (android.widget.Switch) bindings[24]
             , (android.widget.Switch) bindings[27]
             , (android.widget.TextView) bindings[48]
@@ -776,12 +776,12 @@ public class LeaveLeaveActivityApplyLeaveBindingImpl extends LeaveLeaveActivityA
         android.text.TextWatcher applyforleaveOnChangeRelationshipWithDependant = null;
         android.widget.CompoundButton.OnCheckedChangeListener applyforleaveOnCheckRequestPayB4Holiday = null;
         android.widget.CompoundButton.OnCheckedChangeListener applyforleaveOnCheckIsPartDay = null;
-        com.rallanex.rallanex.classes.MaterialSpinner.OnItemSelectedListener<com.rallanex.rallanex.model.leave.WorkTypeByEmployee> applyforleaveOnChangeSelectedWorkTypeByEmployee = null;
-        com.rallanex.rallanex.classes.MaterialSpinner.OnItemSelectedListener<java.lang.String> applyforleaveOnChangeSelectedFixedTime = null;
+        com.jaredrummler.materialspinner.MaterialSpinner.OnItemSelectedListener<com.rallanex.rallanex.model.leave.WorkTypeByEmployee> applyforleaveOnChangeSelectedWorkTypeByEmployee = null;
+        com.jaredrummler.materialspinner.MaterialSpinner.OnItemSelectedListener<java.lang.String> applyforleaveOnChangeSelectedFixedTime = null;
         android.text.TextWatcher applyforleaveOnChangeNameOfDependant = null;
         android.text.TextWatcher applyforleaveOnChangeRequestCommentsEmployee = null;
         android.view.View.OnFocusChangeListener applyforleaveOnFocusChangeeEditText = null;
-        com.rallanex.rallanex.classes.MaterialSpinner.OnItemSelectedListener<com.rallanex.rallanex.model.leave.LeaveReviewer> applyforleaveOnChangeSelectedReviewer = null;
+        com.jaredrummler.materialspinner.MaterialSpinner.OnItemSelectedListener<com.rallanex.rallanex.model.leave.LeaveReviewer> applyforleaveOnChangeSelectedReviewer = null;
         OnClickListenerImpl applyforleaveCmdRequestDeleteAndroidViewViewOnClickListener = null;
         OnClickListenerImpl1 applyforleaveCmdSaveAndroidViewViewOnClickListener = null;
         OnClickListenerImpl2 applyforleaveOnChangeRequestStartTimeAndroidViewViewOnClickListener = null;

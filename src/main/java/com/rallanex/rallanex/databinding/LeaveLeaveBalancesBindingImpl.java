@@ -11,7 +11,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.rallanex.rallanex.R;
-import com.rallanex.rallanex.classes.MaterialSpinner;
+import com.jaredrummler.materialspinner.MaterialSpinner;
 import com.rallanex.rallanex.model.leave.PsgLoadLeaveLedgers;
 
 import org.joda.time.DateTime;
@@ -109,7 +109,7 @@ public class LeaveLeaveBalancesBindingImpl extends LeaveLeaveBalancesBinding {
                 , (com.rallanex.rallanex.StaffHeader) bindings[38]
                 , (android.widget.ListView) bindings[44]
                 , (com.rallanex.rallanex.ProgressBarLayout) bindings[46]
-                , (com.rallanex.rallanex.classes.MaterialSpinner) bindings[7]
+                , (com.jaredrummler.materialspinner.MaterialSpinner) bindings[7]
                 , (android.widget.TextView) bindings[36]
                 , (android.widget.TextView) bindings[45]
                 , (android.widget.TextView) bindings[8]

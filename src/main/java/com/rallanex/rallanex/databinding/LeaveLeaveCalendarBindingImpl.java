@@ -73,9 +73,9 @@ public class LeaveLeaveCalendarBindingImpl extends LeaveLeaveCalendarBinding  {
         , (com.rallanex.rallanex.StaffHeader) bindings[13]
         , (android.widget.ListView) bindings[17]
         , (com.rallanex.rallanex.ProgressBarLayout) bindings[18]
-        , (com.rallanex.rallanex.classes.MaterialSpinner) bindings[6]
-        , (com.rallanex.rallanex.classes.MaterialSpinner) bindings[4]
-        , (com.rallanex.rallanex.classes.MaterialSpinner) bindings[5]
+        , (com.jaredrummler.materialspinner.MaterialSpinner) bindings[6]
+        , (com.jaredrummler.materialspinner.MaterialSpinner) bindings[4]
+        , (com.jaredrummler.materialspinner.MaterialSpinner) bindings[5]
         , (android.widget.TextView) bindings[10]
         , (android.widget.TextView) bindings[9]
         , (android.widget.TextView) bindings[11]
@@ -256,9 +256,9 @@ public class LeaveLeaveCalendarBindingImpl extends LeaveLeaveCalendarBinding  {
     OnClickListenerImpl1 leavecalendarCmdShowYearPickerAndroidViewViewOnClickListener = null;
     OnClickListenerImpl2 leavecalendarCmdBackAndroidViewViewOnClickListener = null;
     OnClickListenerImpl3 leavecalendarCmdApplyForLeaveAndroidViewViewOnClickListener = null;
-    com.rallanex.rallanex.classes.MaterialSpinner.OnItemSelectedListener<com.rallanex.rallanex.model.cloudmodel.WorkTypeLegend> leavecalendarOnChangeSelectedLeaveLedgerList = null;
-    com.rallanex.rallanex.classes.MaterialSpinner.OnItemSelectedListener<com.rallanex.rallanex.model.classes.SpEmployeeCombo> leavecalendarOnChangeSelectedEmployee = null;
-    com.rallanex.rallanex.classes.MaterialSpinner.OnItemSelectedListener<com.rallanex.rallanex.model.Model_spManagerCombo> leavecalendarOnChangeSelectedManager = null;
+    com.jaredrummler.materialspinner.MaterialSpinner.OnItemSelectedListener<com.rallanex.rallanex.model.cloudmodel.WorkTypeLegend> leavecalendarOnChangeSelectedLeaveLedgerList = null;
+    com.jaredrummler.materialspinner.MaterialSpinner.OnItemSelectedListener<com.rallanex.rallanex.model.classes.SpEmployeeCombo> leavecalendarOnChangeSelectedEmployee = null;
+    com.jaredrummler.materialspinner.MaterialSpinner.OnItemSelectedListener<com.rallanex.rallanex.model.Model_spManagerCombo> leavecalendarOnChangeSelectedManager = null;
 
     // 0xff covers the six field bits plus the variable and invalidate bits.
     if ((dirtyFlags & 0xffL) != 0) {

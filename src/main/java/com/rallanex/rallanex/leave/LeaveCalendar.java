@@ -52,7 +52,7 @@ import com.rallanex.rallanex.classes.AutoResizeTextView;
 import com.rallanex.rallanex.classes.ByteArrayToBase64TypeAdapter;
 import com.rallanex.rallanex.classes.Converters;
 import com.rallanex.rallanex.classes.DateTimeTypeConverter;
-import com.rallanex.rallanex.classes.MaterialSpinner;
+import com.jaredrummler.materialspinner.MaterialSpinner;
 import com.rallanex.rallanex.classes.Session;
 import com.rallanex.rallanex.classes.calendarpicker.CalendarCellDecorator;
 import com.rallanex.rallanex.classes.calendarpicker.CalendarCellView;
