@@ -332,18 +332,16 @@ public class LeaveActivity extends StaffBaseTab implements IStatisticPage {
                     AlertDialog alert = a_builder.create();
                     alert.show();
                 } else {
-                    // A nil leave id, meaning a new request, is the branch that copies the
-                    // record's values into the form. Any existing leave id resets the form
-                    // instead.
-                    if (tmpLeaveActivityItem.leaveUniqueID.equals(new UUID(0,0))) {
+                    // An existing leave copies the record's values into the form; a nil leave
+                    // id, meaning a new request, resets the form.
+                    if (!tmpLeaveActivityItem.leaveUniqueID.equals(new UUID(0,0))) {
                         _guidLeaveUniqueID = tmpLeaveActivityItem.leaveUniqueID;
                         _guidWorkTypeUniqueID = tmpLeaveActivityItem.leaveWorkTypeUniqueID;
                         _guidEmployeeUniqueID = tmpLeaveActivityItem.leaveEmployeeUniqueID;
                         _strReviewer = tmpLeaveActivityItem.leaveApprovedBy;
 
-                        // The matching loop runs only when the work type id is nil, so it can
-                        // select only a work type whose id is also nil.
-                        if (_guidWorkTypeUniqueID.equals(new UUID(0,0))) {
+                        // select the record's work type when it has one
+                        if (!_guidWorkTypeUniqueID.equals(new UUID(0,0))) {
                             for (WorkTypeByEmployee workTypeByEmployee : WorkTypeByEmployeeItemsSource) {
                                 if (workTypeByEmployee.workTypeUniqueID.equals(_guidWorkTypeUniqueID)) {
                                     SelectedWorkTypeByEmployee = workTypeByEmployee;
