@@ -22,7 +22,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.rallanex.rallanex.ProgressBarLayout;
 import com.rallanex.rallanex.R;
-import com.rallanex.rallanex.classes.MaterialSpinner;
+import com.jaredrummler.materialspinner.MaterialSpinner;
 import com.rallanex.rallanex.model.cloudmodel.JobManagementTimesheetItemCloud;
 import com.rallanex.rallanex.timesheet.JobManagementDetails;
 

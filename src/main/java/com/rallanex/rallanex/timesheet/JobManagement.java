@@ -45,7 +45,7 @@ import com.rallanex.rallanex.base.RallanexUrlConnectionFactory;
 import com.rallanex.rallanex.classes.ByteArrayToBase64TypeAdapter;
 import com.rallanex.rallanex.classes.Common;
 import com.rallanex.rallanex.classes.DateTimeTypeConverter;
-import com.rallanex.rallanex.classes.MaterialSpinner;
+import com.jaredrummler.materialspinner.MaterialSpinner;
 import com.rallanex.rallanex.classes.Session;
 import com.rallanex.rallanex.classes.RallanexBase;
 import com.rallanex.rallanex.classes.commonpicker.CommonDatePicker;

@@ -48,7 +48,7 @@ import com.rallanex.rallanex.classes.Common;
 import com.rallanex.rallanex.classes.Converters;
 import com.rallanex.rallanex.classes.DateTimeTypeConverter;
 import com.rallanex.rallanex.classes.IntervalsTimePicker;
-import com.rallanex.rallanex.classes.MaterialSpinner;
+import com.jaredrummler.materialspinner.MaterialSpinner;
 import com.rallanex.rallanex.classes.Session;
 import com.rallanex.rallanex.classes.RallanexBase;
 import com.rallanex.rallanex.classes.commonpicker.CommonDatePicker;
