@@ -1,13 +1,17 @@
 package com.rallanex.rallanex.classes;
 
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.app.ProgressDialog;
 import android.graphics.Color;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.NotificationCompat;
 
 import com.rallanex.rallanex.ProgressBarLayout;
 import com.rallanex.rallanex.R;
@@ -27,6 +31,7 @@ public class RallanexBase extends AppCompatActivity {
 
     // Intent extra holding the title shown on the plain base page.
     public static final String EXTRA_PAGE_TITLE = "PageTitle";
+    private static final String NOTIFICATION_CHANNEL = "messages";
 
     // Loading overlay of the page; each page finds it in its own layout and initialises it.
     public ProgressBarLayout progressBarLayout;
@@ -44,6 +49,9 @@ public class RallanexBase extends AppCompatActivity {
 
     // Navigation header: the department (manager) the page is working in.
     public TextView tvNavigationDepartmentName;
+
+    // The text of the message that handleNotification posts.
+    public String[] argsMessage = new String[1];
 
     /**
      * Title and message of a failed validation; an empty message means the data passed.
@@ -116,5 +124,20 @@ public class RallanexBase extends AppCompatActivity {
                 + (Math.abs(Color.blue(backColor) - Color.blue(foreColor)) / 255f);
         difference /= 3f;
         return difference * 100f >= percent;
+    }
+
+    /**
+     * Posts argsMessage[0] as a notification of the app.
+     */
+    public void handleNotification() {
+        NotificationManager manager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            manager.createNotificationChannel(new NotificationChannel(NOTIFICATION_CHANNEL, getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT));
+        }
+        manager.notify((int) System.currentTimeMillis(), new NotificationCompat.Builder(this, NOTIFICATION_CHANNEL)
+                .setSmallIcon(R.drawable.splash_scale200_purple)
+                .setContentTitle(getString(R.string.app_name))
+                .setContentText(argsMessage[0])
+                .build());
     }
 }
