@@ -23,7 +23,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.rallanex.rallanex.ProgressBarLayout;
 import com.rallanex.rallanex.R;
 import com.rallanex.rallanex.classes.OverScrollLoseFocusView;
-import com.rallanex.rallanex.classes.stickyheaderlist.StickyListHeadersListView;
+import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
 import com.rallanex.rallanex.humanresource.CertTrainingItemDetails;
 
 /**

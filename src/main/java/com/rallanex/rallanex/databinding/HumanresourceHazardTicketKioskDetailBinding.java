@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.rallanex.rallanex.ProgressBarLayout;
 import com.rallanex.rallanex.R;
-import com.rallanex.rallanex.classes.MaterialSpinner;
+import com.jaredrummler.materialspinner.MaterialSpinner;
 import com.rallanex.rallanex.humanresource.HazardTicketKioskDetails;
 
 /**

@@ -11,7 +11,7 @@ import androidx.databinding.ObservableField;
 import com.rallanex.rallanex.BR;
 import com.rallanex.rallanex.R;
 import com.rallanex.rallanex.classes.LabelAndValue;
-import com.rallanex.rallanex.classes.MaterialSpinner;
+import com.jaredrummler.materialspinner.MaterialSpinner;
 
 /**
  * Binding for the hazard ticket kiosk detail screen. It has one variable,
@@ -77,8 +77,8 @@ public class HumanresourceHazardTicketKioskDetailBindingImpl extends Humanresour
             , (com.rallanex.rallanex.ProgressBarLayout) bindings[22]
             , (androidx.recyclerview.widget.RecyclerView) bindings[7]
             , (android.widget.ScrollView) bindings[16]
-            , (com.rallanex.rallanex.classes.MaterialSpinner) bindings[11]
-            , (com.rallanex.rallanex.classes.MaterialSpinner) bindings[12]
+            , (com.jaredrummler.materialspinner.MaterialSpinner) bindings[11]
+            , (com.jaredrummler.materialspinner.MaterialSpinner) bindings[12]
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[8]
             , (android.widget.TextView) bindings[17]
@@ -248,11 +248,11 @@ public class HumanresourceHazardTicketKioskDetailBindingImpl extends Humanresour
         // field HazardTicketKioskDetails.ShowExtendedImage
         ObservableBoolean hazardTicketKioskDetailsShowExtendedImage = null;
         // field HazardTicketKioskDetails.onChangeSelectedHazardConsequence
-        com.rallanex.rallanex.classes.MaterialSpinner.OnItemSelectedListener<com.rallanex.rallanex.classes.LabelAndValue> hazardTicketKioskDetailsOnChangeSelectedHazardConsequence = null;
+        com.jaredrummler.materialspinner.MaterialSpinner.OnItemSelectedListener<com.rallanex.rallanex.classes.LabelAndValue> hazardTicketKioskDetailsOnChangeSelectedHazardConsequence = null;
         // field HazardTicketKioskDetails.HasHazardAttachment.get() ? View.VISIBLE : View.GONE
         int hazardTicketKioskDetailsHasHazardAttachmentGetViewVISIBLEViewGONE = 0;
         // field HazardTicketKioskDetails.onChangeSelectedLikelihood
-        com.rallanex.rallanex.classes.MaterialSpinner.OnItemSelectedListener<com.rallanex.rallanex.classes.LabelAndValue> hazardTicketKioskDetailsOnChangeSelectedLikelihood = null;
+        com.jaredrummler.materialspinner.MaterialSpinner.OnItemSelectedListener<com.rallanex.rallanex.classes.LabelAndValue> hazardTicketKioskDetailsOnChangeSelectedLikelihood = null;
         // field HazardTicketKioskDetails.HazardTicketDetails
         androidx.databinding.ObservableField<java.lang.String> hazardTicketKioskDetailsHazardTicketDetails = null;
         // field HazardTicketKioskDetails.HasHazardAttachment.get() ? View.GONE : View.VISIBLE

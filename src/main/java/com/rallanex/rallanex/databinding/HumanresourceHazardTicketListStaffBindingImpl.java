@@ -53,7 +53,7 @@ public class HumanresourceHazardTicketListStaffBindingImpl extends Humanresource
             , (android.widget.ImageButton) bindings[1]
             , (se.emilsjolander.stickylistheaders.StickyListHeadersListView) bindings[6]
             , (com.rallanex.rallanex.ProgressBarLayout) bindings[7]
-            , (com.rallanex.rallanex.classes.MaterialSpinner) bindings[3]
+            , (com.jaredrummler.materialspinner.MaterialSpinner) bindings[3]
             , (android.widget.TextView) bindings[5]
             );
         // Clearing the binding tags once views are mapped stops later lookups from treating them
@@ -131,7 +131,7 @@ public class HumanresourceHazardTicketListStaffBindingImpl extends Humanresource
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.rallanex.rallanex.classes.MaterialSpinner.OnItemSelectedListener<com.rallanex.rallanex.model.Model_spManagerCombo> javaLangObjectSpHazardsStaffManagerComboAndroidxAnnotationNullableSpHazardsStaffManagerComboCmdChange = null;
+        com.jaredrummler.materialspinner.MaterialSpinner.OnItemSelectedListener<com.rallanex.rallanex.model.Model_spManagerCombo> javaLangObjectSpHazardsStaffManagerComboAndroidxAnnotationNullableSpHazardsStaffManagerComboCmdChange = null;
         com.rallanex.rallanex.humanresource.HazardTicketListStaff staffharzardticketlist = mStaffharzardticketlist;
         android.view.View.OnClickListener staffharzardticketlistCmdAddAndroidViewViewOnClickListener = null;
         android.view.View.OnClickListener staffharzardticketlistCmdBackAndroidViewViewOnClickListener = null;

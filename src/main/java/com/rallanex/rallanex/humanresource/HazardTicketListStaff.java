@@ -43,7 +43,7 @@ import com.rallanex.rallanex.base.RallanexUrlConnectionFactory;
 import com.rallanex.rallanex.classes.ByteArrayToBase64TypeAdapter;
 import com.rallanex.rallanex.classes.Converters;
 import com.rallanex.rallanex.classes.DateTimeTypeConverter;
-import com.rallanex.rallanex.classes.MaterialSpinner;
+import com.jaredrummler.materialspinner.MaterialSpinner;
 import com.rallanex.rallanex.classes.Session;
 import com.rallanex.rallanex.databinding.HumanresourceHazardTicketListStaffBinding;
 import com.rallanex.rallanex.model.Model_spManagerCombo;
@@ -125,6 +125,10 @@ public class HazardTicketListStaff extends StaffBaseTab implements IStatisticPag
 
         Intent myIntent = new Intent(getApplicationContext(), HazardTicketKioskDetails.class);
         startActivity(myIntent);
+    }
+
+    public void cmdNearMissList(View view) {
+        startActivity(new Intent(getApplicationContext(), HazardNearMissList.class));
     }
 
     public void cmdClickHazardFilter(View view) {
