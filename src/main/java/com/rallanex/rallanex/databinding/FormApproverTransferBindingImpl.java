@@ -61,8 +61,8 @@ public class FormApproverTransferBindingImpl extends FormApproverTransferBinding
             , (android.widget.LinearLayout) bindings[2]
             , (com.rallanex.rallanex.ProgressBarLayout) bindings[13]
             , (android.widget.TextView) bindings[11]
-            , (com.rallanex.rallanex.classes.MaterialSpinner) bindings[6]
-            , (com.rallanex.rallanex.classes.MaterialSpinner) bindings[5]
+            , (com.jaredrummler.materialspinner.MaterialSpinner) bindings[6]
+            , (com.jaredrummler.materialspinner.MaterialSpinner) bindings[5]
             , (android.widget.TextView) bindings[10]
             , (android.widget.TextView) bindings[12]
             );
@@ -172,14 +172,14 @@ public class FormApproverTransferBindingImpl extends FormApproverTransferBinding
         }
         androidx.databinding.ObservableField<java.lang.String> formapprovertransferTxtTransferComment = null;
         android.text.TextWatcher formapprovertransferOnChangeTransferComment = null;
-        com.rallanex.rallanex.classes.MaterialSpinner.OnItemSelectedListener<java.lang.String> formapprovertransferOnChangeSelectedTransferSource = null;
+        com.jaredrummler.materialspinner.MaterialSpinner.OnItemSelectedListener<java.lang.String> formapprovertransferOnChangeSelectedTransferSource = null;
         androidx.databinding.ObservableBoolean formapprovertransferIsModifying = null;
         int formapprovertransferIsModifyingViewVISIBLEViewINVISIBLE = 0;
         com.rallanex.rallanex.forms.FormApproverTransferPage formapprovertransfer = mFormapprovertransfer;
         OnClickListenerImpl formapprovertransferCmdBackAndroidViewViewOnClickListener = null;
         java.lang.String FormapprovertransferTxtTransferCommentAndroidWidgetEdiJava = null;
         OnClickListenerImpl1 formapprovertransferTransferAndroidViewViewOnClickListener = null;
-        com.rallanex.rallanex.classes.MaterialSpinner.OnItemSelectedListener<java.lang.String> formapprovertransferOnChangeSelectedTransferName = null;
+        com.jaredrummler.materialspinner.MaterialSpinner.OnItemSelectedListener<java.lang.String> formapprovertransferOnChangeSelectedTransferName = null;
         OnClickListenerImpl2 formapprovertransferCancelAndroidViewViewOnClickListener = null;
 
         if ((dirtyFlags & 0xfL) != 0) {

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import com.rallanex.rallanex.ProgressBarLayout;
 import com.rallanex.rallanex.R;
 import com.rallanex.rallanex.StaffHeader;
-import com.rallanex.rallanex.classes.MaterialSpinner;
+import com.jaredrummler.materialspinner.MaterialSpinner;
 import com.rallanex.rallanex.forms.FormCheckList;
 
 import se.emilsjolander.stickylistheaders.StickyListHeadersListView;

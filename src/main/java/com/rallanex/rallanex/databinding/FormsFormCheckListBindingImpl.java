@@ -52,9 +52,9 @@ public class FormsFormCheckListBindingImpl extends FormsFormCheckListBinding {
             , (android.widget.ImageButton) bindings[8]
             , (se.emilsjolander.stickylistheaders.StickyListHeadersListView) bindings[10]
             , (com.rallanex.rallanex.ProgressBarLayout) bindings[11]
-            , (com.rallanex.rallanex.classes.MaterialSpinner) bindings[3]
-            , (com.rallanex.rallanex.classes.MaterialSpinner) bindings[5]
-            , (com.rallanex.rallanex.classes.MaterialSpinner) bindings[4]
+            , (com.jaredrummler.materialspinner.MaterialSpinner) bindings[3]
+            , (com.jaredrummler.materialspinner.MaterialSpinner) bindings[5]
+            , (com.jaredrummler.materialspinner.MaterialSpinner) bindings[4]
             , (android.widget.TextView) bindings[6]
             , (android.widget.TextView) bindings[7]
             );
@@ -141,12 +141,12 @@ public class FormsFormCheckListBindingImpl extends FormsFormCheckListBinding {
         }
         androidx.databinding.ObservableBoolean formchecklistHasAllStaffAccess = null;
         int formchecklistHasAllStaffAccessViewGoneViewVISIBLE = 0;
-        com.rallanex.rallanex.classes.MaterialSpinner.OnItemSelectedListener<com.rallanex.rallanex.classes.LabelAndValue> formchecklistOnChangeSelectedFormTemplate = null;
+        com.jaredrummler.materialspinner.MaterialSpinner.OnItemSelectedListener<com.rallanex.rallanex.classes.LabelAndValue> formchecklistOnChangeSelectedFormTemplate = null;
         com.rallanex.rallanex.forms.FormCheckList formchecklist = mFormchecklist;
         OnClickListenerImpl formchecklistCmdBackAndroidViewViewOnClickListener = null;
         OnClickListenerImpl1 formchecklistCmdAddAndroidViewViewOnClickListener = null;
-        com.rallanex.rallanex.classes.MaterialSpinner.OnItemSelectedListener<java.lang.String> formchecklistOnChangeSelectedFormStatus = null;
-        com.rallanex.rallanex.classes.MaterialSpinner.OnItemSelectedListener<java.lang.String> formchecklistOnChangeSelectedFormOption = null;
+        com.jaredrummler.materialspinner.MaterialSpinner.OnItemSelectedListener<java.lang.String> formchecklistOnChangeSelectedFormStatus = null;
+        com.jaredrummler.materialspinner.MaterialSpinner.OnItemSelectedListener<java.lang.String> formchecklistOnChangeSelectedFormOption = null;
         boolean formchecklistHasAllStaffAccessGet = false;
 
         if ((dirtyFlags & 0x7L) != 0) {

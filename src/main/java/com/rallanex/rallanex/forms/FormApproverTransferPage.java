@@ -29,7 +29,7 @@ import com.rallanex.rallanex.base.RallanexUrlConnectionFactory;
 import com.rallanex.rallanex.classes.ByteArrayToBase64TypeAdapter;
 import com.rallanex.rallanex.classes.Class_Security;
 import com.rallanex.rallanex.classes.DateTimeTypeConverter;
-import com.rallanex.rallanex.classes.MaterialSpinner;
+import com.jaredrummler.materialspinner.MaterialSpinner;
 import com.rallanex.rallanex.classes.Session;
 import com.rallanex.rallanex.databinding.FormApproverTransferBinding;
 import com.rallanex.rallanex.model.classes.CloudApi_CheckIsErrorObject;

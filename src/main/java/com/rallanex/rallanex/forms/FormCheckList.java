@@ -44,7 +44,7 @@ import com.rallanex.rallanex.classes.Class_Security;
 import com.rallanex.rallanex.classes.Converters;
 import com.rallanex.rallanex.classes.DateTimeTypeConverter;
 import com.rallanex.rallanex.classes.LabelAndValue;
-import com.rallanex.rallanex.classes.MaterialSpinner;
+import com.jaredrummler.materialspinner.MaterialSpinner;
 import com.rallanex.rallanex.classes.Session;
 import com.rallanex.rallanex.databinding.FormsFormCheckListBinding;
 import com.rallanex.rallanex.model.classes.CloudApi_CheckIsErrorObject;
