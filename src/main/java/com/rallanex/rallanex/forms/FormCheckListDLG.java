@@ -263,8 +263,9 @@ public class FormCheckListDLG extends StaffBaseTab implements IStatisticPage {
             case LOAD_DETAILS:
                 _nRefreshOrder = REFRESH_ORDER.COMPLETED;
                 setFormControls();
-                loadFormExtendedDetails();
                 RefreshOrder(_nRefreshOrder);
+                // The details component shows its own progress while its fields load.
+                loadFormExtendedDetails();
                 break;
             case COMPLETED:
                 progressBarLayout.hideProgressBar();
