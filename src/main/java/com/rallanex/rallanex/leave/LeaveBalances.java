@@ -35,6 +35,7 @@ import com.rallanex.rallanex.util.UserRoleHelper;
 import java.util.ArrayList;
 
 import org.joda.time.DateTime;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -210,7 +211,7 @@ public class LeaveBalances extends StaffBaseTab implements IStatisticPage {
     public void LoadFutureBalance() {
         new LeaveApiTask(this, "Calculating future balance...", null) {
             @Override
-            void onResult(String json) {
+            void onResult(String json) throws JSONException {
                 FutureBalanceText.set(new JSONObject(json).optString("leaveBalanceText", ""));
                 ShowCalculateFutureBalance.set(true);
             }
