@@ -1,0 +1,67 @@
+package com.rallanex.rallanex;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+
+import cloudapi.CloudApiStub;
+
+import java.nio.file.Paths;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * What the tests share: the cloud API stand-in with a part's data, and waiting for the app's
+ * background tasks the way its main thread would.
+ */
+public final class TestSupport {
+    private TestSupport() {
+    }
+
+    /** The stand-in answers from src/test/resources/api/<part>/<Controller>/<Action>.json. */
+    public static void serve(String part) throws Exception {
+        CloudApiStub.serve(Paths.get("src/test/resources/api", part));
+    }
+
+    /** Runs the main looper until the condition holds, or fails after ten seconds. */
+    public static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end; Thread.sleep(20)) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+        }
+        throw new AssertionError("timed out waiting for " + what);
+    }
+
+    /** Waits until the app has sent a request to the given path, such as /api/Security/ChangePassword. */
+    public static CloudApiStub.Request waitForRequest(String path) throws InterruptedException {
+        waitFor(path, () -> !CloudApiStub.requests(path).isEmpty());
+        // let the answer reach the screen
+        waitFor("the main thread", () -> true);
+        return CloudApiStub.requests(path).get(0);
+    }
+
+    /** Waits for the next activity the app starts, and returns its intent. */
+    public static Intent waitForStartedActivity() throws InterruptedException {
+        Intent[] next = new Intent[1];
+        waitFor("a started activity", () -> (next[0] = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /** Starts the activity that an intent of the app names, as the system would. */
+    public static <T extends Activity> T start(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Waits for a dialog of the app to show, and returns it. */
+    public static Dialog waitForDialog() throws InterruptedException {
+        waitFor("a dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        return ShadowDialog.getLatestDialog();
+    }
+}
