@@ -42,8 +42,6 @@ public final class TestSupport {
     /** Waits until the app has sent a request to the given path, such as /api/Security/ChangePassword. */
     public static CloudApiStub.Request waitForRequest(String path) throws InterruptedException {
         waitFor(path, () -> !CloudApiStub.requests(path).isEmpty());
-        // let the answer reach the screen
-        waitFor("the main thread", () -> true);
         return CloudApiStub.requests(path).get(0);
     }
 
