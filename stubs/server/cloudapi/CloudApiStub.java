@@ -8,6 +8,7 @@ import com.sun.net.httpserver.HttpsServer;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.BindException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -110,7 +111,19 @@ public final class CloudApiStub {
         SSLContext ssl = SSLContext.getInstance("TLS");
         ssl.init(keys.getKeyManagers(), null, null);
 
-        HttpsServer https = HttpsServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 443), 0);
+        // The address the hosts file gives the API's hosts (127.0.0.1 in stubs/hosts). Another JVM
+        // may hold the port for its own run: wait for it, ten minutes at most.
+        InetSocketAddress address = new InetSocketAddress(InetAddress.getByName("androidmel.hr-cloud.example"), 443);
+        HttpsServer https = null;
+        for (long end = System.currentTimeMillis() + 600000; https == null; Thread.sleep(250)) {
+            try {
+                https = HttpsServer.create(address, 0);
+            } catch (BindException e) {
+                if (System.currentTimeMillis() > end) {
+                    throw e;
+                }
+            }
+        }
         https.setHttpsConfigurator(new HttpsConfigurator(ssl));
         HttpContext context = https.createContext("/", CloudApiStub::handle);
         context.getAttributes().put(REQUESTS, Collections.synchronizedList(new ArrayList<String[]>()));

@@ -1,16 +1,21 @@
 package start;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import cloudapi.CloudApiStub;
+import com.rallanex.rallanex.R;
 import com.rallanex.rallanex.Splash;
+import com.rallanex.rallanex.signin.SignIn_New_To_Rallanex;
+import com.rallanex.rallanex.signin.SignIn_SignIn;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -23,51 +28,82 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The start: runs the app as its host does, from the launcher activity Splash under Robolectric,
  * with the cloud API stand-in serving the sample data in stubs/data. It follows the screens the
  * app opens by itself, prints each screen's activity and visible text, and saves a PNG of each
- * under target/screens/. Run it with the README's start command.
+ * under target/screens/. Run it with the README's start command. Given -Dstart.user and
+ * -Dstart.pin, it signs in as that user the way a person would: "Sign in with my username" on the
+ * new-user page, then the user name, PIN and Sign in on the sign-in page.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Start {
     private static final long SCREEN_WAIT_MS = 10000;
 
+    private static final String USER = System.getProperty("start.user");
+
     @Test
     public void start() throws Exception {
         CloudApiStub.serve(Paths.get(System.getProperty("start.data", "stubs/data")));
         Activity activity = Robolectric.buildActivity(Splash.class).setup().get();
         for (int screen = 1; activity != null && screen <= 10; screen++) {
-            Intent next = show(screen, activity);
+            Intent next = waitForNextScreen();
+            show(screen, activity);
+            if (next == null && USER != null && signIn(activity)) {
+                next = waitForNextScreen();
+            }
             activity = next == null ? null
                     : Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
         }
     }
 
-    // Lets the screen load, prints and saves it, and returns the next screen it opens, if any.
-    private static Intent show(int screen, Activity activity) throws Exception {
-        Intent next = null;
-        for (long end = System.currentTimeMillis() + SCREEN_WAIT_MS; next == null && System.currentTimeMillis() < end; ) {
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-            next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    // What a person does on the sign-in pages; false on any other page.
+    private static boolean signIn(Activity activity) {
+        if (activity instanceof SignIn_New_To_Rallanex) {
+            activity.findViewById(R.id.layoutSignIn).performClick();
+        } else if (activity instanceof SignIn_SignIn) {
+            ((EditText) activity.findViewById(R.id.etSignInUserName)).setText(USER);
+            ((EditText) activity.findViewById(R.id.etSignInPassword)).setText(System.getProperty("start.pin", ""));
+            activity.findViewById(R.id.btnSignInAppha).performClick();
+        } else {
+            return false;
         }
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
-        String name = activity.getClass().getSimpleName();
+        return true;
+    }
+
+    // Lets the app work (its background tasks and main thread) until it opens the next screen.
+    private static Intent waitForNextScreen() throws InterruptedException {
+        for (long end = System.currentTimeMillis() + SCREEN_WAIT_MS; System.currentTimeMillis() < end; Thread.sleep(50)) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null) {
+                return next;
+            }
+        }
+        return null;
+    }
+
+    // Prints the screen's activity and visible text, with any dialog it shows, and saves a PNG.
+    private static void show(int screen, Activity activity) throws Exception {
         System.out.println("== screen " + screen + ": " + activity.getClass().getName());
         StringBuilder text = new StringBuilder();
-        visibleText(activity.getWindow().getDecorView(), text);
-        System.out.print(text);
         View decor = activity.getWindow().getDecorView();
+        visibleText(decor, text);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            text.append("  [dialog]\n");
+            visibleText(dialog.getWindow().getDecorView(), text);
+        }
+        System.out.print(text);
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()), Bitmap.Config.ARGB_8888);
         decor.draw(new Canvas(bitmap));
         new File("target/screens").mkdirs();
-        try (FileOutputStream out = new FileOutputStream("target/screens/" + screen + "-" + name + ".png")) {
+        try (FileOutputStream out = new FileOutputStream("target/screens/" + screen + "-" + activity.getClass().getSimpleName() + ".png")) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        return next;
     }
 
     private static void visibleText(View view, StringBuilder text) {
