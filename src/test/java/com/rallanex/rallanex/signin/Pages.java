@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.provider.Settings;
 import android.widget.TextView;
 
 import com.rallanex.rallanex.TestSupport;
@@ -29,6 +30,8 @@ final class Pages {
         ShadowChoreographer.setPaused(true);
         ShadowDialog.reset();
         System.clearProperty("stub.msal.account");
+        // A device has an id of its own; Robolectric's has none until it is given one.
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "5f3a9c2e71d04b86");
         Session.ProcessRemeberMe = true;
         Session.IsChangingCustomer = false;
         Session.IsForcedChanged = false;

@@ -1,0 +1,123 @@
+package com.rallanex.rallanex.signin;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import cloudapi.CloudApiStub;
+import com.rallanex.rallanex.R;
+import com.rallanex.rallanex.TestSupport;
+import com.rallanex.rallanex.classes.Session;
+import com.rallanex.rallanex.home.Home_Menu;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The account pages: forgotten PIN, change PIN, register this device. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountTest {
+
+    @Before
+    public void setUp() throws Exception {
+        Pages.freshStart("signin");
+    }
+
+    @Test
+    public void forgottenPinSendsTheUserNameAndShowsTheAnswer() throws Exception {
+        SignIn_SignIn signIn = SignInTest.openSignIn();
+        signIn.findViewById(R.id.btnSignInForgottenPin).performClick();
+        Intent forgotten = Pages.startedActivity();
+        assertEquals("Forgotten PIN", forgotten.getStringExtra("PageTitle"));
+
+        // Without a user name the page asks for one first.
+        TestSupport.start(SignIn_Forgotten_Pin.class, forgotten);
+        SignIn_Register_Employee askName = TestSupport.start(SignIn_Register_Employee.class, Pages.startedActivity());
+        askName.findViewById(R.id.btnRegisterEmployeeNext).performClick();
+        assertEquals("Please enter in your Rallanex Username and press the Next button.", Pages.dialogMessage());
+        ((EditText) askName.findViewById(R.id.editTextRegisterEmployeeUsername)).setText("jo@acme.example");
+        askName.findViewById(R.id.btnRegisterEmployeeNext).performClick();
+
+        SignIn_Forgotten_Pin page = TestSupport.start(SignIn_Forgotten_Pin.class, Pages.startedActivity());
+        assertEquals("Forgotten PIN", ((TextView) page.findViewById(R.id.tvForgottenPinPageTitle)).getText().toString());
+        page.findViewById(R.id.tvForgottenPinEmailAddress).performClick();
+        assertEquals("A validation code has been sent to j***@acme.example.", Pages.dialogMessage());
+        JSONObject sent = new JSONObject(CloudApiStub.requests("/api/Security/CheckAndSendPasswordByUserName").get(0).body());
+        assertEquals("EMAIL", sent.getString("strMethod"));
+        assertEquals("jo@acme.example", sent.getString("strUserSignInName"));
+    }
+
+    // Types on the change page's PIN pad and taps Next.
+    private static void enter(SignIn_Change_Pin page, String pin) {
+        int[] keys = {R.id.btnChangePin0, R.id.btnChangePin1, R.id.btnChangePin2, R.id.btnChangePin3, R.id.btnChangePin4,
+                R.id.btnChangePin5, R.id.btnChangePin6, R.id.btnChangePin7, R.id.btnChangePin8, R.id.btnChangePin9};
+        for (char digit : pin.toCharArray()) {
+            page.findViewById(keys[digit - '0']).performClick();
+        }
+        page.findViewById(R.id.btnChangePinNext).performClick();
+    }
+
+    @Test
+    public void changePinRefusesAnUnsafeOrUnconfirmedPinThenSendsTheChange() throws Exception {
+        Pages.settings().edit().putString("Username", "jo@acme.example").commit();
+        Session.SessionID = "3f1c2a9e-7d44-4b8e-9a51-0c6e2b7d9f10";
+        SignIn_Change_Pin page = Robolectric.buildActivity(SignIn_Change_Pin.class).setup().get();
+        page.findViewById(R.id.llChangePinSwitchPinMode).performClick();
+        assertEquals("jo@acme.example", ((TextView) page.findViewById(R.id.tvChangePinUserName)).getText().toString());
+
+        enter(page, "482916");
+        enter(page, "123456");
+        assertEquals("The complexity of your PIN is too weak, please use another one.", Pages.dialogMessage());
+        enter(page, "750318");
+        enter(page, "750319");
+        assertEquals("The PIN does not matched the Confirmed PIN entered. Please try again.", Pages.dialogMessage());
+        assertTrue(CloudApiStub.requests().isEmpty());
+
+        enter(page, "750318");
+        enter(page, "750318");
+        assertEquals("Your Password has been changed!", Pages.dialogMessage());
+        CloudApiStub.Request request = CloudApiStub.requests("/api/Security/ChangePassword").get(0);
+        assertEquals("strSession=3f1c2a9e-7d44-4b8e-9a51-0c6e2b7d9f10", request.query());
+        JSONObject sent = new JSONObject(request.body());
+        assertEquals("482916", sent.getString("currentPassword"));
+        assertEquals("750318", sent.getString("strNewPassword"));
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals(Home_Menu.class.getName(), Pages.startedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void anUnknownDeviceIsRegisteredWithTheDateOfBirth() throws Exception {
+        Pages.freshStart("signin/unknowndevice");
+        SignInTest.signInWithPin(SignInTest.openSignIn(), "jo@acme.example", "482916");
+        Intent opened = Pages.startedActivity();
+        assertEquals(SignIn_RegisterDevice.class.getName(), opened.getComponent().getClassName());
+
+        SignIn_RegisterDevice page = TestSupport.start(SignIn_RegisterDevice.class, opened);
+        assertEquals("jo@acme.example", ((TextView) page.findViewById(R.id.tvRegisterDeviceUserName)).getText().toString());
+        page.findViewById(R.id.btnRegisterDeviceNext).performClick();
+        assertEquals("Please enter in the last 4 digits of your phone number.", Pages.dialogMessage());
+
+        page.findViewById(R.id.tvRegisterDeviceDOB).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(1985, 5, 20);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TextView dateOfBirth = page.findViewById(R.id.tvRegisterDeviceDOB);
+        Pages.until("the picked date", () -> dateOfBirth.getText().toString().equals("1985-06-20"));
+        ((EditText) page.findViewById(R.id.etRegisterDevicePhoneDigits)).setText("5521");
+        page.findViewById(R.id.btnRegisterDeviceNext).performClick();
+
+        assertEquals(SignIn_SignIn.class.getName(), Pages.startedActivity().getComponent().getClassName());
+        String query = CloudApiStub.requests("/api/Authentication/RegisterNewDevice").get(0).query();
+        assertTrue(query, query.startsWith("strUserName=jo@acme.example&strDeviceID=5f3a9c2e71d04b86&strDeviceName="));
+        assertTrue(query, query.contains("&dtDOBAnswer=1985-06-20%2000:00:00&strPhoneDigitsAnswers=5521"));
+    }
+}
