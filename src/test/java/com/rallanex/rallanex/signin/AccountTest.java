@@ -95,6 +95,28 @@ public class AccountTest {
     }
 
     @Test
+    public void aForcedChangeSkipsTheExistingPinAndAsksForAStrongPassword() throws Exception {
+        // As sign-in opens the page when the server asks for a new password.
+        Session.IsForcedChanged = true;
+        Intent forced = new Intent(Intent.ACTION_MAIN).setClassName("com.rallanex.rallanex", SignIn_Change_Pin.class.getName());
+        SignIn_Change_Pin page = TestSupport.start(SignIn_Change_Pin.class, forced.putExtra("Password", "482916"));
+        EditText password = page.findViewById(R.id.tvChangePinPassword);
+        assertEquals("Enter your new password", password.getHint().toString());
+
+        password.setText("harbour24");
+        page.findViewById(R.id.btnChangePinNextAlpha).performClick();
+        assertTrue(Pages.dialogMessage().startsWith("requires at least 8 character(s)"));
+        for (String typed : new String[]{"Harbour#2024", "Harbour#2024"}) {
+            password.setText(typed);
+            page.findViewById(R.id.btnChangePinNextAlpha).performClick();
+        }
+        assertEquals("Your Password has been changed!", Pages.dialogMessage());
+        JSONObject sent = new JSONObject(CloudApiStub.requests("/api/Security/ChangePassword").get(0).body());
+        assertEquals("482916", sent.getString("currentPassword"));
+        assertEquals("Harbour#2024", sent.getString("strNewPassword"));
+    }
+
+    @Test
     public void anUnknownDeviceIsRegisteredWithTheDateOfBirth() throws Exception {
         Pages.freshStart("signin/unknowndevice");
         SignInTest.signInWithPin(SignInTest.openSignIn(), "jo@acme.example", "482916");
