@@ -28,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -47,6 +48,8 @@ public class Start {
 
     @Test
     public void start() throws Exception {
+        // frames wait for the clock: the progress bars animate without end
+        ShadowChoreographer.setPaused(true);
         CloudApiStub.serve(Paths.get(System.getProperty("start.data", "stubs/data")));
         Activity activity = Robolectric.buildActivity(Splash.class).setup().get();
         for (int screen = 1; activity != null && screen <= 10; screen++) {

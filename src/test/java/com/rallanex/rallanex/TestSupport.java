@@ -13,6 +13,7 @@ import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -23,8 +24,13 @@ public final class TestSupport {
     private TestSupport() {
     }
 
-    /** The stand-in answers from src/test/resources/api/<part>/<Controller>/<Action>.json. */
+    /**
+     * The stand-in answers from src/test/resources/api/<part>/<Controller>/<Action>.json. Frames
+     * wait for the clock (ShadowChoreographer paused): every page's progress bar animates without
+     * end, and an unpaused choreographer would keep the main looper busy for ever.
+     */
     public static void serve(String part) throws Exception {
+        ShadowChoreographer.setPaused(true);
         CloudApiStub.serve(Paths.get("src/test/resources/api", part));
     }
 
