@@ -29,7 +29,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
@@ -43,8 +42,6 @@ public class OrgStructureMenuTest {
         Session.NavigationDetails = new Model_NavigationDetails();
         Session.NavigationDetails.strUserRole = "RSU";
         ShadowDialog.reset();
-        // The loading overlay's spinner animates forever: draw frames only as the clock moves.
-        ShadowChoreographer.setPaused(true);
     }
 
     // Main and the side menu open the menu with a plain intent; a tile opens its page.

@@ -28,7 +28,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -44,8 +43,6 @@ public class ToolsMenuTest {
         Session.NavigationDetails.guidSignInUserUniqueID = UUID.fromString("7a0c6f10-0000-4000-8000-000000000002");
         Session.LastRallanexServerUsed = "secure117.hr-cloud.example";
         ShadowDialog.reset();
-        // The loading overlay's spinner animates forever: draw frames only as the clock moves.
-        ShadowChoreographer.setPaused(true);
     }
 
     private static void passTimeUntil(String what, BooleanSupplier condition) throws Exception {
