@@ -20,6 +20,7 @@ import com.rallanex.rallanex.signin.SignIn_SignIn;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Paths;
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -80,7 +81,7 @@ public class Start {
     // Lets the app work (its background tasks and main thread) until it opens the next screen.
     private static Intent waitForNextScreen() throws InterruptedException {
         for (long end = System.currentTimeMillis() + SCREEN_WAIT_MS; System.currentTimeMillis() < end; Thread.sleep(50)) {
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null) {
                 return next;
