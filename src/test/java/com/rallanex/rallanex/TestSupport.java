@@ -3,7 +3,12 @@ package com.rallanex.rallanex;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import cloudapi.CloudApiStub;
 
@@ -33,6 +38,38 @@ public final class TestSupport {
     public static void serve(String part) throws Exception {
         ShadowChoreographer.setPaused(true);
         CloudApiStub.serve(Paths.get("src/test/resources/api", part));
+    }
+
+    /** The stand-in answers from the start's sample data in stubs/data. */
+    public static void serveSample() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        CloudApiStub.serve(Paths.get("stubs/data"));
+    }
+
+    /** Whether the activity shows a text view with this text. */
+    public static boolean showsText(Activity activity, String text) {
+        return showsText(activity.getWindow().getDecorView(), text);
+    }
+
+    private static boolean showsText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return false;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return true;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (showsText(((ViewGroup) view).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Draws the activity's window as the screen would, which fails on a missing resource. */
+    public static void draw(Activity activity) {
+        View decor = activity.getWindow().getDecorView();
+        decor.draw(new Canvas(Bitmap.createBitmap(Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()), Bitmap.Config.ARGB_8888)));
     }
 
     /**
