@@ -20,6 +20,7 @@ import com.rallanex.rallanex.signin.SignIn_SignIn;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Paths;
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -47,6 +49,8 @@ public class Start {
 
     @Test
     public void start() throws Exception {
+        // frames wait for the clock: the progress bars animate without end
+        ShadowChoreographer.setPaused(true);
         CloudApiStub.serve(Paths.get(System.getProperty("start.data", "stubs/data")));
         Activity activity = Robolectric.buildActivity(Splash.class).setup().get();
         for (int screen = 1; activity != null && screen <= 10; screen++) {
@@ -77,7 +81,7 @@ public class Start {
     // Lets the app work (its background tasks and main thread) until it opens the next screen.
     private static Intent waitForNextScreen() throws InterruptedException {
         for (long end = System.currentTimeMillis() + SCREEN_WAIT_MS; System.currentTimeMillis() < end; Thread.sleep(50)) {
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null) {
                 return next;
