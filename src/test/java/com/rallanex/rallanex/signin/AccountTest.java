@@ -16,6 +16,7 @@ import com.rallanex.rallanex.classes.Session;
 import com.rallanex.rallanex.home.Home_Menu;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,22 +33,27 @@ public class AccountTest {
         Pages.freshStart("signin");
     }
 
+    @After
+    public void tearDown() {
+        Pages.leave();
+    }
+
     @Test
     public void forgottenPinSendsTheUserNameAndShowsTheAnswer() throws Exception {
         SignIn_SignIn signIn = SignInTest.openSignIn();
         signIn.findViewById(R.id.btnSignInForgottenPin).performClick();
-        Intent forgotten = Pages.startedActivity();
+        Intent forgotten = TestSupport.waitForStartedActivity();
         assertEquals("Forgotten PIN", forgotten.getStringExtra("PageTitle"));
 
         // Without a user name the page asks for one first.
         TestSupport.start(SignIn_Forgotten_Pin.class, forgotten);
-        SignIn_Register_Employee askName = TestSupport.start(SignIn_Register_Employee.class, Pages.startedActivity());
+        SignIn_Register_Employee askName = TestSupport.start(SignIn_Register_Employee.class, TestSupport.waitForStartedActivity());
         askName.findViewById(R.id.btnRegisterEmployeeNext).performClick();
         assertEquals("Please enter in your Rallanex Username and press the Next button.", Pages.dialogMessage());
         ((EditText) askName.findViewById(R.id.editTextRegisterEmployeeUsername)).setText("jo@acme.example");
         askName.findViewById(R.id.btnRegisterEmployeeNext).performClick();
 
-        SignIn_Forgotten_Pin page = TestSupport.start(SignIn_Forgotten_Pin.class, Pages.startedActivity());
+        SignIn_Forgotten_Pin page = TestSupport.start(SignIn_Forgotten_Pin.class, TestSupport.waitForStartedActivity());
         assertEquals("Forgotten PIN", ((TextView) page.findViewById(R.id.tvForgottenPinPageTitle)).getText().toString());
         page.findViewById(R.id.tvForgottenPinEmailAddress).performClick();
         assertEquals("A validation code has been sent to j***@acme.example.", Pages.dialogMessage());
@@ -91,7 +97,7 @@ public class AccountTest {
         assertEquals("482916", sent.getString("currentPassword"));
         assertEquals("750318", sent.getString("strNewPassword"));
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertEquals(Home_Menu.class.getName(), Pages.startedActivity().getComponent().getClassName());
+        assertEquals(Home_Menu.class.getName(), TestSupport.waitForStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -120,7 +126,7 @@ public class AccountTest {
     public void anUnknownDeviceIsRegisteredWithTheDateOfBirth() throws Exception {
         Pages.freshStart("signin/unknowndevice");
         SignInTest.signInWithPin(SignInTest.openSignIn(), "jo@acme.example", "482916");
-        Intent opened = Pages.startedActivity();
+        Intent opened = TestSupport.waitForStartedActivity();
         assertEquals(SignIn_RegisterDevice.class.getName(), opened.getComponent().getClassName());
 
         SignIn_RegisterDevice page = TestSupport.start(SignIn_RegisterDevice.class, opened);
@@ -133,11 +139,11 @@ public class AccountTest {
         picker.updateDate(1985, 5, 20);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TextView dateOfBirth = page.findViewById(R.id.tvRegisterDeviceDOB);
-        Pages.until("the picked date", () -> dateOfBirth.getText().toString().equals("1985-06-20"));
+        TestSupport.waitFor("the picked date", () -> dateOfBirth.getText().toString().equals("1985-06-20"));
         ((EditText) page.findViewById(R.id.etRegisterDevicePhoneDigits)).setText("5521");
         page.findViewById(R.id.btnRegisterDeviceNext).performClick();
 
-        assertEquals(SignIn_SignIn.class.getName(), Pages.startedActivity().getComponent().getClassName());
+        assertEquals(SignIn_SignIn.class.getName(), TestSupport.waitForStartedActivity().getComponent().getClassName());
         String query = CloudApiStub.requests("/api/Authentication/RegisterNewDevice").get(0).query();
         assertTrue(query, query.startsWith("strUserName=jo@acme.example&strDeviceID=5f3a9c2e71d04b86&strDeviceName="));
         assertTrue(query, query.contains("&dtDOBAnswer=1985-06-20%2000:00:00&strPhoneDigitsAnswers=5521"));

@@ -8,6 +8,7 @@ import com.rallanex.rallanex.R;
 import com.rallanex.rallanex.Splash;
 import com.rallanex.rallanex.TestSupport;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,26 +24,31 @@ public class NewUserTest {
         Pages.freshStart("signin");
     }
 
+    @After
+    public void tearDown() {
+        Pages.leave();
+    }
+
     @Test
     public void splashOpensTheNewUserPageWhoseLinksOpenEachPath() throws Exception {
         Robolectric.buildActivity(Splash.class).setup();
-        Intent opened = Pages.startedActivity();
+        Intent opened = TestSupport.waitForStartedActivity();
         assertEquals(SignIn_New_To_Rallanex.class.getName(), opened.getComponent().getClassName());
 
         SignIn_New_To_Rallanex page = TestSupport.start(SignIn_New_To_Rallanex.class, opened);
         page.findViewById(R.id.layoutRegisterEmployee).performClick();
-        assertEquals(SignIn_Register_Employee.class.getName(), Pages.startedActivity().getComponent().getClassName());
+        assertEquals(SignIn_Register_Employee.class.getName(), TestSupport.waitForStartedActivity().getComponent().getClassName());
         page.findViewById(R.id.layoutRegisterEmployer).performClick();
-        assertEquals(SignIn_Register_Employer.class.getName(), Pages.startedActivity().getComponent().getClassName());
+        assertEquals(SignIn_Register_Employer.class.getName(), TestSupport.waitForStartedActivity().getComponent().getClassName());
         page.findViewById(R.id.layoutSignIn).performClick();
-        assertEquals(SignIn_SignIn.class.getName(), Pages.startedActivity().getComponent().getClassName());
+        assertEquals(SignIn_SignIn.class.getName(), TestSupport.waitForStartedActivity().getComponent().getClassName());
     }
 
     @Test
     public void registerAsEmployerLeadsBackToTheNewUserPage() throws Exception {
         SignIn_Register_Employer page = Robolectric.buildActivity(SignIn_Register_Employer.class).setup().get();
         page.findViewById(R.id.btnRegisterEmployerBack).performClick();
-        assertEquals(SignIn_New_To_Rallanex.class.getName(), Pages.startedActivity().getComponent().getClassName());
+        assertEquals(SignIn_New_To_Rallanex.class.getName(), TestSupport.waitForStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -57,7 +63,7 @@ public class NewUserTest {
 
         userName.setText("  jo@acme.example ");
         page.findViewById(R.id.btnRegisterEmployeeNext).performClick();
-        Intent opened = Pages.startedActivity();
+        Intent opened = TestSupport.waitForStartedActivity();
         assertEquals(SignIn_Forgotten_Pin.class.getName(), opened.getComponent().getClassName());
         assertEquals("jo@acme.example", opened.getStringExtra("Username"));
         assertEquals("Register Account", opened.getStringExtra("PageTitle"));

@@ -12,11 +12,13 @@ import android.widget.TextView;
 import cloudapi.CloudApiStub;
 import com.rallanex.rallanex.Main;
 import com.rallanex.rallanex.R;
+import com.rallanex.rallanex.TestSupport;
 import com.rallanex.rallanex.classes.Session;
 
 import java.nio.charset.StandardCharsets;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +33,11 @@ public class SignInTest {
     @Before
     public void setUp() throws Exception {
         Pages.freshStart("signin");
+    }
+
+    @After
+    public void tearDown() {
+        Pages.leave();
     }
 
     static SignIn_SignIn openSignIn() {
@@ -54,7 +61,7 @@ public class SignInTest {
         SignIn_SignIn page = openSignIn();
         signInWithPin(page, "jo@acme.example", "482916");
 
-        assertEquals(Main.class.getName(), Pages.startedActivity().getComponent().getClassName());
+        assertEquals(Main.class.getName(), TestSupport.waitForStartedActivity().getComponent().getClassName());
         JSONObject sent = new JSONObject(CloudApiStub.requests(AUTHENTICATE).get(0).body());
         assertEquals("jo@acme.example", sent.getString("strUserName"));
         assertEquals("482916", sent.getString("strPassword"));
@@ -111,7 +118,7 @@ public class SignInTest {
         SignIn_SignIn page = openSignIn();
         page.findViewById(R.id.btnSignInWithMicrosoft).performClick();
 
-        assertEquals(Main.class.getName(), Pages.startedActivity().getComponent().getClassName());
+        assertEquals(Main.class.getName(), TestSupport.waitForStartedActivity().getComponent().getClassName());
         JSONObject azad = new JSONObject(CloudApiStub.requests("/api/Authentication/DetermineAPIAZAD").get(0).body());
         assertEquals("microsoft", azad.getString("strIssuer"));
         String claims = new String(Base64.decode(azad.getString("strToken").split("\\.")[1], Base64.URL_SAFE), StandardCharsets.UTF_8);
