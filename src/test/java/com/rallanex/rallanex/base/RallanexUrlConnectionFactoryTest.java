@@ -23,6 +23,7 @@ public class RallanexUrlConnectionFactoryTest {
         CloudApiStub.serve(Paths.get("src/test/resources/api/base"));
         Session.BaseUrl = "https://syd.hr-cloud.example:443";
         Session.SessionID = "5c1e0a52-0000-4000-8000-000000000001";
+        Session.Colour = "";
         CookieHelper.getInstance().init();
         CookieHelper.getInstance().setRallanexCookie();
     }
