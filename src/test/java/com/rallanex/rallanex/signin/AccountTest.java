@@ -16,7 +16,6 @@ import com.rallanex.rallanex.classes.Session;
 import com.rallanex.rallanex.home.Home_Menu;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,11 +30,6 @@ public class AccountTest {
     @Before
     public void setUp() throws Exception {
         Pages.freshStart("signin");
-    }
-
-    @After
-    public void tearDown() {
-        Pages.leave();
     }
 
     @Test

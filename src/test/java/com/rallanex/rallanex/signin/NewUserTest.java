@@ -8,7 +8,6 @@ import com.rallanex.rallanex.R;
 import com.rallanex.rallanex.Splash;
 import com.rallanex.rallanex.TestSupport;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,11 +21,6 @@ public class NewUserTest {
     @Before
     public void setUp() throws Exception {
         Pages.freshStart("signin");
-    }
-
-    @After
-    public void tearDown() {
-        Pages.leave();
     }
 
     @Test

@@ -35,11 +35,6 @@ final class Pages {
         Session.UserLoginType = Session.LOGIN_TYPE.USERNAME_PASSWORD;
     }
 
-    /** Takes back the deployment colour that a sign-in leaves in Session, which other parts' tests don't expect. */
-    static void leave() {
-        Session.Colour = "";
-    }
-
     /** The message of the dialog the page shows next; the dialog is then closed. */
     static String dialogMessage() throws InterruptedException {
         TestSupport.waitFor("a dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());

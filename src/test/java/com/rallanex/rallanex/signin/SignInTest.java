@@ -18,7 +18,6 @@ import com.rallanex.rallanex.classes.Session;
 import java.nio.charset.StandardCharsets;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,11 +32,6 @@ public class SignInTest {
     @Before
     public void setUp() throws Exception {
         Pages.freshStart("signin");
-    }
-
-    @After
-    public void tearDown() {
-        Pages.leave();
     }
 
     static SignIn_SignIn openSignIn() {
