@@ -478,7 +478,7 @@ public class ExpenseClaimList extends StaffBaseTab implements IStatisticPage {
         //build URL for GETing data from server
         String url = ApiBase.API_ExpenseClaims_ExpenseClaimsListQuery() + "strSession=" + Session.SessionID + "&clone=1&strSelectedEmployeeUID="
                 + Session.EmployeeUniqueIDClone0.toString() + "&bAddNew=" + bAddNew
-                + "&nPageNumber=" + nPageNumber + "&nExpClaimFilter=3&bIsFinanceApprover=" + isFinanceApprover + "&bIsPayrollProcessor="
+                + "&nPageNumber=" + nPageNumber + "&nExpClaimFilter=3&bIsFinanceApprover=" + isFinanceApprover.get() + "&bIsPayrollProcessor="
                 + Class_Security.SecurityIsPayrollProcessor()
                 + "&bIsHRSuperuser=" + Class_Security.SecurityIsHRSuperuser() + "&nPageSize=" + nPageSize;
         // The session ID is masked before logging, so it does not appear in the logs.

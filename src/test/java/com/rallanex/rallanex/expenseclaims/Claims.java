@@ -1,0 +1,80 @@
+package com.rallanex.rallanex.expenseclaims;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.rallanex.rallanex.TestSupport;
+import com.rallanex.rallanex.classes.Class_Security;
+import com.rallanex.rallanex.classes.Session;
+import com.rallanex.rallanex.model.Model_NavigationDetails;
+
+import java.util.UUID;
+
+import org.joda.time.DateTime;
+import org.robolectric.shadows.ShadowDialog;
+
+/** What the expense claim tests share: a signed-in staff member, and the dialogs the pages show. */
+final class Claims {
+    static final String SESSION = "5c1e0a52-0000-4000-8000-000000000012";
+    static final String EMPLOYEE = "e3100000-0000-4000-8000-000000000001";
+    static final String CLAIM = "c1a10000-0000-4000-8000-000000000001";
+
+    private Claims() {
+    }
+
+    /**
+     * As a sign-in and Main leave Session for a staff member with the given role (AEU: an
+     * employee who submits claims; RSU: a manager with every role) viewing Kim Lee's claims.
+     */
+    static void signIn(String role) throws Exception {
+        TestSupport.serve("expense");
+        ShadowDialog.reset();
+        Session.SessionID = SESSION;
+        Session.NavigationDetails = new Model_NavigationDetails();
+        Session.NavigationDetails.strUserRole = role;
+        Session.NavigationDetails.strSelectedEmployeeReferenceNoDefault = "E042";
+        Session.NavigationDetails.strCustomerSwitches = "";
+        Class_Security._ilAccessPages.clear();
+        Session.ManagerNameClone0 = "Sales";
+        Session.EmployeeNameClone0 = "Kim Lee";
+        Session.EmployeeUniqueIDClone0 = UUID.fromString(EMPLOYEE);
+        Session.dtViewingStartClone0 = new DateTime(2026, 3, 2, 0, 0);
+        Session.dtViewingEndClone0 = new DateTime(2026, 3, 8, 0, 0);
+    }
+
+    /** The first view of this type in the tree, or null. */
+    static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Presses a button of the dialog showing (either kind of AlertDialog). */
+    static void press(int which) throws InterruptedException {
+        Dialog dialog = TestSupport.waitForDialog();
+        if (dialog instanceof AlertDialog) {
+            ((AlertDialog) dialog).getButton(which).performClick();
+        } else {
+            ((android.app.AlertDialog) dialog).getButton(which).performClick();
+        }
+    }
+
+    /** The message of the dialog the page shows next; the dialog is then closed. */
+    static String dialogMessage() throws InterruptedException {
+        TestSupport.waitForDialog();
+        String message = ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
+        ShadowDialog.getLatestDialog().dismiss();
+        return message;
+    }
+}
