@@ -1,5 +1,6 @@
 package com.rallanex.rallanex.expenseclaims;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,6 +13,7 @@ import com.rallanex.rallanex.classes.Class_Security;
 import com.rallanex.rallanex.classes.Session;
 import com.rallanex.rallanex.model.Model_NavigationDetails;
 
+import java.util.ArrayList;
 import java.util.UUID;
 
 import org.joda.time.DateTime;
@@ -31,7 +33,12 @@ final class Claims {
      * employee who submits claims; RSU: a manager with every role) viewing Kim Lee's claims.
      */
     static void signIn(String role) throws Exception {
-        TestSupport.serve("expense");
+        signIn(role, "expense");
+    }
+
+    /** The same, the stand-in serving the given folder under api/. */
+    static void signIn(String role, String data) throws Exception {
+        TestSupport.serve(data);
         ShadowDialog.reset();
         Session.SessionID = SESSION;
         Session.NavigationDetails = new Model_NavigationDetails();
@@ -58,6 +65,19 @@ final class Claims {
             }
         }
         return null;
+    }
+
+    /** Clicks the visible button that shows this text. */
+    static void click(Activity page, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        page.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        for (View view : found) {
+            if (view.isShown()) {
+                view.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no button " + text);
     }
 
     /** Presses a button of the dialog showing (either kind of AlertDialog). */
