@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -67,6 +68,15 @@ final class Claims {
         return null;
     }
 
+    /** Types into the page's text field, as a user does. */
+    static void type(Activity page, int id, String text) {
+        ((TextView) page.findViewById(id)).setText(text);
+    }
+
+    static String text(Activity page, int id) {
+        return ((TextView) page.findViewById(id)).getText().toString();
+    }
+
     /** Clicks the visible button that shows this text. */
     static void click(Activity page, String text) {
         ArrayList<View> found = new ArrayList<>();
@@ -78,6 +88,18 @@ final class Claims {
             }
         }
         throw new AssertionError("no button " + text);
+    }
+
+    /** Picks the option with this text from the list the dialog showing offers. */
+    static void pick(String option) throws InterruptedException {
+        ListView list = find(TestSupport.waitForDialog().getWindow().getDecorView(), ListView.class);
+        for (int i = 0; i < list.getCount(); i++) {
+            if (option.equals(String.valueOf(list.getItemAtPosition(i)))) {
+                list.performItemClick(list.getChildAt(i), i, i);
+                return;
+            }
+        }
+        throw new AssertionError("no option " + option);
     }
 
     /** Presses a button of the dialog showing (either kind of AlertDialog). */
