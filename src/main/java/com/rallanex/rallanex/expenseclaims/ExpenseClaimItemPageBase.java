@@ -270,11 +270,12 @@ public abstract class ExpenseClaimItemPageBase extends RallanexBase {
     }
 
     /**
-     * Selects the cost code with this UID, else the claim's cost code, else the first one.
+     * Selects the cost code with this UID, else the claim's cost code, else the first one. A
+     * new mileage item holds the empty UID.
      */
     protected void selectCostCode(UUID uid) {
         selectedCostCode = costCodeLabels.size() > 0 ? costCodeLabels.get(0) : null;
-        String strUID = uid != null ? uid.toString() : strDefaultCostCodeUID;
+        String strUID = uid != null && !uid.equals(new UUID(0, 0)) ? uid.toString() : strDefaultCostCodeUID;
         for (int i = 0; i < costCodeLabels.size(); i++) {
             if (costCodeLabels.get(i).costCodeUID != null && costCodeLabels.get(i).costCodeUID.toString().equals(strUID)) {
                 selectedCostCode = costCodeLabels.get(i);

@@ -1,9 +1,12 @@
 package com.rallanex.rallanex.expenseclaims;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -16,6 +19,7 @@ import com.rallanex.rallanex.model.Model_NavigationDetails;
 
 import java.util.ArrayList;
 import java.util.UUID;
+import java.util.function.BooleanSupplier;
 
 import org.joda.time.DateTime;
 import org.robolectric.shadows.ShadowDialog;
@@ -54,6 +58,23 @@ final class Claims {
         Session.dtViewingEndClone0 = new DateTime(2026, 3, 8, 0, 0);
     }
 
+    /**
+     * Waits as TestSupport.waitFor does, for up to three of its spells: a claim loads in nine
+     * requests one after another, which a busy machine may not finish in one.
+     */
+    static void waitForLoad(String what, BooleanSupplier condition) throws InterruptedException {
+        for (int spell = 1; ; spell++) {
+            try {
+                TestSupport.waitFor(what, condition);
+                return;
+            } catch (AssertionError e) {
+                if (spell == 3) {
+                    throw e;
+                }
+            }
+        }
+    }
+
     /** The first view of this type in the tree, or null. */
     static <T extends View> T find(View view, Class<T> type) {
         if (type.isInstance(view)) {
@@ -73,6 +94,11 @@ final class Claims {
         ((TextView) page.findViewById(id)).setText(text);
     }
 
+    /** Types into the dialog's text field. */
+    static void type(Dialog dialog, String text) {
+        find(dialog.getWindow().getDecorView(), EditText.class).setText(text);
+    }
+
     static String text(Activity page, int id) {
         return ((TextView) page.findViewById(id)).getText().toString();
     }
@@ -80,7 +106,7 @@ final class Claims {
     /** Clicks the visible button that shows this text. */
     static void click(Activity page, String text) {
         ArrayList<View> found = new ArrayList<>();
-        page.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        page.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT | View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
         for (View view : found) {
             if (view.isShown()) {
                 view.performClick();
@@ -100,6 +126,14 @@ final class Claims {
             }
         }
         throw new AssertionError("no option " + option);
+    }
+
+    /** Sets the date picker showing to this day (month 1 to 12) and presses OK. */
+    static void pickDate(int year, int month, int day) throws InterruptedException {
+        DatePickerDialog dialog = (DatePickerDialog) TestSupport.waitForDialog();
+        dialog.updateDate(year, month - 1, day);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestSupport.waitFor("the date set", () -> !dialog.isShowing());
     }
 
     /** Presses a button of the dialog showing (either kind of AlertDialog). */

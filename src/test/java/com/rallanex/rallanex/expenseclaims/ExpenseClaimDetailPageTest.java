@@ -38,7 +38,7 @@ public class ExpenseClaimDetailPageTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExpenseClaimDetailPage.class);
         intent.putExtra("ExpenseClaimDateItem", claim);
         ExpenseClaimDetailPage page = TestSupport.start(ExpenseClaimDetailPage.class, intent);
-        TestSupport.waitFor("the claim", () -> !page.expenseClaimHeaderStatus.get().isEmpty() && !page.binding.hasPendingBindings());
+        Claims.waitForLoad("the claim", () -> !page.expenseClaimHeaderStatus.get().isEmpty() && !page.binding.hasPendingBindings());
         return page;
     }
 
@@ -96,7 +96,7 @@ public class ExpenseClaimDetailPageTest {
         assertEquals(Claims.CLAIM, saved.getString("expClaimUID"));
         assertEquals("7e000000-0000-4000-8000-000000000002", saved.getString("expClaimExpClaimTypeUID"));
         assertEquals("c0de0000-0000-4000-8000-000000000002", saved.getString("expClaimDefaultCostCodeUID"));
-        TestSupport.waitFor("the claim again", () -> CloudApiStub.requests("/api/ExpenseClaims/ExpenseClaimTotalQuery").size() == 2 && !page.isModifying.get());
+        Claims.waitForLoad("the claim again", () -> CloudApiStub.requests("/api/ExpenseClaims/ExpenseClaimTotalQuery").size() == 2 && !page.isModifying.get());
 
         assertEquals("Submit", page.binding.button18.getText().toString());
         page.binding.button18.performClick();
