@@ -184,7 +184,7 @@ public class ExpenseItemPagesTest {
         Claims.pick("NZD New Zealand Dollar");
         TestSupport.waitFor("the exchange rate", () -> Claims.text(page, R.id.etExchangeRate).equals("0.91250000")
                 && Claims.text(page, R.id.etTicketNo).equals("0.00"));
-        Claims.click(page, "AddPeople");
+        Claims.click(page, "Add Person");
         Claims.type(TestSupport.waitForDialog(), "Alex Chen");
         Claims.press(DialogInterface.BUTTON_POSITIVE);
         page.findViewById(R.id.button9).performClick();
