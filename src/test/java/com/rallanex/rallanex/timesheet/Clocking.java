@@ -1,0 +1,85 @@
+package com.rallanex.rallanex.timesheet;
+
+import android.Manifest;
+import android.app.PendingIntent;
+import android.content.Intent;
+import android.location.Location;
+import android.os.Looper;
+
+import cloudapi.CloudApiStub;
+import com.google.android.gms.location.LocationServices;
+import com.rallanex.rallanex.TestSupport;
+import com.rallanex.rallanex.classes.GeofenceTransitionsIntentService;
+import com.rallanex.rallanex.classes.Session;
+import com.rallanex.rallanex.model.Model_NavigationDetails;
+
+import java.time.Duration;
+import java.util.UUID;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * What the clocking tests share: the Session a sign-in leaves for an employee (AEU) whose manager
+ * has check-in/out (-CK-) and roles on check-in (-CKIR-), location permission granted, the device
+ * at the Harbour Depot, no geofence left from an earlier test, and a main thread whose clock runs on.
+ */
+final class Clocking {
+    static final UUID EMPLOYEE = UUID.fromString("9d2f5b1a-6c3e-4f70-8a19-0b2c4d6e8f10");
+    static final UUID MANAGER = UUID.fromString("1b2c3d4e-5f60-4718-9a2b-3c4d5e6f7081");
+    static final UUID DEPOT = UUID.fromString("7c9e6679-7425-40de-944b-e07fc1f90ae7");
+
+    private Clocking() {
+    }
+
+    static void signedIn(String data, String managerSwitches) throws Exception {
+        TestSupport.serve(data);
+        ShadowDialog.reset();
+        // The loading overlay's spinner animates forever: frames run only as the clock moves.
+        ShadowChoreographer.setPaused(true);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        Session.SessionID = "6a1f0c2e-3b4d-4e5f-8a9b-0c1d2e3f4a5b";
+        Session.NavigationDetails = new Model_NavigationDetails();
+        Session.NavigationDetails.strKioskEmployeeUniqueIDs = "";
+        Session.NavigationDetails.guidSelectedEmployeeUIDDefault = EMPLOYEE;
+        Session.NavigationDetails.guidSelectedManagerUIDDefault = MANAGER;
+        Session.NavigationDetails.strCustomerSwitches = "";
+        Session.NavigationDetails.strSelectedManagerSwitchesDefault = managerSwitches;
+        Session.NavigationDetails.strUserRole = "AEU";
+        Session.EmployeeUniqueIDClone0 = EMPLOYEE;
+        Session.ManagerUniqueIDClone0 = MANAGER;
+        Session.ManagerSwitchesClone0 = managerSwitches;
+        PendingIntent geofences = PendingIntent.getService(RuntimeEnvironment.getApplication(), 0,
+                new Intent(RuntimeEnvironment.getApplication(), GeofenceTransitionsIntentService.class), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
+        LocationServices.GeofencingApi.removeGeofences(null, geofences);
+        LocationServices.FusedLocationApi.setDevicePosition(at(-36.8486, 174.7634));
+    }
+
+    static Location at(double latitude, double longitude) {
+        Location location = new Location("fused");
+        location.setLatitude(latitude);
+        location.setLongitude(longitude);
+        location.setAccuracy(8f);
+        return location;
+    }
+
+    /** Waits until the app has sent a request to the path, and returns the first. */
+    static CloudApiStub.Request request(String path) throws InterruptedException {
+        until(path, () -> !CloudApiStub.requests(path).isEmpty());
+        return CloudApiStub.requests(path).get(0);
+    }
+
+    /** Lets the main thread's clock run on until the condition holds, or fails after ten seconds. */
+    static void until(String what, BooleanSupplier condition) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end; Thread.sleep(10)) {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            if (condition.getAsBoolean()) {
+                return;
+            }
+        }
+        throw new AssertionError("timed out waiting for " + what);
+    }
+}
