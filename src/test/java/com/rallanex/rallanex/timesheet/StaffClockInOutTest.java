@@ -50,15 +50,15 @@ public class StaffClockInOutTest {
     }
 
     static View infoWindow(StaffClockInOut page) throws InterruptedException {
-        Clocking.until("the location's pin", () -> page.findViewById(R.id.rLayoutMapInfoWindowMain) != null);
+        StaffClockSession.until("the location's pin", () -> page.findViewById(R.id.rLayoutMapInfoWindowMain) != null);
         return page.findViewById(R.id.rLayoutMapInfoWindowMain);
     }
 
     @Test
     public void clockInSendsTheLocationAndThePickedRole() throws Exception {
-        Clocking.signedIn("clocking/in", "-CK--CKIR-");
+        StaffClockSession.signedIn("clocking/in", "-CK--CKIR-");
         StaffClockInOut page = open();
-        Clocking.until("the roles", () -> page.RoleLabelItemsSource != null);
+        StaffClockSession.until("the roles", () -> page.RoleLabelItemsSource != null);
         assertEquals("Please select your check in location:", ((TextView) page.findViewById(R.id.tvHasCheckInLocationText)).getText().toString());
 
         page.findViewById(R.id.tv_role_options).performClick();
@@ -66,18 +66,18 @@ public class StaffClockInOutTest {
         assertEquals("Loader", ((TextView) page.findViewById(R.id.tv_role_options)).getText().toString());
 
         infoWindow(page).performClick();
-        JSONObject sent = new JSONObject(Clocking.request("/api/Timesheets/ClockingsLogAdd").body());
-        assertEquals(Clocking.DEPOT.toString(), sent.getString("strLocationUniqueID"));
+        JSONObject sent = new JSONObject(StaffClockSession.request("/api/Timesheets/ClockingsLogAdd").body());
+        assertEquals(StaffClockSession.DEPOT.toString(), sent.getString("strLocationUniqueID"));
         assertEquals("a2b4c6d8-1e3f-4a5b-8c7d-9e0f1a2b3c4d", sent.getString("strRoleUniqueID"));
         assertEquals(-36.8486, sent.getDouble("dGPSLatitude"), 1e-9);
         assertEquals("[Harbour Depot] ", sent.getString("strClockingComments"));
-        Clocking.until("the result", () -> message(ShadowDialog.getLatestDialog()).equals("Checked In successfully!"));
+        StaffClockSession.until("the result", () -> message(ShadowDialog.getLatestDialog()).equals("Checked In successfully!"));
     }
 
     @Test
     public void aPinOutOfReachOnlyAsksToMoveCloser() throws Exception {
-        Clocking.signedIn("clocking/away", "-CK-");
-        LocationServices.FusedLocationApi.setDevicePosition(Clocking.at(-36.8700, 174.7633));
+        StaffClockSession.signedIn("clocking/away", "-CK-");
+        LocationServices.FusedLocationApi.setDevicePosition(StaffClockSession.at(-36.8700, 174.7633));
         StaffClockInOut page = open();
         View pin = infoWindow(page);
         assertEquals(View.VISIBLE, pin.findViewById(R.id.tvMapWindowCheckInTips).getVisibility());
@@ -90,30 +90,30 @@ public class StaffClockInOutTest {
 
     @Test
     public void clockOutSendsTheRoleClockedInWith() throws Exception {
-        Clocking.signedIn("clocking/out", "-CK--CKIR-");
+        StaffClockSession.signedIn("clocking/out", "-CK--CKIR-");
         StaffClockInOut page = open();
         TextView location = page.findViewById(R.id.tvStaffClockInOutLocationName);
-        Clocking.until("the clocking status", () -> location.getText().toString().equals("Harbour Depot"));
+        StaffClockSession.until("the clocking status", () -> location.getText().toString().equals("Harbour Depot"));
         assertEquals("Check Out", page.checkInOutPageTitle.get());
 
         page.findViewById(R.id.button19).performClick();
-        JSONObject sent = new JSONObject(Clocking.request("/api/Timesheets/ClockingsLogAdd").body());
-        assertEquals(Clocking.DEPOT.toString(), sent.getString("strLocationUniqueID"));
+        JSONObject sent = new JSONObject(StaffClockSession.request("/api/Timesheets/ClockingsLogAdd").body());
+        assertEquals(StaffClockSession.DEPOT.toString(), sent.getString("strLocationUniqueID"));
         assertEquals("3f1d0e52-8c4a-4b7e-9a51-2d6a0c3e9b10", sent.getString("strRoleUniqueID"));
         assertEquals("(There is no roster matching)", sent.getString("strClockingComments"));
-        Clocking.until("the result", () -> message(ShadowDialog.getLatestDialog()).equals("Checked Out successfully!"));
+        StaffClockSession.until("the result", () -> message(ShadowDialog.getLatestDialog()).equals("Checked Out successfully!"));
     }
 
     // Clocks in at the depot through the page, then the device leaves it: the geofence the page
     // registered tells its service, which the system starts with the exit event.
     static void clockInAndLeave(String answersAfterwards) throws Exception {
-        Clocking.signedIn("clocking/in", "-CK-");
+        StaffClockSession.signedIn("clocking/in", "-CK-");
         StaffClockInOut page = open();
         infoWindow(page).performClick();
-        Clocking.until("the clock-in", () -> message(ShadowDialog.getLatestDialog()).equals("Checked In successfully!"));
+        StaffClockSession.until("the clock-in", () -> message(ShadowDialog.getLatestDialog()).equals("Checked In successfully!"));
         TestSupport.serve(answersAfterwards);
 
-        LocationServices.FusedLocationApi.setDevicePosition(Clocking.at(-36.8700, 174.7633));
+        LocationServices.FusedLocationApi.setDevicePosition(StaffClockSession.at(-36.8700, 174.7633));
         Intent exit = null;
         for (Intent started; (started = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
             exit = started;
@@ -124,15 +124,15 @@ public class StaffClockInOutTest {
 
     static Notification notification() throws InterruptedException {
         NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
-        Clocking.until("the notification", () -> Shadows.shadowOf(manager).size() > 0);
+        StaffClockSession.until("the notification", () -> Shadows.shadowOf(manager).size() > 0);
         return Shadows.shadowOf(manager).getAllNotifications().get(0);
     }
 
     @Test
     public void leavingTheLocationClocksOutAutomatically() throws Exception {
         clockInAndLeave("clocking/in");
-        JSONObject sent = new JSONObject(Clocking.request("/api/Timesheets/ClockingsLogAdd").body());
-        assertEquals(Clocking.DEPOT.toString(), sent.getString("strLocationUniqueID"));
+        JSONObject sent = new JSONObject(StaffClockSession.request("/api/Timesheets/ClockingsLogAdd").body());
+        assertEquals(StaffClockSession.DEPOT.toString(), sent.getString("strLocationUniqueID"));
         assertEquals("Harbour Depot(Auto Checked Out by Rallanex)", sent.getString("strClockingComments"));
         assertEquals(-36.87, sent.getDouble("dGPSLatitude"), 1e-9);
         assertEquals("Auto checked out", notification().extras.getString(Notification.EXTRA_TEXT));
@@ -141,8 +141,8 @@ public class StaffClockInOutTest {
     @Test
     public void aRefusedAutomaticClockOutIsReportedAndNotified() throws Exception {
         clockInAndLeave("clocking/refused");
-        String report = URLDecoder.decode(Clocking.request("/api/Tools/GeoFenceClockingOutErrorMessage").query(), StandardCharsets.UTF_8);
-        assertTrue(report, report.contains("strErrorMessage=OnClockOut ErrorMessage : You are not rostered at this location LocationUniqueID: " + Clocking.DEPOT));
+        String report = URLDecoder.decode(StaffClockSession.request("/api/Tools/GeoFenceClockingOutErrorMessage").query(), StandardCharsets.UTF_8);
+        assertTrue(report, report.contains("strErrorMessage=OnClockOut ErrorMessage : You are not rostered at this location LocationUniqueID: " + StaffClockSession.DEPOT));
         assertEquals("Auto Check out failed!", notification().extras.getString(Notification.EXTRA_TEXT));
     }
 

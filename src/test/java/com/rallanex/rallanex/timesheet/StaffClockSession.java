@@ -27,15 +27,15 @@ import org.robolectric.shadows.ShadowDialog;
  * has check-in/out (-CK-) and roles on check-in (-CKIR-), location permission granted, the device
  * at the Harbour Depot, no geofence left from an earlier test, and a main thread whose clock runs on.
  */
-final class Clocking {
-    static final UUID EMPLOYEE = UUID.fromString("9d2f5b1a-6c3e-4f70-8a19-0b2c4d6e8f10");
-    static final UUID MANAGER = UUID.fromString("1b2c3d4e-5f60-4718-9a2b-3c4d5e6f7081");
-    static final UUID DEPOT = UUID.fromString("7c9e6679-7425-40de-944b-e07fc1f90ae7");
+public final class StaffClockSession {
+    public static final UUID EMPLOYEE = UUID.fromString("9d2f5b1a-6c3e-4f70-8a19-0b2c4d6e8f10");
+    public static final UUID MANAGER = UUID.fromString("1b2c3d4e-5f60-4718-9a2b-3c4d5e6f7081");
+    public static final UUID DEPOT = UUID.fromString("7c9e6679-7425-40de-944b-e07fc1f90ae7");
 
-    private Clocking() {
+    private StaffClockSession() {
     }
 
-    static void signedIn(String data, String managerSwitches) throws Exception {
+    public static void signedIn(String data, String managerSwitches) throws Exception {
         TestSupport.serve(data);
         ShadowDialog.reset();
         // The loading overlay's spinner animates forever: frames run only as the clock moves.
@@ -58,7 +58,7 @@ final class Clocking {
         LocationServices.FusedLocationApi.setDevicePosition(at(-36.8486, 174.7634));
     }
 
-    static Location at(double latitude, double longitude) {
+    public static Location at(double latitude, double longitude) {
         Location location = new Location("fused");
         location.setLatitude(latitude);
         location.setLongitude(longitude);
@@ -67,13 +67,13 @@ final class Clocking {
     }
 
     /** Waits until the app has sent a request to the path, and returns the first. */
-    static CloudApiStub.Request request(String path) throws InterruptedException {
+    public static CloudApiStub.Request request(String path) throws InterruptedException {
         until(path, () -> !CloudApiStub.requests(path).isEmpty());
         return CloudApiStub.requests(path).get(0);
     }
 
     /** Lets the main thread's clock run on until the condition holds, or fails after ten seconds. */
-    static void until(String what, BooleanSupplier condition) throws InterruptedException {
+    public static void until(String what, BooleanSupplier condition) throws InterruptedException {
         for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end; Thread.sleep(10)) {
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             if (condition.getAsBoolean()) {
