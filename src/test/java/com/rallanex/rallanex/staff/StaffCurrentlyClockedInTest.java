@@ -56,7 +56,7 @@ public class StaffCurrentlyClockedInTest {
     // Home_Menu's Currently Checked In tile opens the page with a plain intent.
     static StaffCurrentlyClockedIn open() throws InterruptedException {
         StaffCurrentlyClockedIn page = TestSupport.start(StaffCurrentlyClockedIn.class, new Intent(RuntimeEnvironment.getApplication(), StaffCurrentlyClockedIn.class));
-        StaffClockSession.until("the clocked-in staff", () -> page.staffCurrentlyClockedInAdapter != null && page._nRefreshOrder == StaffCurrentlyClockedIn.REFRESH_ORDER.COMPLETED);
+        TestSupport.waitFor("the clocked-in staff", () -> page.staffCurrentlyClockedInAdapter != null && page._nRefreshOrder == StaffCurrentlyClockedIn.REFRESH_ORDER.COMPLETED);
         return page;
     }
 
@@ -83,9 +83,9 @@ public class StaffCurrentlyClockedInTest {
         // The drop-down leaves out the device already chosen.
         devices.getListView().performItemClick(null, 0, 0);
         assertEquals("Front Gate Kiosk", devices.getText().toString());
-        StaffClockSession.until("the device's staff", () -> CloudApiStub.requests("/api/Timesheets/StaffCurrentlyClockedInQuery").size() == 2);
+        TestSupport.waitFor("the device's staff", () -> CloudApiStub.requests("/api/Timesheets/StaffCurrentlyClockedInQuery").size() == 2);
         assertTrue(CloudApiStub.requests("/api/Timesheets/StaffCurrentlyClockedInQuery").get(1).query().endsWith("&strDeviceUniqueID=4e8d2c1a-7b6f-4a3e-9d2c-1b0a9f8e7d6c"));
-        StaffClockSession.until("the list again", () -> page._nRefreshOrder == StaffCurrentlyClockedIn.REFRESH_ORDER.COMPLETED && list.getAdapter().getCount() == 2);
+        TestSupport.waitFor("the list again", () -> page._nRefreshOrder == StaffCurrentlyClockedIn.REFRESH_ORDER.COMPLETED && list.getAdapter().getCount() == 2);
 
         list.performItemClick(null, 0, 0);
         Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -100,10 +100,10 @@ public class StaffCurrentlyClockedInTest {
         StaffCurrentlyClockedIn page = open();
         ListView list = page.findViewById(R.id.listViewStaffCurrentlyClockedIn);
         list.performItemClick(null, 1, 1);
-        String selected = StaffClockSession.request("/api/Navigation/SetSelectedManager").query();
+        String selected = TestSupport.waitForRequest("/api/Navigation/SetSelectedManager").query();
         assertTrue(selected, selected.contains("&strManagerUniqueID=" + NORTH_YARD + "&strUserAccessRole=RSU"));
-        StaffClockSession.until("the timesheet", () -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        assertTrue(StaffClockSession.request("/api/Security/SecurityProfileQuery").query().contains("&strSelectedManagerUID=" + NORTH_YARD));
+        TestSupport.waitFor("the timesheet", () -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        assertTrue(TestSupport.waitForRequest("/api/Security/SecurityProfileQuery").query().contains("&strSelectedManagerUID=" + NORTH_YARD));
         assertEquals(Timesheet.class.getName(), Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
         assertEquals(NORTH_YARD, Session.ManagerUniqueIDClone0);
         assertEquals(TOM, Session.EmployeeUniqueIDClone0.toString());
@@ -113,7 +113,7 @@ public class StaffCurrentlyClockedInTest {
     public void aServerErrorIsShown() throws Exception {
         TestSupport.serve("clocking/failing");
         TestSupport.start(StaffCurrentlyClockedIn.class, new Intent(RuntimeEnvironment.getApplication(), StaffCurrentlyClockedIn.class));
-        StaffClockSession.until("the error", () -> ShadowDialog.getLatestDialog() != null);
+        TestSupport.waitFor("the error", () -> ShadowDialog.getLatestDialog() != null);
         assertEquals("Your session has expired, please sign in again", ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
     }
 }

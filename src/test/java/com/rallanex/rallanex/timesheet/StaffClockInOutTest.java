@@ -50,7 +50,7 @@ public class StaffClockInOutTest {
     }
 
     static View infoWindow(StaffClockInOut page) throws InterruptedException {
-        StaffClockSession.until("the location's pin", () -> page.findViewById(R.id.rLayoutMapInfoWindowMain) != null);
+        TestSupport.waitFor("the location's pin", () -> page.findViewById(R.id.rLayoutMapInfoWindowMain) != null);
         return page.findViewById(R.id.rLayoutMapInfoWindowMain);
     }
 
@@ -58,7 +58,7 @@ public class StaffClockInOutTest {
     public void clockInSendsTheLocationAndThePickedRole() throws Exception {
         StaffClockSession.signedIn("clocking/in", "-CK--CKIR-");
         StaffClockInOut page = open();
-        StaffClockSession.until("the roles", () -> page.RoleLabelItemsSource != null);
+        TestSupport.waitFor("the roles", () -> page.RoleLabelItemsSource != null);
         assertEquals("Please select your check in location:", ((TextView) page.findViewById(R.id.tvHasCheckInLocationText)).getText().toString());
 
         page.findViewById(R.id.tv_role_options).performClick();
@@ -66,12 +66,12 @@ public class StaffClockInOutTest {
         assertEquals("Loader", ((TextView) page.findViewById(R.id.tv_role_options)).getText().toString());
 
         infoWindow(page).performClick();
-        JSONObject sent = new JSONObject(StaffClockSession.request("/api/Timesheets/ClockingsLogAdd").body());
+        JSONObject sent = new JSONObject(TestSupport.waitForRequest("/api/Timesheets/ClockingsLogAdd").body());
         assertEquals(StaffClockSession.DEPOT.toString(), sent.getString("strLocationUniqueID"));
         assertEquals("a2b4c6d8-1e3f-4a5b-8c7d-9e0f1a2b3c4d", sent.getString("strRoleUniqueID"));
         assertEquals(-36.8486, sent.getDouble("dGPSLatitude"), 1e-9);
         assertEquals("[Harbour Depot] ", sent.getString("strClockingComments"));
-        StaffClockSession.until("the result", () -> message(ShadowDialog.getLatestDialog()).equals("Checked In successfully!"));
+        TestSupport.waitFor("the result", () -> message(ShadowDialog.getLatestDialog()).equals("Checked In successfully!"));
     }
 
     @Test
@@ -93,15 +93,15 @@ public class StaffClockInOutTest {
         StaffClockSession.signedIn("clocking/out", "-CK--CKIR-");
         StaffClockInOut page = open();
         TextView location = page.findViewById(R.id.tvStaffClockInOutLocationName);
-        StaffClockSession.until("the clocking status", () -> location.getText().toString().equals("Harbour Depot"));
+        TestSupport.waitFor("the clocking status", () -> location.getText().toString().equals("Harbour Depot"));
         assertEquals("Check Out", page.checkInOutPageTitle.get());
 
         page.findViewById(R.id.button19).performClick();
-        JSONObject sent = new JSONObject(StaffClockSession.request("/api/Timesheets/ClockingsLogAdd").body());
+        JSONObject sent = new JSONObject(TestSupport.waitForRequest("/api/Timesheets/ClockingsLogAdd").body());
         assertEquals(StaffClockSession.DEPOT.toString(), sent.getString("strLocationUniqueID"));
         assertEquals("3f1d0e52-8c4a-4b7e-9a51-2d6a0c3e9b10", sent.getString("strRoleUniqueID"));
         assertEquals("(There is no roster matching)", sent.getString("strClockingComments"));
-        StaffClockSession.until("the result", () -> message(ShadowDialog.getLatestDialog()).equals("Checked Out successfully!"));
+        TestSupport.waitFor("the result", () -> message(ShadowDialog.getLatestDialog()).equals("Checked Out successfully!"));
     }
 
     // Clocks in at the depot through the page, then the device leaves it: the geofence the page
@@ -110,7 +110,7 @@ public class StaffClockInOutTest {
         StaffClockSession.signedIn("clocking/in", "-CK-");
         StaffClockInOut page = open();
         infoWindow(page).performClick();
-        StaffClockSession.until("the clock-in", () -> message(ShadowDialog.getLatestDialog()).equals("Checked In successfully!"));
+        TestSupport.waitFor("the clock-in", () -> message(ShadowDialog.getLatestDialog()).equals("Checked In successfully!"));
         TestSupport.serve(answersAfterwards);
 
         LocationServices.FusedLocationApi.setDevicePosition(StaffClockSession.at(-36.8700, 174.7633));
@@ -124,14 +124,14 @@ public class StaffClockInOutTest {
 
     static Notification notification() throws InterruptedException {
         NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
-        StaffClockSession.until("the notification", () -> Shadows.shadowOf(manager).size() > 0);
+        TestSupport.waitFor("the notification", () -> Shadows.shadowOf(manager).size() > 0);
         return Shadows.shadowOf(manager).getAllNotifications().get(0);
     }
 
     @Test
     public void leavingTheLocationClocksOutAutomatically() throws Exception {
         clockInAndLeave("clocking/in");
-        JSONObject sent = new JSONObject(StaffClockSession.request("/api/Timesheets/ClockingsLogAdd").body());
+        JSONObject sent = new JSONObject(TestSupport.waitForRequest("/api/Timesheets/ClockingsLogAdd").body());
         assertEquals(StaffClockSession.DEPOT.toString(), sent.getString("strLocationUniqueID"));
         assertEquals("Harbour Depot(Auto Checked Out by Rallanex)", sent.getString("strClockingComments"));
         assertEquals(-36.87, sent.getDouble("dGPSLatitude"), 1e-9);
@@ -141,7 +141,7 @@ public class StaffClockInOutTest {
     @Test
     public void aRefusedAutomaticClockOutIsReportedAndNotified() throws Exception {
         clockInAndLeave("clocking/refused");
-        String report = URLDecoder.decode(StaffClockSession.request("/api/Tools/GeoFenceClockingOutErrorMessage").query(), StandardCharsets.UTF_8);
+        String report = URLDecoder.decode(TestSupport.waitForRequest("/api/Tools/GeoFenceClockingOutErrorMessage").query(), StandardCharsets.UTF_8);
         assertTrue(report, report.contains("strErrorMessage=OnClockOut ErrorMessage : You are not rostered at this location LocationUniqueID: " + StaffClockSession.DEPOT));
         assertEquals("Auto Check out failed!", notification().extras.getString(Notification.EXTRA_TEXT));
     }

@@ -4,28 +4,23 @@ import android.Manifest;
 import android.app.PendingIntent;
 import android.content.Intent;
 import android.location.Location;
-import android.os.Looper;
 
-import cloudapi.CloudApiStub;
 import com.google.android.gms.location.LocationServices;
 import com.rallanex.rallanex.TestSupport;
 import com.rallanex.rallanex.classes.GeofenceTransitionsIntentService;
 import com.rallanex.rallanex.classes.Session;
 import com.rallanex.rallanex.model.Model_NavigationDetails;
 
-import java.time.Duration;
 import java.util.UUID;
-import java.util.function.BooleanSupplier;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
  * What the clocking tests share: the Session a sign-in leaves for an employee (AEU) whose manager
  * has check-in/out (-CK-) and roles on check-in (-CKIR-), location permission granted, the device
- * at the Harbour Depot, no geofence left from an earlier test, and a main thread whose clock runs on.
+ * at the Harbour Depot and no geofence left from an earlier test.
  */
 public final class StaffClockSession {
     public static final UUID EMPLOYEE = UUID.fromString("9d2f5b1a-6c3e-4f70-8a19-0b2c4d6e8f10");
@@ -38,8 +33,6 @@ public final class StaffClockSession {
     public static void signedIn(String data, String managerSwitches) throws Exception {
         TestSupport.serve(data);
         ShadowDialog.reset();
-        // The loading overlay's spinner animates forever: frames run only as the clock moves.
-        ShadowChoreographer.setPaused(true);
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         Session.SessionID = "6a1f0c2e-3b4d-4e5f-8a9b-0c1d2e3f4a5b";
         Session.NavigationDetails = new Model_NavigationDetails();
@@ -64,22 +57,5 @@ public final class StaffClockSession {
         location.setLongitude(longitude);
         location.setAccuracy(8f);
         return location;
-    }
-
-    /** Waits until the app has sent a request to the path, and returns the first. */
-    public static CloudApiStub.Request request(String path) throws InterruptedException {
-        until(path, () -> !CloudApiStub.requests(path).isEmpty());
-        return CloudApiStub.requests(path).get(0);
-    }
-
-    /** Lets the main thread's clock run on until the condition holds, or fails after ten seconds. */
-    public static void until(String what, BooleanSupplier condition) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end; Thread.sleep(10)) {
-            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            if (condition.getAsBoolean()) {
-                return;
-            }
-        }
-        throw new AssertionError("timed out waiting for " + what);
     }
 }
