@@ -3,6 +3,7 @@ package com.rallanex.rallanex.timesheet;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -14,8 +15,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
-
-import androidx.appcompat.app.AlertDialog;
 
 import cloudapi.CloudApiStub;
 import com.google.android.gms.location.LocationServices;
@@ -62,7 +61,7 @@ public class StaffClockInOutTest {
         assertEquals("Please select your check in location:", ((TextView) page.findViewById(R.id.tvHasCheckInLocationText)).getText().toString());
 
         page.findViewById(R.id.tv_role_options).performClick();
-        pick((android.app.AlertDialog) ShadowDialog.getLatestDialog(), 1);
+        pick((AlertDialog) ShadowDialog.getLatestDialog(), 1);
         assertEquals("Loader", ((TextView) page.findViewById(R.id.tv_role_options)).getText().toString());
 
         infoWindow(page).performClick();
@@ -147,7 +146,7 @@ public class StaffClockInOutTest {
     }
 
     // The option picker's dialog: the user taps a row and OK.
-    static void pick(android.app.AlertDialog picker, int row) {
+    static void pick(AlertDialog picker, int row) {
         ListView list = find(picker.getWindow().getDecorView(), ListView.class);
         list.performItemClick(null, row, row);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
