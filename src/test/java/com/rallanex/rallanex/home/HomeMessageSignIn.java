@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.rallanex.rallanex.TestSupport;
 import com.rallanex.rallanex.classes.Class_Security;
+import com.rallanex.rallanex.classes.Common;
 import com.rallanex.rallanex.classes.Session;
 import com.rallanex.rallanex.model.Model_NavigationDetails;
 
@@ -44,6 +45,7 @@ final class HomeMessageSignIn {
         details.strSelectedManagerNameDefault = "Harbour Depot";
         Session.NavigationDetails = details;
         Class_Security._ilAccessPages.clear();
+        Common.LoadAppColourScheme();
         Session.EmployeeUniqueIDClone0 = EMPLOYEE;
         Session.ManagerUniqueIDClone0 = MANAGER;
         Session.dtViewingStartClone0 = new DateTime(2024, 3, 4, 0, 0);
