@@ -214,8 +214,8 @@ public class HomeMessageLocationResolveUnknown  extends FragmentActivity impleme
     public void setSelectedLocationLabel(LocationLabel value) {
 
         SelectedLocationLabel = value;
-        // Copies the name into the bound field. Later edits are pushed back by
-        // onLocationNameChange, and cmd_Save sends LocationName, not the label's field.
+        // Copies the name into the bound field. Later edits are pushed back into the label by
+        // onLocationNameChange, and cmd_Save sends the label's name.
         LocationName.set( SelectedLocationLabel.locationName);
         IsModifying.set(true);
     }
@@ -464,7 +464,7 @@ public class HomeMessageLocationResolveUnknown  extends FragmentActivity impleme
                 + "strSession=" + Session.SessionID + "&clone=1&strLocationUniqueID="
                 + SelectedLocationLabel.locationUniqueID + "&dLatitude="
                 + Session.UnknownGPSLocation.clockingGPSLatitude + "&dLongitude=" + Session.UnknownGPSLocation.clockingGPSLongitude + "&strEmployeeUniqueID=" + Session.EmployeeUniqueIDClone0
-                + "&strLocationName=" + Uri.encode(LocationName.get());
+                + "&strLocationName=" + Uri.encode(SelectedLocationLabel.locationName);
 
         progressBarLayout.setProgressText("Saving, please wait ...");
         progressBarLayout.showProgressBar();
