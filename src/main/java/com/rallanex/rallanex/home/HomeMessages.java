@@ -646,12 +646,12 @@ public class HomeMessages extends StaffBaseTab implements IStatisticPage {
                     try {
                         if (checkIsErrorObject.IsErrorObject) {
                             try {
-                                ErrorCloudApi ExceptionFromCloudApi = gson.fromJson(
+                                ExceptionFromCloudApi = gson.fromJson(
                                         checkIsErrorObject.StrJsonObject,
                                         new TypeToken<ErrorCloudApi>() {
                                         }.getType());
                             } catch (Exception ex) {
-                                ErrorCloudApi ExceptionFromCloudApi = new ErrorCloudApi();
+                                ExceptionFromCloudApi = new ErrorCloudApi();
                                 ExceptionFromCloudApi.message = "There was a problem loading the data from server";
                                 ExceptionFromCloudApi.status = 204;
                                 ex.printStackTrace();
@@ -1020,12 +1020,12 @@ public class HomeMessages extends StaffBaseTab implements IStatisticPage {
                     try {
                         if (checkIsErrorObject.IsErrorObject) {
                             try {
-                                ErrorCloudApi ExceptionFromCloudApi = gson.fromJson(
+                                ExceptionFromCloudApi = gson.fromJson(
                                         checkIsErrorObject.StrJsonObject,
                                         new TypeToken<ErrorCloudApi>() {
                                         }.getType());
                             } catch (Exception ex) {
-                                ErrorCloudApi ExceptionFromCloudApi = new ErrorCloudApi();
+                                ExceptionFromCloudApi = new ErrorCloudApi();
                                 ExceptionFromCloudApi.message = "There was a problem loading the data from server";
                                 ExceptionFromCloudApi.status = 204;
                                 ex.printStackTrace();
@@ -1878,12 +1878,12 @@ public class HomeMessages extends StaffBaseTab implements IStatisticPage {
                     try {
                         if (checkIsErrorObject.IsErrorObject) {
                             try {
-                                ErrorCloudApi ExceptionFromCloudApi = gson.fromJson(
+                                ExceptionFromCloudApi = gson.fromJson(
                                         checkIsErrorObject.StrJsonObject,
                                         new TypeToken<ErrorCloudApi>() {
                                         }.getType());
                             } catch (Exception ex) {
-                                ErrorCloudApi ExceptionFromCloudApi = new ErrorCloudApi();
+                                ExceptionFromCloudApi = new ErrorCloudApi();
                                 ExceptionFromCloudApi.message = "There was a problem loading the data from server";
                                 ExceptionFromCloudApi.status = 204;
                                 ex.printStackTrace();
@@ -2075,12 +2075,12 @@ public class HomeMessages extends StaffBaseTab implements IStatisticPage {
                     try {
                         if (checkIsErrorObject.IsErrorObject) {
                             try {
-                                ErrorCloudApi ExceptionFromCloudApi = gson.fromJson(
+                                ExceptionFromCloudApi = gson.fromJson(
                                         checkIsErrorObject.StrJsonObject,
                                         new TypeToken<ErrorCloudApi>() {
                                         }.getType());
                             } catch (Exception ex) {
-                                ErrorCloudApi ExceptionFromCloudApi = new ErrorCloudApi();
+                                ExceptionFromCloudApi = new ErrorCloudApi();
                                 ExceptionFromCloudApi.message = "There was a problem loading the data from server";
                                 ExceptionFromCloudApi.status = 204;
                                 ex.printStackTrace();

@@ -1,12 +1,16 @@
 package com.rallanex.rallanex.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.GridView;
 import android.widget.ListAdapter;
 
+import cloudapi.CloudApiStub;
 import com.rallanex.rallanex.R;
+import com.rallanex.rallanex.TestSupport;
+import com.rallanex.rallanex.classes.Session;
 import com.rallanex.rallanex.model.classes.HomeMessagesMenuItem;
 
 import java.util.ArrayList;
@@ -63,5 +67,17 @@ public class HomeMessagesTest {
         assertEquals(HomeMessageUnknownLocation.class.getName(), HomeMessageSignIn.startedActivity().getComponent().getClassName());
         click(grid, "Payments Waiting Approval");
         assertEquals(HomeMessageApplyForPaymentWaitingApproval.class.getName(), HomeMessageSignIn.startedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void anEmployeeIsToldTheServersErrorAboutTheirMessages() throws Exception {
+        HomeMessageSignIn.signIn("AEU");
+        Session.NavigationDetails.strCustomerSwitches = "";
+        TestSupport.serve("messages/errors");
+        Robolectric.buildActivity(HomeMessages.class, new Intent()).setup();
+        assertEquals("Your session has expired, please sign in again.", HomeMessageSignIn.dialogMessage());
+        // An employee's own messages are asked for; no approval counts are.
+        assertTrue(CloudApiStub.requests("/api/Staff/MessageRecipientsQuery").get(0).query().contains("&strEmployeeUniqueID=" + HomeMessageSignIn.EMPLOYEE + "&"));
+        assertEquals(2, CloudApiStub.requests().size());
     }
 }
