@@ -3,16 +3,23 @@ package com.rallanex.rallanex;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import cloudapi.CloudApiStub;
 
 import java.nio.file.Paths;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -23,15 +30,55 @@ public final class TestSupport {
     private TestSupport() {
     }
 
-    /** The stand-in answers from src/test/resources/api/<part>/<Controller>/<Action>.json. */
+    /**
+     * The stand-in answers from src/test/resources/api/<part>/<Controller>/<Action>.json. Frames
+     * wait for the clock (ShadowChoreographer paused): every page's progress bar animates without
+     * end, and an unpaused choreographer would keep the main looper busy for ever.
+     */
     public static void serve(String part) throws Exception {
+        ShadowChoreographer.setPaused(true);
         CloudApiStub.serve(Paths.get("src/test/resources/api", part));
     }
 
-    /** Runs the main looper until the condition holds, or fails after ten seconds. */
+    /** The stand-in answers from the start's sample data in stubs/data. */
+    public static void serveSample() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        CloudApiStub.serve(Paths.get("stubs/data"));
+    }
+
+    /** Whether the activity shows a text view with this text. */
+    public static boolean showsText(Activity activity, String text) {
+        return showsText(activity.getWindow().getDecorView(), text);
+    }
+
+    private static boolean showsText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return false;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return true;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (showsText(((ViewGroup) view).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Draws the activity's window as the screen would, which fails on a missing resource. */
+    public static void draw(Activity activity) {
+        View decor = activity.getWindow().getDecorView();
+        decor.draw(new Canvas(Bitmap.createBitmap(Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()), Bitmap.Config.ARGB_8888)));
+    }
+
+    /**
+     * Runs the main looper, its clock going with real time, until the condition holds, or fails
+     * after ten seconds.
+     */
     public static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
         for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end; Thread.sleep(20)) {
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (condition.getAsBoolean()) {
                 return;
             }
