@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import cloudapi.CloudApiStub;
 import com.rallanex.rallanex.R;
+import com.rallanex.rallanex.TestSupport;
 import com.rallanex.rallanex.payroll.ApplyForPaymentDetails;
 
 import org.junit.Before;
@@ -29,7 +30,7 @@ public class HomeMessageApplyForPaymentWaitingApprovalTest {
     public void listsPaymentsAndOpensOneInTheDetailsPage() throws Exception {
         HomeMessageApplyForPaymentWaitingApproval page = Robolectric.buildActivity(HomeMessageApplyForPaymentWaitingApproval.class, new Intent()).setup().get();
         ListView list = page.findViewById(R.id.listViewApplyForPaymentWaitingApproval);
-        HomeMessageSignIn.until("the payments", () -> list.getAdapter().getCount() > 0);
+        TestSupport.waitFor("the payments", () -> list.getAdapter().getCount() > 0);
         assertTrue(CloudApiStub.requests("/api/Payroll/PayrollTransactionsPaymentQuery").get(0).query().contains("&nPageNumber=0&nPageSize=15&"));
         assertEquals("1 Payment(s)", ((TextView) page.findViewById(R.id.tvCol011)).getText().toString());
         View row = list.getAdapter().getView(0, null, list);
@@ -37,7 +38,7 @@ public class HomeMessageApplyForPaymentWaitingApprovalTest {
         assertEquals("Night shift", ((TextView) row.findViewById(R.id.tvApplyForPaymentWaitingApprovalPayrollSchedPaymentComment)).getText().toString());
 
         list.performItemClick(row, 0, 0);
-        Intent details = HomeMessageSignIn.startedActivity();
+        Intent details = TestSupport.waitForStartedActivity();
         assertEquals(ApplyForPaymentDetails.class.getName(), details.getComponent().getClassName());
         assertEquals("7a1e0c52-3b0d-4c55-9d1e-0a6f2b9c1001", details.getStringExtra("_strPayrollSchedPaymentUID"));
         assertEquals("7a1e0c52-3b0d-4c55-9d1e-0a6f2b9c3003", details.getStringExtra("_strSelectedEmployeeUniqueID"));

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import cloudapi.CloudApiStub;
 import com.rallanex.rallanex.R;
+import com.rallanex.rallanex.TestSupport;
 import com.rallanex.rallanex.classes.Session;
 import com.rallanex.rallanex.leave.ApplyForLeave;
 
@@ -34,7 +35,7 @@ public class HomeMessageLeaveWaitingApprovalTest {
     public void listsPendingLeaveSortsItAndOpensARequest() throws Exception {
         HomeMessageLeaveWaitingApproval page = Robolectric.buildActivity(HomeMessageLeaveWaitingApproval.class, new Intent()).setup().get();
         ListView list = page.findViewById(R.id.listViewHomeMessageLeaveActivityItems);
-        HomeMessageSignIn.until("the leave requests", () -> list.getAdapter().getCount() > 0);
+        TestSupport.waitFor("the leave requests", () -> list.getAdapter().getCount() > 0);
         JSONObject sent = new JSONObject(CloudApiStub.requests(RECORDS).get(0).body());
         assertEquals("Pending Leave", sent.getString("strMode"));
         assertEquals(HomeMessageSignIn.EMPLOYEE.toString(), sent.getString("strEmployeeUniqueID"));
@@ -47,15 +48,15 @@ public class HomeMessageLeaveWaitingApprovalTest {
         // The sort button sits at the end of the header, after the back button.
         ViewGroup header = (ViewGroup) page.findViewById(R.id.imageButton11).getParent();
         header.getChildAt(header.getChildCount() - 1).performClick();
-        AlertDialog picker = (AlertDialog) HomeMessageSignIn.dialog();
+        AlertDialog picker = (AlertDialog) TestSupport.waitForDialog();
         ListView options = (ListView) ((ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.custom)).getChildAt(0)).getChildAt(0);
         options.performItemClick(null, 1, 1);
         picker.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        HomeMessageSignIn.until("the re-sorted list", () -> CloudApiStub.requests(RECORDS).size() == 2 && list.getAdapter().getCount() == 2);
+        TestSupport.waitFor("the re-sorted list", () -> CloudApiStub.requests(RECORDS).size() == 2 && list.getAdapter().getCount() == 2);
         assertEquals("LeaveDateEntered, LeaveReason, LeaveStartDateTime", new JSONObject(CloudApiStub.requests(RECORDS).get(1).body()).getString("strSortMode"));
 
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
-        assertEquals(ApplyForLeave.class.getName(), HomeMessageSignIn.startedActivity().getComponent().getClassName());
+        assertEquals(ApplyForLeave.class.getName(), TestSupport.waitForStartedActivity().getComponent().getClassName());
         assertEquals("Ana Lima", Session.LeaveActivityItem.employeeName);
     }
 }

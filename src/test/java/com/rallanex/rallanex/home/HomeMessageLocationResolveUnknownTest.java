@@ -14,6 +14,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import cloudapi.CloudApiStub;
 import com.rallanex.rallanex.R;
+import com.rallanex.rallanex.TestSupport;
 import com.rallanex.rallanex.classes.Session;
 import com.rallanex.rallanex.model.timesheet.UnknownGPSLocation;
 
@@ -46,7 +47,7 @@ public class HomeMessageLocationResolveUnknownTest {
         clocking.clockingGPSLongitude = new BigDecimal("144.9631");
         Session.UnknownGPSLocation = clocking;
         page = Robolectric.buildActivity(HomeMessageLocationResolveUnknown.class, new Intent()).setup().get();
-        HomeMessageSignIn.until("the known locations", () -> page.SelectedLocationLabel != null && page.IsModifying.get());
+        TestSupport.waitFor("the known locations", () -> page.SelectedLocationLabel != null && page.IsModifying.get());
         // Save and delete sit at the end of the header, after the back button.
         ViewGroup header = (ViewGroup) page.findViewById(R.id.imageButton11).getParent();
         buttons = (ViewGroup) header.getChildAt(header.getChildCount() - 1);
@@ -70,7 +71,7 @@ public class HomeMessageLocationResolveUnknownTest {
     @Test
     public void deletesTheLocationOnceConfirmed() throws Exception {
         buttons.getChildAt(1).performClick();
-        Dialog confirm = HomeMessageSignIn.dialog();
+        Dialog confirm = TestSupport.waitForDialog();
         ((AlertDialog) confirm).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertEquals("Location deleted successfully!", HomeMessageSignIn.dialogMessage());
         assertTrue(CloudApiStub.requests("/api/Rosters/LocationDelete").get(0).query().endsWith("&strLocationUniqueID=7a1e0c52-3b0d-4c55-9d1e-0a6f2b9c5002"));

@@ -1,8 +1,5 @@
 package com.rallanex.rallanex.home;
 
-import android.app.Dialog;
-import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
 import com.rallanex.rallanex.TestSupport;
@@ -11,17 +8,12 @@ import com.rallanex.rallanex.classes.Common;
 import com.rallanex.rallanex.classes.Session;
 import com.rallanex.rallanex.model.Model_NavigationDetails;
 
-import java.time.Duration;
 import java.util.UUID;
-import java.util.function.BooleanSupplier;
 
 import org.joda.time.DateTime;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The Session a signed-in manager has when the home menu opens My Messages, and the messages data. */
+/** The Session sign-in and Main leave for a signed-in user, with the messages data served. */
 final class HomeMessageSignIn {
     static final UUID EMPLOYEE = UUID.fromString("7a1e0c52-3b0d-4c55-9d1e-0a6f2b9c0e01");
     static final UUID MANAGER = UUID.fromString("7a1e0c52-3b0d-4c55-9d1e-0a6f2b9c0a02");
@@ -31,8 +23,6 @@ final class HomeMessageSignIn {
 
     static void signIn(String role) throws Exception {
         TestSupport.serve("messages");
-        // The loading overlay's spinner animates for ever: frames run only as the clock moves.
-        ShadowChoreographer.setPaused(true);
         ShadowDialog.reset();
         Session.BaseUrl = "https://mel.hr-cloud.example:443";
         Session.SessionID = "5d6f3a10-9c2b-4e7a-8f10-2b3c4d5e6f70";
@@ -54,26 +44,7 @@ final class HomeMessageSignIn {
         Session.LeaveActivityItem = null;
     }
 
-    /** Lets the app's timers (the pages wait 500 ms before they ask the server) and tasks run until the condition holds. */
-    static void until(String what, BooleanSupplier condition) throws InterruptedException {
-        TestSupport.waitFor(what, () -> {
-            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return condition.getAsBoolean();
-        });
-    }
-
-    static Intent startedActivity() throws InterruptedException {
-        Intent[] next = new Intent[1];
-        until("a started activity", () -> (next[0] = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        return next[0];
-    }
-
-    static Dialog dialog() throws InterruptedException {
-        until("a dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        return ShadowDialog.getLatestDialog();
-    }
-
     static String dialogMessage() throws InterruptedException {
-        return ((TextView) dialog().findViewById(android.R.id.message)).getText().toString();
+        return ((TextView) TestSupport.waitForDialog().findViewById(android.R.id.message)).getText().toString();
     }
 }

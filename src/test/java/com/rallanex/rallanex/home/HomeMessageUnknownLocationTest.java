@@ -8,6 +8,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.rallanex.rallanex.R;
+import com.rallanex.rallanex.TestSupport;
 import com.rallanex.rallanex.classes.Session;
 
 import org.junit.Before;
@@ -29,7 +30,7 @@ public class HomeMessageUnknownLocationTest {
     public void listsUnknownClockingsByLocationAndOpensOneToResolve() throws Exception {
         HomeMessageUnknownLocation page = Robolectric.buildActivity(HomeMessageUnknownLocation.class, new Intent()).setup().get();
         ListView list = ((StickyListHeadersListView) page.findViewById(R.id.listViewHomeMessageUnknownLocation)).getWrappedList();
-        HomeMessageSignIn.until("the unknown locations", () -> list.getAdapter().getCount() == 2);
+        TestSupport.waitFor("the unknown locations", () -> list.getAdapter().getCount() == 2);
         assertEquals(View.GONE, page.findViewById(R.id.textView96).getVisibility());
         // Rows are in location order, so Southbank (…5001) comes first.
         View row = list.getAdapter().getView(0, null, list);
@@ -37,7 +38,7 @@ public class HomeMessageUnknownLocationTest {
         assertEquals("07/03/2024", ((TextView) row.findViewById(R.id.tvUnknownLocationItemDate)).getText().toString());
 
         list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
-        assertEquals(HomeMessageLocationResolveUnknown.class.getName(), HomeMessageSignIn.startedActivity().getComponent().getClassName());
+        assertEquals(HomeMessageLocationResolveUnknown.class.getName(), TestSupport.waitForStartedActivity().getComponent().getClassName());
         assertEquals("Ana Lima", Session.UnknownGPSLocation.employeeName);
     }
 }

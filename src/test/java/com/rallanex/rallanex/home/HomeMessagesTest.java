@@ -31,7 +31,7 @@ public class HomeMessagesTest {
 
     private static GridView loadedGrid(HomeMessages page) throws InterruptedException {
         GridView grid = page.findViewById(R.id.gridViewHomeMessages);
-        HomeMessageSignIn.until("the message tiles", () -> grid.getAdapter() != null);
+        TestSupport.waitFor("the message tiles", () -> grid.getAdapter() != null);
         return grid;
     }
 
@@ -62,11 +62,11 @@ public class HomeMessagesTest {
                 "Payments Waiting Approval=1"), tiles);
 
         click(grid, "Leave Requests Waiting Approval");
-        assertEquals(HomeMessageLeaveWaitingApproval.class.getName(), HomeMessageSignIn.startedActivity().getComponent().getClassName());
+        assertEquals(HomeMessageLeaveWaitingApproval.class.getName(), TestSupport.waitForStartedActivity().getComponent().getClassName());
         click(grid, "Unverified Locations");
-        assertEquals(HomeMessageUnknownLocation.class.getName(), HomeMessageSignIn.startedActivity().getComponent().getClassName());
+        assertEquals(HomeMessageUnknownLocation.class.getName(), TestSupport.waitForStartedActivity().getComponent().getClassName());
         click(grid, "Payments Waiting Approval");
-        assertEquals(HomeMessageApplyForPaymentWaitingApproval.class.getName(), HomeMessageSignIn.startedActivity().getComponent().getClassName());
+        assertEquals(HomeMessageApplyForPaymentWaitingApproval.class.getName(), TestSupport.waitForStartedActivity().getComponent().getClassName());
     }
 
     @Test
