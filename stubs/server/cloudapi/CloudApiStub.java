@@ -19,6 +19,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -125,6 +126,9 @@ public final class CloudApiStub {
             }
         }
         https.setHttpsConfigurator(new HttpsConfigurator(ssl));
+        // One thread a connection, as a real server: a connection the app opens and leaves idle
+        // must not hold up the others.
+        https.setExecutor(Executors.newCachedThreadPool());
         HttpContext context = https.createContext("/", CloudApiStub::handle);
         context.getAttributes().put(REQUESTS, Collections.synchronizedList(new ArrayList<String[]>()));
         https.start();
