@@ -930,6 +930,7 @@ public class EarningHistory extends StaffBaseTab implements IStatisticPage {
             }
 
             HasEarningsRecords = EarningHistoryItemsSource.size() > 0 ? true : false;
+            SelectedEarningHistory = HasEarningsRecords ? EarningHistoryItemsSource.get(0) : null;
             HasEarningHistoryRecords.set(EarningHistoryItemsSource.size() > 0 ? true : false);
 
             // Work around the dynamic columns
@@ -1236,7 +1237,7 @@ public class EarningHistory extends StaffBaseTab implements IStatisticPage {
                 MimeTypeMap mime = MimeTypeMap.getSingleton();
                 intent.setAction(Intent.ACTION_VIEW);
 
-                mimetype = mime.getMimeTypeFromExtension(fileExt(Environment.getExternalStorageDirectory() + "/mydownload/" + DownloadFileName).substring(1));
+                mimetype = mime.getMimeTypeFromExtension(fileExt(Environment.getExternalStorageDirectory() + "/mydownload/" + DownloadFileName + ".xlsx"));
                 intent.setDataAndType(Uri.fromFile(file), mimetype);
 
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
