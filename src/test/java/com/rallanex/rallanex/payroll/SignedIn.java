@@ -4,6 +4,7 @@ import android.content.Intent;
 
 import com.rallanex.rallanex.TestSupport;
 import com.rallanex.rallanex.classes.Class_Security;
+import com.rallanex.rallanex.classes.Common;
 import com.rallanex.rallanex.classes.Session;
 import com.rallanex.rallanex.model.Model_NavigationDetails;
 
@@ -14,7 +15,7 @@ import org.joda.time.DateTime;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The Session a sign-in of Ana Smith (employee 1001 of the Sales team) leaves, as SignIn_SignIn sets it. */
+/** The Session a sign-in (and Main) of Ana Smith (employee 1001 of the Sales team) leaves, as SignIn_SignIn sets it. */
 final class SignedIn {
     static final UUID ANA = UUID.fromString("e0000000-0000-4000-8000-000000000001");
     static final UUID SALES = UUID.fromString("d0000000-0000-4000-8000-000000000001");
@@ -49,6 +50,7 @@ final class SignedIn {
         Session.ManagerTimeZoneClone0 = "AUS Eastern Standard Time";
         Session.IsManagerChanged = false;
         Class_Security._ilAccessPages = new ObservableArrayList<>();
+        Common.LoadAppColourScheme(); // as Main does
     }
 
     /** Home_Menu opens each payroll page with a plain intent. */
