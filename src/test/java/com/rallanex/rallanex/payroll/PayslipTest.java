@@ -94,6 +94,28 @@ public class PayslipTest {
         assertEquals(" payslip(s) have been emailed to you.", message(TestSupport.waitForDialog()));
     }
 
+    @Test
+    public void aPayrollProcessorChecksSpecialsAndBuildsUnpublishedPayslips() throws Exception {
+        SignedIn.as("RSU");
+        Payslip page = open();
+        assertTrue(CloudApiStub.requests("/api/Payroll/psg_PayslipGetPeriodEndDates").get(0).query().contains("&bIsPayrollProcessor=true&"));
+        assertEquals(1, CloudApiStub.requests("/api/Payroll/PaySlipCanAddToSpecialQuery").size());
+        assertTrue(CloudApiStub.requests(DATA).get(0).query().contains("&bIsPublished=true&bIsPayrollProcessorAndUnpublished=false&"));
+        page.findViewById(R.id.imPayslipSwipRight).performClick();
+        TestSupport.waitFor("the arrows", () -> page.findViewById(R.id.imPayslipSwipLeft).getVisibility() == View.VISIBLE);
+        page.findViewById(R.id.imPayslipSwipRight).performClick();
+        TestSupport.waitFor("the unpublished period", () -> CloudApiStub.requests(DATA).size() == 3);
+        assertTrue(CloudApiStub.requests(DATA).get(2).query().contains("&dtPaySummaryDateTime=2026-02-13&strPaySummaryNumber=1&bIsPublished=false&bIsPayrollProcessorAndUnpublished=true&"));
+    }
+
+    @Test
+    public void aServerErrorLoadingThePeriodsIsShown() throws Exception {
+        TestSupport.serve("payroll/errors");
+        TestSupport.start(Payslip.class, SignedIn.intent(Payslip.class));
+        assertEquals("Your session has expired. Please sign in again.", message(TestSupport.waitForDialog()));
+        assertTrue(CloudApiStub.requests(DATA).isEmpty());
+    }
+
     static String message(Dialog dialog) throws Exception {
         TestSupport.waitFor("the message", () -> dialog.findViewById(android.R.id.message) != null);
         return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
