@@ -1,12 +1,20 @@
 package com.rallanex.rallanex.leave;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.rallanex.rallanex.R;
-import com.rallanex.rallanex.TestSupport;
+import com.rallanex.rallanex.classes.Session;
+import com.rallanex.rallanex.classes.calendarpicker.CalendarCellView;
+import com.rallanex.rallanex.classes.calendarpicker.EventsCalendarCellDecorator;
+import com.rallanex.rallanex.classes.calendarpicker.EventsDayViewAdapter;
 
+import org.joda.time.LocalDate;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,11 +28,30 @@ public class LeaveActivityTest {
         LeaveSession.signIn("AEU");
     }
 
+    // The home menu opens the page with a plain intent; it asks for the employee's leave of the period.
     @Test
-    public void listsTheLeaveAndOpensOne() throws Exception {
+    public void listsTheLeaveMarksTheCalendarAndOpensOne() throws Exception {
         LeaveActivity page = Robolectric.buildActivity(LeaveActivity.class).setup().get();
-        TestSupport.waitForRequest("/api/Leave/psg_LeaveActivityGetRecords2");
+        String body = LeaveSession.waitForRequest("/api/Leave/psg_LeaveActivityGetRecords2").body();
+        assertTrue(body, body.contains("\"strEmployeeUniqueID\":\"" + LeaveSession.EMPLOYEE + "\""));
+        assertTrue(body, body.contains("\"bShowDeletedAndChanged\":false"));
+
         ListView list = page.findViewById(R.id.listViewLeaveActivityItems);
-        TestSupport.waitFor("leave rows", () -> list.getAdapter().getCount() == 2);
+        LeaveSession.waitFor("leave rows", () -> list.getAdapter().getCount() == 2);
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals("2030/03/04 to 2030/03/06", ((TextView) row.findViewById(R.id.tvLeavActivityItemDatePeriod)).getText().toString());
+        assertEquals("Annual Leave - 3 days", ((TextView) row.findViewById(R.id.tvLeavActivityItemTypeDuration)).getText().toString());
+        row = list.getAdapter().getView(1, null, list);
+        assertEquals("2030/01/10 09:00 to 2030/01/10 13:00", ((TextView) row.findViewById(R.id.tvLeavActivityItemDatePeriod)).getText().toString());
+
+        CalendarCellView day = new CalendarCellView(page);
+        new EventsDayViewAdapter().makeCellView(day);
+        new EventsCalendarCellDecorator().decorate(day, new LocalDate(2030, 3, 5).toDate());
+        assertEquals("AL", ((TextView) day.findViewById(R.id.tvDayViewWorkTypeAbbreviation)).getText().toString());
+
+        list.performItemClick(row, 1, 1);
+        Intent opened = LeaveSession.waitForStartedActivity();
+        assertEquals(ApplyForLeave.class.getName(), opened.getComponent().getClassName());
+        assertEquals("Sick Leave", Session.LeaveActivityItem.leaveReason);
     }
 }
