@@ -11,6 +11,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.view.View;
 import android.widget.TextView;
 
 import com.github.dhaval2404.imagepicker.ImagePicker;
@@ -105,5 +106,46 @@ public class ApplyForLeaveTest {
         assertEquals("png", document.getString("strFileType"));
         assertTrue(document.getString("strDocument").length() > 0);
         assertEquals("The leave request and its document have been saved.", LeaveSession.waitForDialogMessage());
+    }
+
+    @Test
+    public void anIncompleteRequestIsRefusedOnThePage() throws Exception {
+        ApplyForLeave page = openNewRequest();
+        page.findViewById(R.id.button9).performClick();
+        assertEquals("Please select a leave type.", LeaveSession.waitForDialogMessage());
+        ShadowDialog.getLatestDialog().dismiss();
+
+        // a sick leave needs its certificate
+        pick(page.binding.spApplyforLeaveWorkTypeByEmployeeItemsSource, 2);
+        LeaveSession.waitFor("the reviewer", () -> page.SelectedReviewer != null);
+        page.findViewById(R.id.button9).performClick();
+        assertEquals("This leave type needs a document attached.", LeaveSession.waitForDialogMessage());
+        assertTrue(CloudApiStub.requests("/api/Leave/LeaveRequestSave").isEmpty());
+    }
+
+    // A manager opens an employee's pending request (from the leave list or the home message).
+    @Test
+    public void aManagerApprovesOrDeclinesARequest() throws Exception {
+        LeaveSession.signIn("CSU");
+        Session.LeaveActivityItem = new PsgLeaveActivityGetRecords();
+        Session.LeaveActivityItem.leaveUniqueID = UUID.fromString("44444444-0000-0000-0000-000000000001");
+        Session.LeaveActivityItem.leaveEmployeeUniqueID = LeaveSession.EMPLOYEE;
+        Session.LeaveActivityItem.leaveWorkTypeUniqueID = UUID.fromString("55555555-0000-0000-0000-000000000001");
+        Session.LeaveActivityItem.leaveStartDateTime = "2030-03-04 00:00:00";
+        Session.LeaveActivityItem.leaveEndDateTime = "2030-03-06 23:59:00";
+        ApplyForLeave page = Robolectric.buildActivity(ApplyForLeave.class).setup().get();
+        LeaveSession.waitFor("the leave types", () -> page.SelectedWorkTypeByEmployee != null);
+        assertEquals("Annual Leave", page.binding.spApplyforLeaveWorkTypeByEmployeeItemsSource.getText().toString());
+
+        LeaveSession.waitFor("the approve button", () -> page.findViewById(R.id.button18).getVisibility() == View.VISIBLE);
+        page.findViewById(R.id.button18).performClick();
+        assertEquals("The leave request has been updated (Approve).", LeaveSession.waitForDialogMessage());
+        page.findViewById(R.id.button20).performClick();
+        LeaveSession.waitFor("the decline", () -> CloudApiStub.requests("/api/Leave/LeaveRequestAction").size() == 2);
+        JSONObject approve = new JSONObject(CloudApiStub.requests("/api/Leave/LeaveRequestAction").get(0).body());
+        JSONObject decline = new JSONObject(CloudApiStub.requests("/api/Leave/LeaveRequestAction").get(1).body());
+        assertEquals("44444444-0000-0000-0000-000000000001", approve.getString("strLeaveUniqueID"));
+        assertEquals("Approve", approve.getString("strAction"));
+        assertEquals("Decline", decline.getString("strAction"));
     }
 }
