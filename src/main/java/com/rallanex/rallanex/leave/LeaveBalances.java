@@ -251,9 +251,9 @@ public class LeaveBalances extends StaffBaseTab implements IStatisticPage {
             SpLeaveLedger i = getItem(position);
             ((TextView) v.findViewById(R.id.tvLeaveBalanceItemDate)).setText(i.leaveStartDateTime == null ? "" : i.leaveStartDateTime.toString(Session.DateFormat));
             ((TextView) v.findViewById(R.id.tvLeaveBalanceItemType)).setText(i.recordType);
-            ((TextView) v.findViewById(R.id.tvLeaveBalanceItemIncrease)).setText(Converters.ClsConValueIncrease(i.increase, ""));
-            ((TextView) v.findViewById(R.id.tvLeaveBalanceItemDecrease)).setText(Converters.ClsConValueDecrease(i.decrease, ""));
-            ((TextView) v.findViewById(R.id.tvLeaveBalanceItemBalance)).setText(Converters.ClsConLeaveIncreaseDecrease(i.balance, ""));
+            ((TextView) v.findViewById(R.id.tvLeaveBalanceItemIncrease)).setText(Converters.ClsConValueIncrease(i.increase, null));
+            ((TextView) v.findViewById(R.id.tvLeaveBalanceItemDecrease)).setText(Converters.ClsConValueDecrease(i.decrease, null));
+            ((TextView) v.findViewById(R.id.tvLeaveBalanceItemBalance)).setText(Converters.ClsConLeaveIncreaseDecrease(i.balance, null));
             v.findViewById(R.id.lLayoutLeaveBalanceItemType).setBackgroundColor(Converters.ClsConWorkTypeBackground(i.workTypeBackColour, ""));
             return v;
         }
