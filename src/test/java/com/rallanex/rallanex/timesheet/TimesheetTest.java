@@ -1,0 +1,103 @@
+package com.rallanex.rallanex.timesheet;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.widget.CheckBox;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import cloudapi.CloudApiStub;
+import com.jaredrummler.materialspinner.MaterialSpinner;
+import com.rallanex.rallanex.R;
+import com.rallanex.rallanex.TestSupport;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class TimesheetTest {
+    private static final String QUERY = "/api/Timesheets/TimesheetItemQuery";
+    private static final String SAVE = "/api/Timesheets/TimesheetItemSavePost";
+
+    // Opens the timesheet as the home menu does and waits for its day rows.
+    private static Timesheet open(String role) throws Exception {
+        TimesheetSession.signedIn(role);
+        Timesheet timesheet = Robolectric.buildActivity(Timesheet.class).setup().get();
+        ListView rows = timesheet.findViewById(R.id.listViewTimesheetItem);
+        TestSupport.waitFor("the day rows", () -> rows.getChildCount() == 2 && !timesheet.IsLoading.get());
+        return timesheet;
+    }
+
+    private static Timesheet editFirstDay(String role) throws Exception {
+        Timesheet timesheet = open(role);
+        ((ListView) timesheet.findViewById(R.id.listViewTimesheetItem)).getChildAt(0).performClick();
+        TestSupport.waitFor("the item view", timesheet.ShowItemView::get);
+        return timesheet;
+    }
+
+    @Test
+    public void loadsTheEmployeesWeekAndThePickerMovesIt() throws Exception {
+        Timesheet timesheet = open("RSU");
+        JSONObject sent = new JSONObject(CloudApiStub.requests(QUERY).get(0).body());
+        assertEquals(TimesheetSession.EMPLOYEE.toString(), sent.getString("strEmployeeUniqueID"));
+        assertEquals("2026-03-02 00:00:00", sent.getString("dtViewingStart"));
+        assertEquals("02 Mar\n08 Mar", ((TextView) timesheet.findViewById(R.id.tvTimeSheetDatePickerDate)).getText().toString());
+        assertTrue(TestSupport.showsText(timesheet, "Mon 02, Mar"));
+        assertTrue(TestSupport.showsText(timesheet, "ORD"));
+
+        timesheet.findViewById(R.id.lLayouttimeSheetDatePicker).performClick();
+        DatePickerDialog picker = (DatePickerDialog) TestSupport.waitForDialog();
+        picker.updateDate(2026, 2, 12);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestSupport.waitFor("the next week's query", () -> CloudApiStub.requests(QUERY).size() == 2);
+        assertEquals("2026-03-09 00:00:00", new JSONObject(CloudApiStub.requests(QUERY).get(1).body()).getString("dtViewingStart"));
+        assertEquals("09 Mar\n15 Mar", ((TextView) timesheet.findViewById(R.id.tvTimeSheetDatePickerDate)).getText().toString());
+    }
+
+    @Test
+    public void anEditedItemIsSentAndAServerErrorIsShown() throws Exception {
+        Timesheet timesheet = editFirstDay("RSU");
+        MaterialSpinner workTypes = timesheet.findViewById(R.id.spTimesheetWorkTypeItemsSource);
+        workTypes.expand();
+        workTypes.getListView().performItemClick(null, 0, 0);
+        TestSupport.serve("timesheet/save-error");
+        timesheet.findViewById(R.id.btnTimesheetExec).performClick();
+        JSONObject sent = new JSONObject(TestSupport.waitForRequest(SAVE).body());
+        assertEquals("7a000000-0000-4000-8000-000000000001", sent.getString("strTransUniqueID"));
+        assertEquals("3b000000-0000-4000-8000-000000000002", sent.getString("guidTransWorkTypeUniqueID"));
+        assertEquals("2026-03-02 09:00:00", sent.getString("dtStartDateTime"));
+        TestSupport.waitFor("the server's message", () -> ShadowDialog.getShownDialogs().stream().anyMatch(dialog ->
+                dialog.findViewById(android.R.id.message) != null && ((TextView) dialog.findViewById(android.R.id.message)).getText().toString().equals("The pay period for Mon 02 Mar is closed")));
+    }
+
+    @Test
+    public void cancellingAnEditSendsNothing() throws Exception {
+        Timesheet timesheet = editFirstDay("RSU");
+        timesheet.findViewById(R.id.imBtnTimeSheetDetailBack).performClick();
+        TestSupport.waitFor("the grid again", () -> !timesheet.ShowItemView.get());
+        assertTrue(CloudApiStub.requests(SAVE).isEmpty());
+    }
+
+    @Test
+    public void aManagerApprovesTheWeek() throws Exception {
+        Timesheet timesheet = open("RSU");
+        ShadowDialog.reset();
+        timesheet.findViewById(R.id.btnTimesheetApprove).performClick();
+        assertEquals("Please select the timesheets items to approve", ((TextView) TestSupport.waitForDialog().findViewById(android.R.id.message)).getText().toString());
+        assertTrue(CloudApiStub.requests(SAVE).isEmpty());
+
+        ((CheckBox) timesheet.findViewById(R.id.cbTimesheetHeader)).setChecked(true);
+        timesheet.findViewById(R.id.btnTimesheetApprove).performClick();
+        TestSupport.waitFor("the approval", () -> !CloudApiStub.requests(SAVE).isEmpty());
+        JSONObject sent = new JSONObject(CloudApiStub.requests(SAVE).get(0).body());
+        assertEquals("APPROVE", sent.getString("strAction"));
+        assertEquals("7a000000-0000-4000-8000-000000000001", sent.getString("strTransUniqueID"));
+    }
+}
