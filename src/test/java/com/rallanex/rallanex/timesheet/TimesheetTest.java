@@ -15,6 +15,7 @@ import com.rallanex.rallanex.R;
 import com.rallanex.rallanex.TestSupport;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,6 +26,20 @@ import org.robolectric.shadows.ShadowDialog;
 public class TimesheetTest {
     private static final String QUERY = "/api/Timesheets/TimesheetItemQuery";
     private static final String SAVE = "/api/Timesheets/TimesheetItemSavePost";
+
+    // The page's last answers land before the next test changes the Session under them.
+    @After
+    public void letTheLastAnswersLand() throws Exception {
+        int[] seen = {-1};
+        long[] since = {0};
+        TestSupport.waitFor("the page to go quiet", () -> {
+            if (CloudApiStub.requests().size() != seen[0]) {
+                seen[0] = CloudApiStub.requests().size();
+                since[0] = System.currentTimeMillis();
+            }
+            return System.currentTimeMillis() - since[0] > 1000;
+        });
+    }
 
     // Opens the timesheet as the home menu does and waits for its day rows.
     private static Timesheet open(String role) throws Exception {
