@@ -45,6 +45,7 @@ public class JobManagementTest {
         nav.dtViewingStartDefault = new DateTime(2026, 3, 2, 0, 0);
         nav.dtViewingEndDefault = new DateTime(2026, 3, 8, 0, 0);
         nav.nViewingPeriodDefault = 1;
+        nav.strCustomerSwitches = "";
         Session.NavigationDetails = nav;
         Session.ManagerNameClone0 = "Field Crew";
         Session.ManagerUniqueIDClone0 = nav.guidSelectedManagerUIDDefault;
