@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class JobManagementTest {
 
     /** Session as sign-in leaves it for a roster supervisor viewing the week of 2 March 2026. */
-    static void signIn(String role) {
+    public static void signIn(String role) {
         Session.SessionID = "5c1e0a52-0000-4000-8000-000000000009";
         Model_NavigationDetails nav = new Model_NavigationDetails();
         nav.strUserRole = role;
@@ -44,7 +44,8 @@ public class JobManagementTest {
         nav.strSelectedEmployeeNameDefault = "Kim Lee";
         nav.dtViewingStartDefault = new DateTime(2026, 3, 2, 0, 0);
         nav.dtViewingEndDefault = new DateTime(2026, 3, 8, 0, 0);
-        nav.nViewingPeriodDefault = 1;
+        nav.nViewingPeriodDefault = 7;
+        nav.nCustomerStartDOWDefault = 1;
         nav.strCustomerSwitches = "";
         Session.NavigationDetails = nav;
         Session.ManagerNameClone0 = "Field Crew";
@@ -53,7 +54,8 @@ public class JobManagementTest {
         Session.EmployeeUniqueIDClone0 = nav.guidSelectedEmployeeUIDDefault;
         Session.dtViewingStartClone0 = nav.dtViewingStartDefault;
         Session.dtViewingEndClone0 = nav.dtViewingEndDefault;
-        Session.ViewingPeriodClone0 = 1;
+        Session.ViewingPeriodClone0 = 7;
+        Session.PayFrequencyClone0 = "Weekly";
         ShadowDialog.reset();
     }
 
