@@ -144,6 +144,7 @@ public class JobManagementModeCostingTest {
         ((AutoCompleteTextView) page.findViewById(R.id.acTextViewJobCode)).setText("PKG-100");
         TestSupport.serve("jobs/overlap");
         withText("Save").performClick();
+        TestSupport.waitForRequest("/api/Timesheets/JobManagementCostingItemsSave");
         TestSupport.waitFor("the server's message", () -> ShadowDialog.getLatestDialog() != refusal && ShadowDialog.getLatestDialog() != null);
         assertEquals("There are overlapping items on Mon 02 Mar.", ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
     }
