@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Roster kiosk: the page the home menu's "Roster" tile opens for an employee (AEU). */
 @RunWith(RobolectricTestRunner.class)
@@ -53,10 +54,11 @@ public class RosterKioskTest {
         assertTrue(!page.ShowRosterKioskItemsDetails.get());
 
         page.findViewById(R.id.imageButton).performClick();
-        DatePickerDialog picker = (DatePickerDialog) TestSupport.waitForDialog();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.getDatePicker().updateDate(2026, 2, 18);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        TestSupport.waitFor("the roster of the chosen week", () -> CloudApiStub.requests("/api/Rosters/RosterKioskQuery").size() == 2);
+        TestSupport.waitFor("the roster of the chosen week", () -> CloudApiStub.requests("/api/Rosters/RosterKioskQuery").size() == 2
+                && page._nRefreshOrder == RosterKiosk.REFRESH_ORDER.COMPLETED);
         assertTrue(CloudApiStub.requests("/api/Rosters/RosterKioskQuery").get(1).query().endsWith("&dtViewingStart=2026-03-16"));
     }
 }

@@ -73,7 +73,7 @@ public class JobManagementModeCostingTest {
                 view.performClick();
             }
         }
-        android.app.AlertDialog picker = (android.app.AlertDialog) TestSupport.waitForDialog();
+        android.app.AlertDialog picker = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
         List<NumberPicker> wheels = views(picker.getWindow().getDecorView(), NumberPicker.class, new ArrayList<>());
         wheels.get(0).setValue(hour);
         wheels.get(1).setValue(minuteIndex);
@@ -87,9 +87,9 @@ public class JobManagementModeCostingTest {
     }
 
     // After a save the form closes and the page loads everything again.
-    private void reloaded() throws Exception {
+    private void reloaded(int loads) throws Exception {
         View progress = page.findViewById(R.id.progressBarLayout);
-        TestSupport.waitFor("the reload", () -> CloudApiStub.requests("/api/Timesheets/JobManagementCostingItemsQuery").size() == 2
+        TestSupport.waitFor("the reload", () -> CloudApiStub.requests("/api/Timesheets/JobManagementCostingItemsQuery").size() == loads
                 && !page.isEditMode.get() && progress.getVisibility() == View.GONE);
     }
 
@@ -108,7 +108,7 @@ public class JobManagementModeCostingTest {
         assertEquals("20000000-0000-0000-0000-000000000001", saved.getString("jobManagementItemRoleUID"));
         assertEquals("pkg-100", saved.getString("jobManagementItemCodeReason"));
         assertEquals("00000000-0000-0000-0000-000000000000", saved.getString("jobManagementItemWorkTypeUID"));
-        reloaded();
+        reloaded(2);
     }
 
     @Test
@@ -121,13 +121,14 @@ public class JobManagementModeCostingTest {
         assertEquals("40000000-0000-0000-0000-000000000001", saved.getString("jobManagementItemUID"));
         assertEquals("30000000-0000-0000-0000-000000000002", saved.getString("jobManagementItemWorkTypeUID"));
         assertEquals("2026-03-04 02:00:00", saved.getString("jobManagementItemEndDateTime"));
-        reloaded();
+        reloaded(2);
 
         openItem(0);
         withText("Delete").performClick();
-        ((AlertDialog) TestSupport.waitForDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertEquals("strSession=5c1e0a52-0000-4000-8000-000000000009&clone=1&strJobManagementItemUID=40000000-0000-0000-0000-000000000001",
                 TestSupport.waitForRequest("/api/Timesheets/JobManagementGroupItemDelete").query());
+        reloaded(3);
     }
 
     @Test
@@ -137,7 +138,7 @@ public class JobManagementModeCostingTest {
         openItem(0);
         ((AutoCompleteTextView) page.findViewById(R.id.acTextViewJobCode)).setText("PKG-999");
         withText("Save").performClick();
-        Dialog refusal = TestSupport.waitForDialog();
+        Dialog refusal = ShadowDialog.getLatestDialog();
         assertEquals("The job code you entered does not exist.", ((TextView) refusal.findViewById(android.R.id.message)).getText().toString());
         refusal.dismiss();
 
@@ -145,7 +146,8 @@ public class JobManagementModeCostingTest {
         TestSupport.serve("jobs/overlap");
         withText("Save").performClick();
         TestSupport.waitForRequest("/api/Timesheets/JobManagementCostingItemsSave");
-        TestSupport.waitFor("the server's message", () -> ShadowDialog.getLatestDialog() != refusal && ShadowDialog.getLatestDialog() != null);
-        assertEquals("There are overlapping items on Mon 02 Mar.", ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+        // Shown when the answer comes; a dialog of an earlier test's late task may show as well.
+        TestSupport.waitFor("the server's message", () -> ShadowDialog.getShownDialogs().stream().anyMatch(dialog -> dialog.findViewById(android.R.id.message) != null
+                && ((TextView) dialog.findViewById(android.R.id.message)).getText().toString().equals("There are overlapping items on Mon 02 Mar.")));
     }
 }

@@ -106,7 +106,6 @@ public class JobManagementTest {
         ListView list = staff(details);
         list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
         details.findViewById(R.id.button26).performClick();
-        TestSupport.waitFor("the refusal", () -> ShadowDialog.getLatestDialog() != null);
         assertEquals("Please select a role.", ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
         assertTrue(CloudApiStub.requests("/api/Timesheets/JobManagementUpdateTimesheetItem").isEmpty());
     }
@@ -131,11 +130,12 @@ public class JobManagementTest {
         ArrayList<View> add = new ArrayList<>();
         page.getWindow().getDecorView().findViewsWithText(add, "Add", View.FIND_VIEWS_WITH_TEXT);
         add.get(0).performClick();
-        AlertDialog dialog = (AlertDialog) TestSupport.waitForDialog();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         editText(dialog.getWindow().getDecorView()).setText("South Yard");
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         String query = TestSupport.waitForRequest("/api/Timesheets/JobManagementSave").query();
         assertTrue(query, query.contains("&strCostCodeName=South+Yard&strCostCodeOwnerUniqueID=a0000000-0000-0000-0000-000000000001"));
-        TestSupport.waitFor("the reload", () -> CloudApiStub.requests("/api/Timesheets/JobManagementItemsQuery").size() == 2);
+        TestSupport.waitFor("the reload", () -> CloudApiStub.requests("/api/Timesheets/JobManagementItemsQuery").size() == 2
+                && page._nRefreshOrder == JobManagement.REFRESH_ORDER.COMPLETED);
     }
 }
