@@ -1,8 +1,8 @@
 package com.rallanex.rallanex.home;
 
-import static com.rallanex.rallanex.TestSupport.waitFor;
-import static com.rallanex.rallanex.TestSupport.waitForRequest;
-import static com.rallanex.rallanex.TestSupport.waitForStartedActivity;
+import static com.rallanex.rallanex.home.SignedIn.request;
+import static com.rallanex.rallanex.home.SignedIn.startedActivity;
+import static com.rallanex.rallanex.home.SignedIn.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -25,16 +25,17 @@ import org.robolectric.RobolectricTestRunner;
 public class MainTest {
     @Before
     public void signIn() throws Exception {
-        SignedIn.as(false);
+        SignedIn.as("AEU");
     }
 
     @Test
     public void afterSignInMainLoadsTheSessionAndOpensTheHomeMenu() throws Exception {
         Main main = Robolectric.buildActivity(Main.class, new Intent()).setup().get();
-        Intent home = waitForStartedActivity();
+        waitFor("the menu", () -> ((ListView) main.findViewById(R.id.listViewMain)).getAdapter() != null);
+        Intent home = startedActivity();
         assertEquals(Home_Menu.class.getName(), home.getComponent().getClassName());
-        assertTrue(waitForRequest("/api/Navigation/SetServerDetails").query().contains("strEmployeeUID=0c000000-0000-4000-8000-000000000001"));
-        assertTrue(waitForRequest("/api/Staff/spGetEmployeePhoto").query().contains("strEmployeeUniqueID=0c000000-0000-4000-8000-000000000001"));
+        assertTrue(request("/api/Navigation/SetServerDetails").query().contains("strEmployeeUID=0c000000-0000-4000-8000-000000000001"));
+        assertTrue(request("/api/Staff/spGetEmployeePhoto").query().contains("strEmployeeUniqueID=0c000000-0000-4000-8000-000000000001"));
         assertEquals("ORD", Session.ColumnHeaders[0]._strColAbbreviation);
         assertEquals("-ESS-", Session.NavigationDetails.strAccessSwitches);
         assertEquals("Ann Lee", ((TextView) main.findViewById(R.id.tvMainUserName)).getText().toString());

@@ -1,7 +1,11 @@
 package com.rallanex.rallanex.home;
 
+import android.content.Intent;
+import android.os.Looper;
+
 import androidx.databinding.ObservableArrayList;
 
+import cloudapi.CloudApiStub;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.reflect.TypeToken;
@@ -17,8 +21,13 @@ import com.rallanex.rallanex.model.Model_spManagerCombo;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import org.joda.time.DateTime;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowChoreographer;
 
 /**
  * The Session state that SignIn_SignIn leaves after a successful sign-in (its navigation details,
@@ -32,9 +41,12 @@ public final class SignedIn {
     private SignedIn() {
     }
 
-    /** An employee (kiosk entries only) or a manager (the whole manager list) has signed in. */
-    public static void as(boolean manager) throws Exception {
+    /** A user whose manager list holds the kiosk entries and the entries of the given role has signed in. */
+    public static void as(String role) throws Exception {
         TestSupport.serve("main");
+        // Frames run only as the clock moves on (waitFor), so the pages' endless loading spinner
+        // (an animator that restarts itself) cannot keep the main looper busy for ever.
+        ShadowChoreographer.setPaused(true);
         Session.SessionID = "5c1e0a52-0000-4000-8000-000000000004";
         Session.InRunningMode = "Is running";
         Session.IsChangingCustomer = false;
@@ -58,9 +70,7 @@ public final class SignedIn {
 
         ObservableArrayList<Model_spManagerCombo> managers = read("Navigation/ManagerComboGetRecordsPost.json", new TypeToken<ObservableArrayList<Model_spManagerCombo>>() {
         }.getType());
-        if (!manager) {
-            managers.removeIf(m -> !m.userAccessRole.equals("AEU"));
-        }
+        managers.removeIf(m -> !m.userAccessRole.equals("AEU") && !m.userAccessRole.equals(role));
         Session.ManagerItemsSource = managers;
         // The sign-in's choice with no -DEF- entry: the first entry that is not AEU, else the first.
         Model_spManagerCombo selected = managers.stream().filter(m -> !m.userAccessRole.equals("AEU")).findFirst().orElse(managers.get(0));
@@ -79,6 +89,33 @@ public final class SignedIn {
         Class_Security._ilAccessPages = read("Security/SecurityProfileQuery.json", new TypeToken<ObservableArrayList<Model_SecurityAccessPage>>() {
         }.getType());
         Class_Security._bSecurityHasMultipleCustomers = false;
+    }
+
+    /**
+     * TestSupport.waitFor with the main thread's clock running on as it waits, so the pages'
+     * delayed tasks and animations take their turn.
+     */
+    public static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end; Thread.sleep(20)) {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (condition.getAsBoolean()) {
+                return;
+            }
+        }
+        throw new AssertionError("timed out waiting for " + what);
+    }
+
+    /** The next activity the app starts. */
+    public static Intent startedActivity() throws InterruptedException {
+        Intent[] next = new Intent[1];
+        waitFor("a started activity", () -> (next[0] = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /** The first request to the path since serve, once it is in. */
+    public static CloudApiStub.Request request(String path) throws InterruptedException {
+        waitFor(path, () -> !CloudApiStub.requests(path).isEmpty());
+        return CloudApiStub.requests(path).get(0);
     }
 
     private static <T> T read(String file, java.lang.reflect.Type type) throws Exception {

@@ -1,0 +1,65 @@
+package com.rallanex.rallanex.home;
+
+import static com.rallanex.rallanex.home.SignedIn.request;
+import static com.rallanex.rallanex.home.SignedIn.startedActivity;
+import static com.rallanex.rallanex.home.SignedIn.waitFor;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.GridView;
+import android.widget.ListAdapter;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.rallanex.rallanex.R;
+import com.rallanex.rallanex.classes.NavMenuItem;
+import com.rallanex.rallanex.leave.LeaveBalances;
+import com.rallanex.rallanex.payroll.Payslip;
+import com.rallanex.rallanex.staff.StaffDetails;
+import com.rallanex.rallanex.timesheet.Timesheet;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeMenuTest {
+    /** Home_Menu as Main opens it, once its tiles are shown. */
+    static Home_Menu open() throws Exception {
+        Home_Menu home = Robolectric.buildActivity(Home_Menu.class, new Intent(RuntimeEnvironment.getApplication(), Home_Menu.class)).setup().get();
+        waitFor("the tiles", () -> ((GridView) home.findViewById(R.id.gridViewHomeMenu)).getAdapter() != null);
+        return home;
+    }
+
+    static List<String> names(ListAdapter adapter) {
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            names.add(adapter.getItem(i).toString());
+        }
+        return names;
+    }
+
+    @Test
+    public void employeeSeesTheTilesSecurityAllowsWithBadgesAndEachTileOpensItsPage() throws Exception {
+        SignedIn.as("AEU");
+        Home_Menu home = open();
+        GridView grid = home.findViewById(R.id.gridViewHomeMenu);
+        List<String> tiles = new ArrayList<>();
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            tiles.add(((NavMenuItem) grid.getAdapter().getItem(i)).MenuName);
+        }
+        assertEquals(List.of("My Messages", "Check In / Out", "Leave Balances", "Payslips", "Staff Details", "Timesheets"), tiles);
+        request("/api/Security/MenuItemQuery");
+        waitFor("the message badge", () -> ((NavMenuItem) grid.getAdapter().getItem(0)).CountTotal == 3);
+
+        Class<?>[] pages = {LeaveBalances.class, Payslip.class, StaffDetails.class, Timesheet.class};
+        for (int i = 0; i < pages.length; i++) {
+            grid.performItemClick(null, i + 2, 0);
+            assertEquals(pages[i].getName(), startedActivity().getComponent().getClassName());
+        }
+    }
+}
