@@ -93,14 +93,16 @@ public final class SignedIn {
 
     /**
      * TestSupport.waitFor with the main thread's clock running on as it waits, so the pages'
-     * delayed tasks and animations take their turn.
+     * delayed tasks and animations take their turn. It looks before it lets the main thread run,
+     * so it stops before the step that follows what it waits for (such as a recreate, which
+     * Robolectric cannot do while a dialog holds the focus).
      */
     public static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
         for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end; Thread.sleep(20)) {
-            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             if (condition.getAsBoolean()) {
                 return;
             }
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
         throw new AssertionError("timed out waiting for " + what);
     }
