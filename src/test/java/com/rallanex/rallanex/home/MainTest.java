@@ -4,6 +4,7 @@ import static com.rallanex.rallanex.home.SignedIn.request;
 import static com.rallanex.rallanex.home.SignedIn.startedActivity;
 import static com.rallanex.rallanex.home.SignedIn.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -14,6 +15,7 @@ import cloudapi.CloudApiStub;
 import com.rallanex.rallanex.Main;
 import com.rallanex.rallanex.R;
 import com.rallanex.rallanex.classes.Session;
+import com.rallanex.rallanex.signin.SignIn_SignIn;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -42,5 +44,16 @@ public class MainTest {
         assertEquals("Acme Cafe, Last signed in: Mar 02, 2026 09:00", ((TextView) main.findViewById(R.id.tvMainWelcomeMessage)).getText().toString());
         assertEquals(2, ((ListView) main.findViewById(R.id.listViewMain)).getAdapter().getCount());
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void signingOutFromMainLogsOutAndOpensSignIn() throws Exception {
+        Main main = Robolectric.buildActivity(Main.class, new Intent()).setup().get();
+        assertEquals(Home_Menu.class.getName(), startedActivity().getComponent().getClassName());
+        main.findViewById(R.id.tvMainSignOut).performClick();
+        assertTrue(request("/api/Authentication/LogOutQuery").query().contains("strSession=5c1e0a52-0000-4000-8000-000000000004"));
+        assertEquals(SignIn_SignIn.class.getName(), startedActivity().getComponent().getClassName());
+        assertFalse(Session.ProcessRemeberMe);
+        assertEquals("", Session.HeaderJWT);
     }
 }
