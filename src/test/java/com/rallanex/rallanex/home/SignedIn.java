@@ -27,7 +27,6 @@ import java.util.function.BooleanSupplier;
 import org.joda.time.DateTime;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowChoreographer;
 
 /**
  * The Session state that SignIn_SignIn leaves after a successful sign-in (its navigation details,
@@ -44,9 +43,6 @@ public final class SignedIn {
     /** A user whose manager list holds the kiosk entries and the entries of the given role has signed in. */
     public static void as(String role) throws Exception {
         TestSupport.serve("main");
-        // Frames run only as the clock moves on (waitFor), so the pages' endless loading spinner
-        // (an animator that restarts itself) cannot keep the main looper busy for ever.
-        ShadowChoreographer.setPaused(true);
         Session.SessionID = "5c1e0a52-0000-4000-8000-000000000004";
         Session.InRunningMode = "Is running";
         Session.IsChangingCustomer = false;
@@ -92,10 +88,9 @@ public final class SignedIn {
     }
 
     /**
-     * TestSupport.waitFor with the main thread's clock running on as it waits, so the pages'
-     * delayed tasks and animations take their turn. It looks before it lets the main thread run,
-     * so it stops before the step that follows what it waits for (such as a recreate, which
-     * Robolectric cannot do while a dialog holds the focus).
+     * TestSupport.waitFor, but it looks before it lets the main thread run, so it stops before
+     * the step that follows what it waits for (such as a recreate, which Robolectric cannot do
+     * while a dialog holds the focus).
      */
     public static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
         for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end; Thread.sleep(20)) {
