@@ -14,6 +14,7 @@ import com.rallanex.rallanex.R;
 import com.rallanex.rallanex.TestSupport;
 import com.rallanex.rallanex.classes.Class_Security;
 import com.rallanex.rallanex.classes.Session;
+import com.rallanex.rallanex.util.CustomerSwitchHelper;
 
 import java.util.UUID;
 
@@ -42,6 +43,7 @@ public class CustomerSearchTest {
         assertEquals(Main.class.getName(), main.getComponent().getClassName());
         assertTrue(Session.IsChangingCustomer);
         assertEquals("db2", Session.NavigationDetails.strCustomerServerIPAddr);
+        assertTrue(CustomerSwitchHelper.contains("-TIW-"));
         assertEquals("Cal Moss", Session.EmployeeNameClone0);
         assertEquals(UUID.fromString("0b000000-0000-4000-8000-000000000005"), Session.ManagerUniqueIDClone0);
         assertEquals(0, Class_Security._ilAccessPages.size());
