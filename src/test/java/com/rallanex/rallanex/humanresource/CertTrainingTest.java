@@ -137,4 +137,22 @@ public class CertTrainingTest {
         assertEquals("Incorrect", text(questions.getAdapter().getHeaderView(1, null, questions), R.id.tvCertTrainingQuestionHeader));
         TestSupport.draw(page);
     }
+
+    static String shownMessage() throws Exception {
+        TestSupport.waitForDialog();
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
+    }
+
+    @Test
+    public void aServerErrorOrAFailedQueryIsShown() throws Exception {
+        TestSupport.serve("hr/errors");
+        TestSupport.start(CertTrainingHome.class, new Intent(RuntimeEnvironment.getApplication(), CertTrainingHome.class));
+        assertEquals("Your session has expired, please sign in again", shownMessage());
+
+        // No answer for the group's items (404).
+        ShadowDialog.reset();
+        Intent group = new Intent(RuntimeEnvironment.getApplication(), CertTrainingItemList.class).putExtra("_strTrainingMapGroupUID", "3f1c2a4e-5b6d-4e7f-8a9b-0c1d2e3f4a01");
+        TestSupport.start(CertTrainingItemList.class, group);
+        assertEquals("There was a problem connecting to the server.", shownMessage());
+    }
 }
