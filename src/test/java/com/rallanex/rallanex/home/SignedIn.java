@@ -97,7 +97,14 @@ public final class SignedIn {
             if (condition.getAsBoolean()) {
                 return;
             }
-            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            } catch (NullPointerException e) {
+                // the app's recreate came first, which Robolectric cannot do right after a dialog
+                if (!java.util.Arrays.toString(e.getStackTrace()).contains("ActivityController.recreate")) {
+                    throw e;
+                }
+            }
         }
         throw new AssertionError("timed out waiting for " + what);
     }
