@@ -11,11 +11,14 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.databinding.ObservableArrayList;
 
 import com.rallanex.rallanex.TestSupport;
 import com.rallanex.rallanex.classes.Class_Security;
 import com.rallanex.rallanex.classes.Session;
+import com.rallanex.rallanex.classes.Common;
 import com.rallanex.rallanex.model.Model_NavigationDetails;
+import com.rallanex.rallanex.model.Model_SecurityAccessPage;
 
 import java.util.ArrayList;
 import java.util.UUID;
@@ -28,6 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 final class Claims {
     static final String SESSION = "5c1e0a52-0000-4000-8000-000000000012";
     static final String EMPLOYEE = "e3100000-0000-4000-8000-000000000001";
+    static final String SALES = "d0000000-0000-4000-8000-000000000012";
     static final String CLAIM = "c1a10000-0000-4000-8000-000000000001";
 
     private Claims() {
@@ -45,17 +49,32 @@ final class Claims {
     static void signIn(String role, String data) throws Exception {
         TestSupport.serve(data);
         ShadowDialog.reset();
+        Model_NavigationDetails nav = new Model_NavigationDetails();
+        nav.strUserRole = role;
+        nav.strCustomerName = "Acme Pty Ltd";
+        nav.strCustomerSwitches = "";
+        nav.strKioskEmployeeUniqueIDs = "";
+        nav.guidSignInUserUniqueID = UUID.fromString(EMPLOYEE);
+        nav.guidSelectedEmployeeUIDDefault = UUID.fromString(EMPLOYEE);
+        nav.guidSelectedManagerUIDDefault = UUID.fromString(SALES);
+        nav.strSelectedEmployeeReferenceNoDefault = "E042";
+        nav.dtViewingStartDefault = new DateTime(2026, 3, 2, 0, 0);
+        nav.dtViewingEndDefault = new DateTime(2026, 3, 8, 0, 0);
         Session.SessionID = SESSION;
-        Session.NavigationDetails = new Model_NavigationDetails();
-        Session.NavigationDetails.strUserRole = role;
-        Session.NavigationDetails.strSelectedEmployeeReferenceNoDefault = "E042";
-        Session.NavigationDetails.strCustomerSwitches = "";
-        Class_Security._ilAccessPages.clear();
+        Session.NavigationDetails = nav;
+        Session.dtViewingStartClone0 = nav.dtViewingStartDefault;
+        Session.dtViewingEndClone0 = nav.dtViewingEndDefault;
+        Session.ManagerUniqueIDClone0 = UUID.fromString(SALES);
         Session.ManagerNameClone0 = "Sales";
-        Session.EmployeeNameClone0 = "Kim Lee";
+        Session.ManagerSwitchesClone0 = "";
         Session.EmployeeUniqueIDClone0 = UUID.fromString(EMPLOYEE);
-        Session.dtViewingStartClone0 = new DateTime(2026, 3, 2, 0, 0);
-        Session.dtViewingEndClone0 = new DateTime(2026, 3, 8, 0, 0);
+        Session.EmployeeNameClone0 = "Kim Lee";
+        Session.EmployeeReferenceNoClone0 = "E042";
+        Session.IsManagerChanged = false;
+        // The security profile gives the employee the expense claims page.
+        Class_Security._ilAccessPages = new ObservableArrayList<>();
+        Class_Security._ilAccessPages.add(new Model_SecurityAccessPage("/ExpenseClaims/ExpenseClaims", false, "", "Expense Claims (Submitter)", "FUL", "", "Expense Claims"));
+        Common.LoadAppColourScheme(); // as Main does
     }
 
     /**

@@ -66,6 +66,13 @@ public class ExpenseClaimDetailPageTest {
         return rows;
     }
 
+    /** Whether the page asked for the claim's total (its last load step) after it sent to the path. */
+    private static boolean reloadedAfter(String path) {
+        List<String> paths = new ArrayList<>();
+        CloudApiStub.requests().forEach(request -> paths.add(request.path()));
+        return paths.contains(path) && paths.lastIndexOf("/api/ExpenseClaims/ExpenseClaimTotalQuery") > paths.lastIndexOf(path);
+    }
+
     @Test
     public void showsTheClaimByTypeSavesAndSubmitsIt() throws Exception {
         ExpenseClaimDetailPage page = open();
@@ -87,6 +94,7 @@ public class ExpenseClaimDetailPageTest {
         assertEquals("Entertainment: Tap here to add an item", rows.get(11));
 
         // A changed claim is saved before it is submitted.
+        page.binding.editText4.requestFocus();
         page.binding.editText4.setText("Sydney sales trip, March");
         page.binding.button18.performClick();
         assertEquals("Please save or cancel the changes to the expense claim first.", Claims.dialogMessage());
@@ -96,7 +104,7 @@ public class ExpenseClaimDetailPageTest {
         assertEquals(Claims.CLAIM, saved.getString("expClaimUID"));
         assertEquals("7e000000-0000-4000-8000-000000000002", saved.getString("expClaimExpClaimTypeUID"));
         assertEquals("c0de0000-0000-4000-8000-000000000002", saved.getString("expClaimDefaultCostCodeUID"));
-        Claims.waitForLoad("the claim again", () -> CloudApiStub.requests("/api/ExpenseClaims/ExpenseClaimTotalQuery").size() == 2 && !page.isModifying.get());
+        Claims.waitForLoad("the claim again", () -> reloadedAfter("/api/ExpenseClaims/ExpenseClaimDetailSave") && !page.isModifying.get());
 
         assertEquals("Submit", page.binding.button18.getText().toString());
         page.binding.button18.performClick();
@@ -122,6 +130,7 @@ public class ExpenseClaimDetailPageTest {
         Claims.press(DialogInterface.BUTTON_POSITIVE);
         assertEquals(30, new JSONObject(TestSupport.waitForRequest("/api/ExpenseClaims/ExpenseClaimStatusSave").body()).getInt("nStatus"));
 
+        page.binding.editText8.requestFocus();
         page.binding.editText8.setText("Receipt missing for the taxi");
         Claims.click(page, "Decline");
         Claims.press(DialogInterface.BUTTON_POSITIVE);

@@ -6,12 +6,19 @@ import static org.junit.Assert.assertTrue;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import cloudapi.CloudApiStub;
 import com.rallanex.rallanex.R;
 import com.rallanex.rallanex.TestSupport;
+import com.rallanex.rallanex.classes.Class_Security;
+import com.rallanex.rallanex.classes.NavMenuItem;
+import com.rallanex.rallanex.classes.Session;
+import com.rallanex.rallanex.home.Home_Menu;
+import com.rallanex.rallanex.home.SignedIn;
+import com.rallanex.rallanex.model.Model_SecurityAccessPage;
 import com.rallanex.rallanex.model.cloudmodel.ExpenseClaimDateItem;
 
 import java.util.ArrayList;
@@ -28,7 +35,9 @@ import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
 public class ExpenseClaimListTest {
     @Before
     public void signIn() throws Exception {
-        Claims.signIn("AEU");
+        // An employee whose security profile gives the expense claims page.
+        SignedIn.as("AEU");
+        Class_Security._ilAccessPages.add(new Model_SecurityAccessPage("/ExpenseClaims/ExpenseClaims", false, "", "Expense Claims (Submitter)", "FUL", "", "Expense Claims"));
     }
 
     private static String row(StickyListHeadersListView list, int position) {
@@ -38,15 +47,24 @@ public class ExpenseClaimListTest {
                 + ((TextView) row.findViewById(R.id.tvExpenseClaimItemStatus)).getText();
     }
 
-    // The home menu opens the list with a plain intent.
     @Test
-    public void listsTheClaimsFiltersThemAndOpensOne() throws Exception {
-        ExpenseClaimList page = TestSupport.start(ExpenseClaimList.class, new Intent(RuntimeEnvironment.getApplication(), ExpenseClaimList.class));
+    public void theHomeMenuOpensTheListWhichFiltersTheClaimsAndOpensOne() throws Exception {
+        Home_Menu home = TestSupport.start(Home_Menu.class, new Intent(RuntimeEnvironment.getApplication(), Home_Menu.class));
+        GridView tiles = home.findViewById(R.id.gridViewHomeMenu);
+        SignedIn.waitFor("the tiles", () -> tiles.getAdapter() != null);
+        for (int i = 0; i < tiles.getCount(); i++) {
+            if (((NavMenuItem) tiles.getItemAtPosition(i)).MenuName.equals("Expense Claims")) {
+                tiles.performItemClick(null, i, 0);
+            }
+        }
+        Intent opening = SignedIn.startedActivity();
+        TestSupport.serve("expense");
+        ExpenseClaimList page = TestSupport.start(ExpenseClaimList.class, opening);
         StickyListHeadersListView list = page.findViewById(R.id.listViewExpenseClaimList);
         TestSupport.waitFor("the claims", () -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
         assertEquals("Claim #7 02/03/2026 Pending", row(list, 0));
         assertEquals("Claim #6 14/12/2025 Waiting Approval", row(list, 1));
-        assertEquals("strSession=" + Claims.SESSION + "&clone=1&strSelectedEmployeeUID=" + Claims.EMPLOYEE + "&bAddNew=false&nPageNumber=0"
+        assertEquals("strSession=" + Session.SessionID + "&clone=1&strSelectedEmployeeUID=" + Session.EmployeeUniqueIDClone0 + "&bAddNew=false&nPageNumber=0"
                         + "&nExpClaimFilter=3&bIsFinanceApprover=false&bIsPayrollProcessor=false&bIsHRSuperuser=false&nPageSize=15",
                 CloudApiStub.requests("/api/ExpenseClaims/ExpenseClaimsListQuery").get(0).query());
 
