@@ -2450,10 +2450,10 @@ public class StaffDetailsComponent extends RelativeLayout {
 
     private void ShowEditModeMenuControl() {
         // The modes are checked in priority order: modifying, then approve, then check. When none
-        // is set every item button is hidden. The save and delete buttons are hidden in every
-        // mode.
+        // is set every item button is hidden. Save shows only while modifying; delete is hidden in
+        // every mode.
         if (EditModeIsModifing == true) {
-            btnStaffDetailsItemSave.setVisibility(View.GONE);
+            btnStaffDetailsItemSave.setVisibility(View.VISIBLE);
             btnStaffDetailsItemCancel.setVisibility(View.VISIBLE);
             btnStaffDetailsItemApprove.setVisibility(View.GONE);
             btnStaffDetailsItemDelete.setVisibility(View.GONE);
