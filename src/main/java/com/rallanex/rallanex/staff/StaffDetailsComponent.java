@@ -3776,9 +3776,9 @@ public class StaffDetailsComponent extends RelativeLayout {
         protected void onPostExecute(Boolean success) {
             progressBarLayout.hideProgressBar();
             if (success) {
-                // This check comes before the server-error check. When parsing leaves the list
-                // null, the generic message is shown instead of any server message.
-                if (ExtendedDetailItemsSource == null) {
+                // A list left null by a reply that did not parse gets the generic message; a
+                // server error object gets its own message below.
+                if (ExtendedDetailItemsSource == null && exceptionFromCloudApi == null) {
                     if (ActivityUtil.isActivityNotAvailable((Activity) getContext())) return;
                     AlertDialog.Builder builder = new AlertDialog.Builder((Activity) getContext());
                     builder.setTitle("Error!");

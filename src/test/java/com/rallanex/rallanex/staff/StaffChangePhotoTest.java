@@ -98,4 +98,22 @@ public class StaffChangePhotoTest {
         TestSupport.waitFor("saved", () -> "Photo saved".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(24, photoWidth(page));
     }
+
+    @Test
+    public void deletesThePhotoOnlyOnceConfirmed() throws Exception {
+        StaffChangePhoto page = open();
+        View delete = page.findViewById(R.id.button17);
+        TestSupport.waitFor("delete offered", () -> delete.getVisibility() == View.VISIBLE);
+        delete.performClick();
+        AlertDialog confirm = (AlertDialog) TestSupport.waitForDialog();
+        confirm.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        TestSupport.waitFor("the question closed", () -> !confirm.isShowing());
+        assertTrue(CloudApiStub.requests("/api/Staff/spDeletePhoto").isEmpty());
+
+        delete.performClick();
+        assertEquals("Are you sure you want to delete this photo?", StaffSignedIn.dialogMessage());
+        assertTrue(TestSupport.waitForRequest("/api/Staff/spDeletePhoto").query().endsWith("&strEmployeeUniqueID=" + StaffSignedIn.ANA));
+        TestSupport.waitFor("deleted", () -> "Photo deleted".equals(ShadowToast.getTextOfLatestToast()) && delete.getVisibility() == View.GONE);
+        assertTrue(!(((ImageView) page.findViewById(R.id.imgStaffChangePhotoEmployeePhoto)).getDrawable() instanceof BitmapDrawable) || photoWidth(page) != 6);
+    }
 }

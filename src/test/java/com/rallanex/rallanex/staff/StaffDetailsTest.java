@@ -128,4 +128,26 @@ public class StaffDetailsTest {
         TestSupport.waitFor("the details again", () -> CloudApiStub.requests(DETAILS).size() == 2);
         assertEquals(View.GONE, details.findViewById(R.id.lLayoutStaffDetailsItemPopWindow).getVisibility());
     }
+
+    @Test
+    public void refusesAValueLongerThanItsFieldAllows() throws Exception {
+        StaffDetailsComponent details = open();
+        StaffDetails page = (StaffDetails) details.getContext();
+        ((EditText) tap(details, 2).findViewById(R.id.etStaffDetailsItemTemplateValue2)).setText("021 555 0199 ext 4");
+        TestSupport.waitFor("save and cancel", () -> page.findViewById(R.id.lLayoutStaffDetailsHeaderButtons).getVisibility() == View.VISIBLE);
+        page.findViewById(R.id.btnStaffDetailsHeaderSave).performClick();
+        assertEquals("The current length of Mobile is 18. It cannot excess 12.", StaffSignedIn.dialogMessage());
+        // Nothing is sent: the save never starts (it would show its progress first).
+        assertEquals(View.GONE, details.progressBarLayout.getVisibility());
+        assertTrue(CloudApiStub.requests(SAVE_ALL).isEmpty());
+    }
+
+    @Test
+    public void aMissingPhotoIsReportedAndTheDetailsStillLoadWhereTheServerAllows() throws Exception {
+        TestSupport.serve("staff/errors");
+        TestSupport.start(StaffDetails.class, StaffSignedIn.intent(StaffDetails.class));
+        assertEquals("There was a problem connecting to the server.", StaffSignedIn.dialogMessage());
+        assertEquals("Your session has expired, please sign in again", StaffSignedIn.dialogMessage());
+        assertEquals(1, CloudApiStub.requests(DETAILS).size());
+    }
 }
