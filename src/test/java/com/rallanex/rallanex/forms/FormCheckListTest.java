@@ -16,9 +16,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
 
+// A tall phone, so the whole list and form show without scrolling.
+@Config(qualifiers = "h900dp")
 @RunWith(RobolectricTestRunner.class)
 public class FormCheckListTest {
 
@@ -69,5 +72,17 @@ public class FormCheckListTest {
         assertEquals(FormCheckListDLG.class.getName(), opened.getComponent().getClassName());
         assertEquals("a0000000-0000-4000-8000-000000000012", opened.getStringExtra("formUID"));
         assertTrue(opened.getBooleanExtra("isWithinRallanex", false));
+    }
+
+    @Test
+    public void aStaffMemberSeesOnlyTheirOwnFormsAndAListErrorIsShown() throws Exception {
+        FormsSession.signedIn("open", "AEU");
+        FormCheckList page = open(2);
+        assertEquals("Current Staff Member", ((MaterialSpinner) page.findViewById(R.id.spFormFilterOptionCombo)).getText().toString());
+        assertTrue(lastListQuery().contains("&strEmployeeUniqueID=" + FormsSession.ANN + "&"));
+
+        FormsSession.signedIn("refused", "RSU");
+        TestSupport.start(FormCheckList.class, new Intent(RuntimeEnvironment.getApplication(), FormCheckList.class));
+        assertEquals("The form list is not available right now.", FormsSession.message());
     }
 }

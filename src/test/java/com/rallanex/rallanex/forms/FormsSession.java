@@ -16,7 +16,6 @@ import java.util.UUID;
 import org.joda.time.DateTime;
 import org.robolectric.shadows.ShadowDialog;
 
-import static org.junit.Assert.assertNotNull;
 
 /**
  * What the forms tests share: the Session a sign-in leaves for Kim Ross (the given role), viewing
@@ -49,11 +48,10 @@ final class FormsSession {
         Session.dtViewingEndClone0 = new DateTime(2024, 5, 12, 23, 59);
     }
 
-    /** The shown button with this text (the page's buttons have no ids). */
-    static Button button(Activity page, String text) {
-        Button button = find(page.getWindow().getDecorView(), text);
-        assertNotNull("a shown button " + text, button);
-        return button;
+    /** Waits for a shown button with this text (the pages' buttons have no ids), and returns it. */
+    static Button button(Activity page, String text) throws InterruptedException {
+        TestSupport.waitFor("a shown button " + text, () -> find(page.getWindow().getDecorView(), text) != null);
+        return find(page.getWindow().getDecorView(), text);
     }
 
     private static Button find(View view, String text) {
