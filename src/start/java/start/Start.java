@@ -103,7 +103,12 @@ public class Start {
         }
         System.out.print(text);
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()), Bitmap.Config.ARGB_8888);
-        decor.draw(new Canvas(bitmap));
+        try {
+            decor.draw(new Canvas(bitmap));
+        } catch (RuntimeException e) {
+            // the served progress bar drawable cannot draw mid-animation here; the text above stands
+            System.out.println("   (picture incomplete: " + e + ")");
+        }
         new File("target/screens").mkdirs();
         try (FileOutputStream out = new FileOutputStream("target/screens/" + screen + "-" + activity.getClass().getSimpleName() + ".png")) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
