@@ -1870,6 +1870,7 @@ public void SetListViewTimesheetSummaryItem() {
 public void BindingControls() {
     listViewTimesheetSummaryItem = (ListView) findViewById(R.id.listViewTimesheetSummaryItem);
     spReportFiltersLabelsSource = (MaterialSpinner) findViewById(R.id.spReportFiltersLabelsSource);
+    binding.cbTimesheetSummaryHeaderSelection.setOnCheckedChangeListener(onChangeCheckedAllTimeSheetSummaryItems);
 }
 
 /**

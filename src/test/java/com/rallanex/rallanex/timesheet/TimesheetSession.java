@@ -1,5 +1,6 @@
 package com.rallanex.rallanex.timesheet;
 
+import cloudapi.CloudApiStub;
 import com.rallanex.rallanex.TestSupport;
 import com.rallanex.rallanex.classes.ClsTSColumns;
 import com.rallanex.rallanex.classes.Session;
@@ -32,6 +33,7 @@ public final class TimesheetSession {
         details.strKioskEmployeeUniqueIDs = "";
         details.strSelectedManagerSwitchesDefault = "";
         details.errorMessage = "";
+        details.strEmployeeIDs = "";
         details.nViewingPeriodDefault = 7;
         details.nCustomerStartDOWDefault = 1;
         details.strCustomerName = "Harbour Cafe";
@@ -57,5 +59,18 @@ public final class TimesheetSession {
         for (int i = 1; i < 9; i++) {
             Session.ColumnHeaders[i] = new ClsTSColumns(0, "", "", "", 0, false);
         }
+    }
+
+    /** Lets the page's last answers land before the next test changes the Session under them. */
+    public static void quiet() throws Exception {
+        int[] seen = {-1};
+        long[] since = {0};
+        TestSupport.waitFor("the page to go quiet", () -> {
+            if (CloudApiStub.requests().size() != seen[0]) {
+                seen[0] = CloudApiStub.requests().size();
+                since[0] = System.currentTimeMillis();
+            }
+            return System.currentTimeMillis() - since[0] > 1000;
+        });
     }
 }

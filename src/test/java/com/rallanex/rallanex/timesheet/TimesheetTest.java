@@ -5,11 +5,15 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import cloudapi.CloudApiStub;
+import androidx.appcompat.app.AlertDialog;
+
 import com.jaredrummler.materialspinner.MaterialSpinner;
 import com.rallanex.rallanex.R;
 import com.rallanex.rallanex.TestSupport;
@@ -27,18 +31,9 @@ public class TimesheetTest {
     private static final String QUERY = "/api/Timesheets/TimesheetItemQuery";
     private static final String SAVE = "/api/Timesheets/TimesheetItemSavePost";
 
-    // The page's last answers land before the next test changes the Session under them.
     @After
     public void letTheLastAnswersLand() throws Exception {
-        int[] seen = {-1};
-        long[] since = {0};
-        TestSupport.waitFor("the page to go quiet", () -> {
-            if (CloudApiStub.requests().size() != seen[0]) {
-                seen[0] = CloudApiStub.requests().size();
-                since[0] = System.currentTimeMillis();
-            }
-            return System.currentTimeMillis() - since[0] > 1000;
-        });
+        TimesheetSession.quiet();
     }
 
     // Opens the timesheet as the home menu does and waits for its day rows.
@@ -114,5 +109,92 @@ public class TimesheetTest {
         JSONObject sent = new JSONObject(CloudApiStub.requests(SAVE).get(0).body());
         assertEquals("APPROVE", sent.getString("strAction"));
         assertEquals("7a000000-0000-4000-8000-000000000001", sent.getString("strTransUniqueID"));
+    }
+
+    // The visible button or field in the part of the page around the given view, by its text or hint.
+    private static TextView inside(View part, String text) {
+        if (part instanceof TextView && part.isShown() && (text.equals(((TextView) part).getText().toString())
+                || ((TextView) part).getHint() != null && text.equals(((TextView) part).getHint().toString()))) {
+            return (TextView) part;
+        }
+        for (int i = 0; part instanceof ViewGroup && i < ((ViewGroup) part).getChildCount(); i++) {
+            TextView found = inside(((ViewGroup) part).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static void yes() throws Exception {
+        ((AlertDialog) TestSupport.waitForDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowDialog.reset();
+    }
+
+    @Test
+    public void addsShowsAndDeletesAComment() throws Exception {
+        Timesheet timesheet = open("RSU");
+        TestSupport.serve("timesheet/comments");
+        timesheet.findViewById(R.id.button26).performClick();
+        View page = timesheet.getWindow().getDecorView();
+        TestSupport.waitFor("the comments page", () -> inside(page, "Add comment") != null);
+        inside(page, "Add comment").performClick();
+        TestSupport.waitFor("the comment form", () -> inside(page, "Comment") != null);
+        inside(page, "Comment").setText("Left early, approved by Sam");
+        inside((View) inside(page, "Comment").getParent(), "Save").performClick();
+        JSONObject sent = new JSONObject(TestSupport.waitForRequest("/api/Timesheets/TimesheetCommentSave").body());
+        assertEquals("Left early, approved by Sam", sent.getString("strTimesheetAdjComments"));
+        assertEquals("2026-03-02 00:00:00", sent.getString("dtTimesheetAdjDateTime"));
+
+        ListView comments = timesheet.findViewById(R.id.listViewTimesheetComments);
+        TestSupport.waitFor("the server's comments", () -> comments.getAdapter().getCount() == 1 && !timesheet.ShowTimesheetCommentDetailPage.get());
+        comments.performItemClick(comments.getAdapter().getView(0, null, comments), 0, 0);
+        assertEquals("Covered the late shift", timesheet.SelectedTimesheetCommentText.get());
+        TestSupport.waitFor("the comment's delete button", () -> inside((View) inside(page, "Comment").getParent(), "Delete") != null);
+        inside((View) inside(page, "Comment").getParent(), "Delete").performClick();
+        assertTrue(TestSupport.waitForRequest("/api/Timesheets/TimesheetCommentDelete").query().endsWith("&strTimesheetAdjUID=c0000000-0000-4000-8000-000000000001"));
+    }
+
+    @Test
+    public void addsADayOnThePickedDate() throws Exception {
+        Timesheet timesheet = open("RSU");
+        timesheet.findViewById(R.id.btnTimesheetAdd).performClick();
+        TestSupport.waitFor("the add day view", timesheet.ShowItemView::get);
+        MaterialSpinner days = timesheet.findViewById(R.id.spTimesheetDayItemsSource);
+        days.expand();
+        days.getListView().performItemClick(null, 2, 2);
+        timesheet.findViewById(R.id.btnTimesheetExec).performClick();
+        JSONObject sent = new JSONObject(TestSupport.waitForRequest(SAVE).body());
+        assertEquals("2026-03-04 09:00:00", sent.getString("dtStartDateTime"));
+    }
+
+    @Test
+    public void deletesReviewsAndExcludesTheSelectedItems() throws Exception {
+        Timesheet timesheet = open("RSU");
+        ((CheckBox) timesheet.findViewById(R.id.cbTimesheetHeader)).setChecked(true);
+        timesheet.findViewById(R.id.btnTimesheetDelete).performClick();
+        yes();
+        assertTrue(TestSupport.waitForRequest("/api/Timesheets/TimesheetItemDelete").query().contains(
+                "&strTransUIDs=7a000000-0000-4000-8000-000000000001%097a000000-0000-4000-8000-000000000002%09&bPreserveClockings=false"));
+
+        TestSupport.waitFor("the reload", () -> CloudApiStub.requests(QUERY).size() == 2 && !timesheet.IsLoading.get());
+        ((CheckBox) timesheet.findViewById(R.id.cbTimesheetHeader)).setChecked(true);
+        timesheet.findViewById(R.id.btnTimesheetReview).performClick();
+        yes();
+        TestSupport.waitFor("a review per item", () -> CloudApiStub.requests("/api/Timesheets/TimesheetReview").size() == 2);
+        assertTrue(CloudApiStub.requests("/api/Timesheets/TimesheetReview").get(0).query().contains("&strTransUniqueID=7a000000-0000-4000-8000-00000000000"));
+
+        inside(timesheet.getWindow().getDecorView(), "Exclude from payroll").performClick();
+        assertTrue(TestSupport.waitForRequest("/api/Timesheets/ExcludeTimesheetFromPayroll").query().contains("&bExcludeFromPayroll=true&"));
+    }
+
+    @Test
+    public void cancellingAnOverdrawnLeaveWarningRestoresTheRoster() throws Exception {
+        Timesheet timesheet = editFirstDay("RSU");
+        TestSupport.serve("timesheet/roster");
+        timesheet.findViewById(R.id.btnTimesheetExec).performClick();
+        TestSupport.waitFor("the warning", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        assertTrue(TestSupport.waitForRequest("/api/Timesheets/TimesheetRestoreRoster").query().endsWith("&strRosterDetailUniqueID=9d000000-0000-4000-8000-000000000001"));
     }
 }
