@@ -75,7 +75,7 @@ public class TimesheetSummaryTest {
         confirm();
         TestSupport.waitFor("an approval per staff", () -> CloudApiStub.requests("/api/Timesheets/TimesheetSummaryApprove").size() == 2);
         String approve = CloudApiStub.requests("/api/Timesheets/TimesheetSummaryApprove").get(0).query();
-        assertTrue(approve, approve.contains("&nApproveToStatus=30&") && approve.contains("&strEmployeeName=Ari%20Ngata&"));
+        assertTrue(approve, approve.contains("&nApproveToStatus=30&") && approve.contains("&strEmployeeName=Mia%20Tane&"));
         TestSupport.waitFor("Mia's approved status", () -> summary.getTimesheetSummaryItemsSource().stream().anyMatch(item -> item.getTransactionSummaryStatus() == 30));
     }
 

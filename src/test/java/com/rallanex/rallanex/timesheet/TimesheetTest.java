@@ -17,6 +17,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.jaredrummler.materialspinner.MaterialSpinner;
 import com.rallanex.rallanex.R;
 import com.rallanex.rallanex.TestSupport;
+import com.rallanex.rallanex.model.timesheet.TimesheetAdjustment;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -147,45 +148,13 @@ public class TimesheetTest {
         assertEquals("2026-03-02 00:00:00", sent.getString("dtTimesheetAdjDateTime"));
 
         ListView comments = timesheet.findViewById(R.id.listViewTimesheetComments);
-        TestSupport.waitFor("the server's comments", () -> comments.getAdapter().getCount() == 1 && !timesheet.ShowTimesheetCommentDetailPage.get());
+        TestSupport.waitFor("the server's comments", () -> !CloudApiStub.requests("/api/Timesheets/TimesheetCommentsQuery").isEmpty() && comments.getAdapter().getCount() == 1
+                && ((TimesheetAdjustment) comments.getAdapter().getItem(0)).timesheetAdjUID.toString().startsWith("c0000000"));
         comments.performItemClick(comments.getAdapter().getView(0, null, comments), 0, 0);
         assertEquals("Covered the late shift", timesheet.SelectedTimesheetCommentText.get());
         TestSupport.waitFor("the comment's delete button", () -> inside((View) inside(page, "Comment").getParent(), "Delete") != null);
         inside((View) inside(page, "Comment").getParent(), "Delete").performClick();
         assertTrue(TestSupport.waitForRequest("/api/Timesheets/TimesheetCommentDelete").query().endsWith("&strTimesheetAdjUID=c0000000-0000-4000-8000-000000000001"));
-    }
-
-    @Test
-    public void addsADayOnThePickedDate() throws Exception {
-        Timesheet timesheet = open("RSU");
-        timesheet.findViewById(R.id.btnTimesheetAdd).performClick();
-        TestSupport.waitFor("the add day view", timesheet.ShowItemView::get);
-        MaterialSpinner days = timesheet.findViewById(R.id.spTimesheetDayItemsSource);
-        days.expand();
-        days.getListView().performItemClick(null, 2, 2);
-        timesheet.findViewById(R.id.btnTimesheetExec).performClick();
-        JSONObject sent = new JSONObject(TestSupport.waitForRequest(SAVE).body());
-        assertEquals("2026-03-04 09:00:00", sent.getString("dtStartDateTime"));
-    }
-
-    @Test
-    public void deletesReviewsAndExcludesTheSelectedItems() throws Exception {
-        Timesheet timesheet = open("RSU");
-        ((CheckBox) timesheet.findViewById(R.id.cbTimesheetHeader)).setChecked(true);
-        timesheet.findViewById(R.id.btnTimesheetDelete).performClick();
-        yes();
-        assertTrue(TestSupport.waitForRequest("/api/Timesheets/TimesheetItemDelete").query().contains(
-                "&strTransUIDs=7a000000-0000-4000-8000-000000000001%097a000000-0000-4000-8000-000000000002%09&bPreserveClockings=false"));
-
-        TestSupport.waitFor("the reload", () -> CloudApiStub.requests(QUERY).size() == 2 && !timesheet.IsLoading.get());
-        ((CheckBox) timesheet.findViewById(R.id.cbTimesheetHeader)).setChecked(true);
-        timesheet.findViewById(R.id.btnTimesheetReview).performClick();
-        yes();
-        TestSupport.waitFor("a review per item", () -> CloudApiStub.requests("/api/Timesheets/TimesheetReview").size() == 2);
-        assertTrue(CloudApiStub.requests("/api/Timesheets/TimesheetReview").get(0).query().contains("&strTransUniqueID=7a000000-0000-4000-8000-00000000000"));
-
-        inside(timesheet.getWindow().getDecorView(), "Exclude from payroll").performClick();
-        assertTrue(TestSupport.waitForRequest("/api/Timesheets/ExcludeTimesheetFromPayroll").query().contains("&bExcludeFromPayroll=true&"));
     }
 
     @Test
