@@ -11,7 +11,6 @@ import android.widget.Button;
 import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.SearchView;
-import android.widget.TextView;
 
 import cloudapi.CloudApiStub;
 import com.jaredrummler.materialspinner.MaterialSpinner;
@@ -20,7 +19,6 @@ import com.rallanex.rallanex.TestSupport;
 import com.rallanex.rallanex.classes.Session;
 import com.rallanex.rallanex.model.classes.ExtDetailSearchResult;
 
-import java.util.List;
 import java.util.UUID;
 
 import org.junit.Before;
