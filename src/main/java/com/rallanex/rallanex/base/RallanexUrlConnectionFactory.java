@@ -34,9 +34,9 @@ public class RallanexUrlConnectionFactory {
     }
 
     public HttpsURLConnection getUrlConnection(String strUrl) throws IOException {
-        // Query values such as dates carry spaces, and searches a bare "%"; Android's connection
-        // sends both encoded.
-        HttpsURLConnection urlConnection = (HttpsURLConnection) new URL(strUrl.replace(" ", "%20").replaceAll("%(?![0-9A-Fa-f]{2})", "%25")).openConnection();
+        // Query values such as dates carry spaces, id lists tabs, and searches a bare "%"; Android's
+        // connection sends them encoded.
+        HttpsURLConnection urlConnection = (HttpsURLConnection) new URL(strUrl.replace(" ", "%20").replace("\t", "%09").replaceAll("%(?![0-9A-Fa-f]{2})", "%25")).openConnection();
         urlConnection.setRequestMethod(mRequestMethod);
         urlConnection.setRequestProperty("Accept", "application/json");
         if (METHOD_POST.equals(mRequestMethod)) {

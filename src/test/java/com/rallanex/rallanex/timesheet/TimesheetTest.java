@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.ListView;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import cloudapi.CloudApiStub;
@@ -165,5 +166,55 @@ public class TimesheetTest {
         TestSupport.waitFor("the warning", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         assertTrue(TestSupport.waitForRequest("/api/Timesheets/TimesheetRestoreRoster").query().endsWith("&strRosterDetailUniqueID=9d000000-0000-4000-8000-000000000001"));
+    }
+
+    // Picks a time on the interval time picker the page's time handler shows.
+    private static void pickTime(int hour, int minuteIndex) throws Exception {
+        android.app.AlertDialog picker = (android.app.AlertDialog) TestSupport.waitForDialog();
+        // The picker's content: a top line, then the hour and minute wheels side by side.
+        ViewGroup wheels = (ViewGroup) ((ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.custom)).getChildAt(0)).getChildAt(1);
+        ((NumberPicker) wheels.getChildAt(0)).setValue(hour);
+        ((NumberPicker) wheels.getChildAt(1)).setValue(minuteIndex);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        // The click reaches the page's listener through the main looper.
+        TestSupport.waitFor("the picked time", () -> !picker.isShowing());
+        ShadowDialog.reset();
+    }
+
+    @Test
+    public void addsADayWithTheIntervalTimePicker() throws Exception {
+        Timesheet timesheet = open("RSU");
+        timesheet.findViewById(R.id.btnTimesheetAdd).performClick();
+        TestSupport.waitFor("the add form", () -> timesheet.ShowItemView.get() && timesheet.SelectedTimesheetItem.startTime.equals("add time"));
+        MaterialSpinner days = timesheet.findViewById(R.id.spTimesheetDayItemsSource);
+        days.expand();
+        days.getListView().performItemClick(null, 1, 1);
+        assertEquals("Wed Mar 04", days.getText().toString());
+        MaterialSpinner workTypes = timesheet.findViewById(R.id.spTimesheetWorkTypeItemsSource);
+        TestSupport.waitFor("the work types", () -> workTypes.getItems() != null && !workTypes.getItems().isEmpty());
+        workTypes.expand();
+        workTypes.getListView().performItemClick(null, 0, 0);
+        ShadowDialog.reset();
+        // The form's start and end read "add time" until picked on the page's time handlers.
+        timesheet.onChangeSelectedTimesheetItemStartTime(null);
+        pickTime(10, 2);
+        timesheet.onChangeSelectedTimesheetItemEndTime(null);
+        pickTime(18, 0);
+        timesheet.findViewById(R.id.btnTimesheetExec).performClick();
+        JSONObject sent = new JSONObject(TestSupport.waitForRequest(SAVE).body());
+        assertEquals("2026-03-04 10:30:00", sent.getString("dtStartDateTime"));
+        assertEquals("2026-03-04 18:00:00", sent.getString("dtEndDateTime"));
+        assertEquals("3b000000-0000-4000-8000-000000000002", sent.getString("guidTransWorkTypeUniqueID"));
+    }
+
+    @Test
+    public void deletesTheSelectedItems() throws Exception {
+        Timesheet timesheet = open("RSU");
+        ShadowDialog.reset();
+        ((CheckBox) timesheet.findViewById(R.id.cbTimesheetHeader)).setChecked(true);
+        timesheet.findViewById(R.id.btnTimesheetDelete).performClick();
+        yes();
+        assertTrue(TestSupport.waitForRequest("/api/Timesheets/TimesheetItemDelete").query().endsWith(
+                "&strTransUIDs=7a000000-0000-4000-8000-000000000001%097a000000-0000-4000-8000-000000000002%09&bPreserveClockings=false"));
     }
 }
