@@ -57,10 +57,10 @@ public final class CloudApiStub {
     }
 
     /**
-     * Starts the server if this JVM has not yet, then answers from the given folder and forgets
-     * the requests kept so far.
+     * Starts the server if this JVM has not yet, then answers from the given folders, the first
+     * that holds an answer winning, and forgets the requests kept so far.
      */
-    public static void serve(Path dataFolder) throws Exception {
+    public static void serve(Path... dataFolders) throws Exception {
         Map<Object, Object> properties = System.getProperties();
         synchronized (properties) {
             HttpContext context = (HttpContext) properties.get(CONTEXT);
@@ -68,7 +68,7 @@ public final class CloudApiStub {
                 context = start();
                 properties.put(CONTEXT, context);
             }
-            context.getAttributes().put(DATA, dataFolder);
+            context.getAttributes().put(DATA, dataFolders);
             requestList(context).clear();
         }
     }
@@ -148,9 +148,14 @@ public final class CloudApiStub {
                 return;
             }
             Matcher api = API_PATH.matcher(path);
-            Path data = (Path) exchange.getHttpContext().getAttributes().get(DATA);
-            Path file = api.matches() ? data.resolve(api.group(1)).resolve(api.group(2) + ".json") : null;
-            if (file == null || !Files.isRegularFile(file)) {
+            Path file = null;
+            for (Path data : (Path[]) exchange.getHttpContext().getAttributes().get(DATA)) {
+                Path answerFile = api.matches() ? data.resolve(api.group(1)).resolve(api.group(2) + ".json") : null;
+                if (file == null && answerFile != null && Files.isRegularFile(answerFile)) {
+                    file = answerFile;
+                }
+            }
+            if (file == null) {
                 exchange.sendResponseHeaders(404, -1);
                 return;
             }

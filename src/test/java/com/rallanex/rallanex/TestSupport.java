@@ -12,8 +12,10 @@ import android.widget.TextView;
 
 import cloudapi.CloudApiStub;
 
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -31,13 +33,14 @@ public final class TestSupport {
     }
 
     /**
-     * The stand-in answers from src/test/resources/api/<part>/<Controller>/<Action>.json. Frames
+     * The stand-in answers from src/test/resources/api/<part>/<Controller>/<Action>.json, the
+     * first part that holds the answer winning. Frames
      * wait for the clock (ShadowChoreographer paused): every page's progress bar animates without
      * end, and an unpaused choreographer would keep the main looper busy for ever.
      */
-    public static void serve(String part) throws Exception {
+    public static void serve(String... parts) throws Exception {
         ShadowChoreographer.setPaused(true);
-        CloudApiStub.serve(Paths.get("src/test/resources/api", part));
+        CloudApiStub.serve(Arrays.stream(parts).map(part -> Paths.get("src/test/resources/api", part)).toArray(Path[]::new));
     }
 
     /** The stand-in answers from the start's sample data in stubs/data. */

@@ -1,10 +1,14 @@
 package com.rallanex.rallanex.timesheet;
 
+import androidx.databinding.ObservableArrayList;
+
 import cloudapi.CloudApiStub;
 import com.rallanex.rallanex.TestSupport;
+import com.rallanex.rallanex.classes.Class_Security;
 import com.rallanex.rallanex.classes.ClsTSColumns;
 import com.rallanex.rallanex.classes.Session;
 import com.rallanex.rallanex.model.Model_NavigationDetails;
+import com.rallanex.rallanex.model.Model_SecurityAccessPage;
 
 import java.util.UUID;
 
@@ -13,8 +17,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * What the timesheet tests share: the Session that sign-in and Main leave for a user of the given
- * role viewing employee Mia Tane's week of 2 to 8 March 2026 under her manager, with the column
- * headers Main loads (TimesheetColumnLabels).
+ * role, with full access to the timesheet page, viewing employee Mia Tane's week of 2 to 8 March
+ * 2026 under her manager, with the column headers Main loads (TimesheetColumnLabels).
  */
 public final class TimesheetSession {
     public static final UUID EMPLOYEE = UUID.fromString("e0000000-0000-4000-8000-000000000007");
@@ -54,6 +58,8 @@ public final class TimesheetSession {
         Session.dtViewingStartClone0 = details.dtViewingStartDefault;
         Session.dtViewingEndClone0 = details.dtViewingEndDefault;
         Session.IsManagerChanged = false;
+        Class_Security._ilAccessPages = new ObservableArrayList<>();
+        Class_Security._ilAccessPages.add(new Model_SecurityAccessPage("/Timesheets/Timesheets", false, "", "Staff", "FUL", "", "Timesheets"));
         Session.ColumnHeaders = new ClsTSColumns[9];
         Session.ColumnHeaders[0] = new ClsTSColumns(1, "ORD", "Ordinary Hours", "+", 1, true);
         for (int i = 1; i < 9; i++) {

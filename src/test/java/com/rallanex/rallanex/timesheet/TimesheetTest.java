@@ -20,6 +20,7 @@ import com.rallanex.rallanex.R;
 import com.rallanex.rallanex.TestSupport;
 import com.rallanex.rallanex.model.timesheet.TimesheetAdjustment;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
@@ -41,9 +42,13 @@ public class TimesheetTest {
     // Opens the timesheet as the home menu does and waits for its day rows.
     private static Timesheet open(String role) throws Exception {
         TimesheetSession.signedIn(role);
+        return show();
+    }
+
+    private static Timesheet show() throws Exception {
         Timesheet timesheet = Robolectric.buildActivity(Timesheet.class).setup().get();
         ListView rows = timesheet.findViewById(R.id.listViewTimesheetItem);
-        TestSupport.waitFor("the day rows", () -> rows.getChildCount() == 2 && !timesheet.IsLoading.get());
+        TestSupport.waitFor("the day rows", () -> rows.getChildCount() >= 2 && !timesheet.IsLoading.get());
         return timesheet;
     }
 
@@ -216,5 +221,70 @@ public class TimesheetTest {
         yes();
         assertTrue(TestSupport.waitForRequest("/api/Timesheets/TimesheetItemDelete").query().endsWith(
                 "&strTransUIDs=7a000000-0000-4000-8000-000000000001%097a000000-0000-4000-8000-000000000002%09&bPreserveClockings=false"));
+    }
+
+    @Test
+    public void anEmployeeSubmitsTheWeek() throws Exception {
+        Timesheet timesheet = open("AEU");
+        ShadowDialog.reset();
+        ((CheckBox) timesheet.findViewById(R.id.cbTimesheetHeader)).setChecked(true);
+        TestSupport.waitFor("the submit button", () -> timesheet.findViewById(R.id.btnTimesheetSubmit).isShown());
+        timesheet.findViewById(R.id.btnTimesheetSubmit).performClick();
+        yes();
+        TestSupport.waitFor("both days submitted", () -> CloudApiStub.requests(SAVE).size() == 2);
+        assertEquals("SUBMIT", new JSONObject(CloudApiStub.requests(SAVE).get(0).body()).getString("strAction"));
+    }
+
+    @Test
+    public void aReviewPutsTheApprovedDaysBackToPending() throws Exception {
+        TimesheetSession.signedIn("RSU");
+        TestSupport.serve("timesheet/approved", "timesheet");
+        Timesheet timesheet = show();
+        ShadowDialog.reset();
+        ((CheckBox) timesheet.findViewById(R.id.cbTimesheetHeader)).setChecked(true);
+        TestSupport.waitFor("the review button", () -> timesheet.findViewById(R.id.btnTimesheetReview).isShown());
+        timesheet.findViewById(R.id.btnTimesheetReview).performClick();
+        yes();
+        TestSupport.waitFor("both days reviewed", () -> CloudApiStub.requests("/api/Timesheets/TimesheetReview").size() == 2);
+        assertTrue(CloudApiStub.requests("/api/Timesheets/TimesheetReview").get(0).query().contains("&strTransUniqueID=7a000000-0000-4000-8000-000000000001&"));
+    }
+
+    @Test
+    public void aPayrollUserExcludesTheWeekFromPayroll() throws Exception {
+        Timesheet timesheet = open("RSU");
+        TextView exclude = inside(timesheet.getWindow().getDecorView(), "Exclude from payroll");
+        exclude.performClick();
+        assertTrue(TestSupport.waitForRequest("/api/Timesheets/ExcludeTimesheetFromPayroll").query().contains("&bExcludeFromPayroll=true&"));
+        TestSupport.waitFor("the reload", () -> CloudApiStub.requests(QUERY).size() == 2);
+    }
+
+    @Test
+    public void chainingSendsTheWeekInOneSave() throws Exception {
+        TimesheetSession.signedIn("RSU");
+        TestSupport.serve("timesheet/chaining", "timesheet");
+        Timesheet timesheet = show();
+        TestSupport.waitFor("the chaining check", () -> timesheet.RequiresTimesheetChaining.get());
+        ((CheckBox) timesheet.findViewById(R.id.cbTimesheetHeader)).setChecked(true);
+        timesheet.findViewById(R.id.btnTimesheetApprove).performClick();
+        JSONObject sent = new JSONObject(TestSupport.waitForRequest("/api/Timesheets/TimesheetSaveChaining").body());
+        assertEquals("APPROVE", sent.getString("action"));
+        assertEquals(2, new JSONArray(sent.getString("timesheetItems")).length());
+        assertTrue(CloudApiStub.requests(SAVE).isEmpty());
+    }
+
+    @Test
+    public void aRosteredShiftCanBeTickedAndApprovedWhenTheEmployeeUsesRosteredTime() throws Exception {
+        TimesheetSession.signedIn("RSU");
+        TestSupport.serve("timesheet/rostered", "timesheet");
+        Timesheet timesheet = show();
+        TestSupport.waitFor("the rostered-time check", () -> timesheet.UseRosteredTime.get());
+        ListView rows = timesheet.findViewById(R.id.listViewTimesheetItem);
+        // Ticking a row lays the page's controls out again, now with rostered time in use.
+        rows.getChildAt(0).findViewById(R.id.cbTimesheetItem).performClick();
+        TestSupport.waitFor("the rostered shift's tick box", () -> rows.getChildCount() == 3 && rows.getChildAt(2).findViewById(R.id.cbTimesheetItem).isShown());
+        rows.getChildAt(2).findViewById(R.id.cbTimesheetItem).performClick();
+        timesheet.findViewById(R.id.btnTimesheetApprove).performClick();
+        TestSupport.waitFor("the rostered shift's approval", () -> CloudApiStub.requests(SAVE).stream().anyMatch(request ->
+                request.body().contains("\"strTransUniqueID\":\"7a000000-0000-4000-8000-000000000009\"")));
     }
 }
