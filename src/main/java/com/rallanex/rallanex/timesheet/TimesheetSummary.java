@@ -1282,7 +1282,7 @@ public class TimesheetSummaryApprove extends AsyncTask<String, Void, Boolean> {
                         ex.printStackTrace();
                     }
                     try {
-                        uidManagerUID = UUID.fromString(_strEmployeeManagerUniqueIDProcess1.substring(36, 36));
+                        uidManagerUID = UUID.fromString(_strEmployeeManagerUniqueIDProcess1.substring(36));
                     } catch (Exception ex) {
                         ex.printStackTrace();
                     }
@@ -1295,7 +1295,7 @@ public class TimesheetSummaryApprove extends AsyncTask<String, Void, Boolean> {
                         ex.printStackTrace();
                     }
                     try {
-                        uidManagerUID = UUID.fromString(_strEmployeeManagerUniqueIDProcess2.substring(36, 36));
+                        uidManagerUID = UUID.fromString(_strEmployeeManagerUniqueIDProcess2.substring(36));
                     } catch (Exception ex) {
                         ex.printStackTrace();
                     }
@@ -1308,7 +1308,7 @@ public class TimesheetSummaryApprove extends AsyncTask<String, Void, Boolean> {
                         ex.printStackTrace();
                     }
                     try {
-                        uidManagerUID = UUID.fromString(_strEmployeeManagerUniqueIDProcess3.substring(36, 36));
+                        uidManagerUID = UUID.fromString(_strEmployeeManagerUniqueIDProcess3.substring(36));
                     } catch (Exception ex) {
                         ex.printStackTrace();
                     }
@@ -1321,7 +1321,7 @@ public class TimesheetSummaryApprove extends AsyncTask<String, Void, Boolean> {
                         ex.printStackTrace();
                     }
                     try {
-                        uidManagerUID = UUID.fromString(_strEmployeeManagerUniqueIDProcess4.substring(36, 36));
+                        uidManagerUID = UUID.fromString(_strEmployeeManagerUniqueIDProcess4.substring(36));
                     } catch (Exception ex) {
                         ex.printStackTrace();
                     }
@@ -1334,7 +1334,7 @@ public class TimesheetSummaryApprove extends AsyncTask<String, Void, Boolean> {
                         ex.printStackTrace();
                     }
                     try {
-                        uidManagerUID = UUID.fromString(_strEmployeeManagerUniqueIDProcess5.substring(36, 36));
+                        uidManagerUID = UUID.fromString(_strEmployeeManagerUniqueIDProcess5.substring(36));
                     } catch (Exception ex) {
                         ex.printStackTrace();
                     }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -77,6 +78,17 @@ public class TimesheetSummaryTest {
         String approve = CloudApiStub.requests("/api/Timesheets/TimesheetSummaryApprove").get(0).query();
         assertTrue(approve, approve.contains("&nApproveToStatus=30&") && approve.contains("&strEmployeeName=Mia%20Tane&"));
         TestSupport.waitFor("Mia's approved status", () -> summary.getTimesheetSummaryItemsSource().stream().anyMatch(item -> item.getTransactionSummaryStatus() == 30));
+    }
+
+    @Test
+    public void aRefusalThatNamesNoStaffIsMatchedToTheRowSent() throws Exception {
+        TestSupport.serve("timesheet/refused", "timesheet");
+        rows.getChildAt(0).findViewById(R.id.cbTimesheetSummarySelection).performClick();
+        summary.findViewById(R.id.btnTimesheetApprove).performClick();
+        confirm();
+        TestSupport.waitFor("the refusal", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("The pay period is closed for Mia Tane",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
     }
 
     @Test
