@@ -103,6 +103,14 @@ public class TimesheetTest {
     }
 
     @Test
+    public void recalculatingSendsEveryDay() throws Exception {
+        Timesheet timesheet = open("RSU");
+        timesheet.findViewById(R.id.btnTimesheetOptions).performClick();
+        TestSupport.waitFor("both days recalculated", () -> CloudApiStub.requests(SAVE).size() == 2);
+        assertEquals("RECALC", new JSONObject(CloudApiStub.requests(SAVE).get(0).body()).getString("strAction"));
+    }
+
+    @Test
     public void aManagerApprovesTheWeek() throws Exception {
         Timesheet timesheet = open("RSU");
         ShadowDialog.reset();
