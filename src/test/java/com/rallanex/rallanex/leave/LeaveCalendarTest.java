@@ -49,9 +49,10 @@ public class LeaveCalendarTest {
     @Test
     public void showsTheMonthsLeaveAndOpensADaysLeave() throws Exception {
         LeaveCalendar page = Robolectric.buildActivity(LeaveCalendar.class).setup().get();
-        // the employee list and the legend each ask for the calendar once they are in
-        LeaveSession.waitFor("the calendar", () -> CloudApiStub.requests("/api/Leave/LeaveCalendarQuery").size() == 2
-                && Session.LeaveCalendarItemsSource != null && !Session.LeaveCalendarItemsSource.isEmpty());
+        // the employee list and the legend each ask for the calendar once all the lists are in,
+        // so the calendar in hand is the answer to the last ask
+        LeaveSession.waitFor("the calendar", () -> page.EmployeesItemsSource != null && page.LeaveLedgerListItemsSource != null
+                && page.ManagerItemsSource != null && Session.LeaveCalendarItemsSource != null && !Session.LeaveCalendarItemsSource.isEmpty());
         assertEquals(3, ((MaterialSpinner) page.findViewById(R.id.spLeaveCalendarLeaveLedgerListItemsSource)).getItems().size());
         assertTrue(CloudApiStub.requests("/api/Navigation/EmployeeComboGetRecords").get(0).query().contains("strManagerUniqueID=" + LeaveSession.MANAGER));
 
