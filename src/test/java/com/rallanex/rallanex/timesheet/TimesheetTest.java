@@ -45,6 +45,13 @@ public class TimesheetTest {
         return show();
     }
 
+    // The same, with a data set of the part laid over its timesheet answers.
+    private static Timesheet open(String role, String dataSet) throws Exception {
+        TimesheetSession.signedIn(role);
+        TestSupport.serve(dataSet, "timesheet");
+        return show();
+    }
+
     private static Timesheet show() throws Exception {
         Timesheet timesheet = Robolectric.buildActivity(Timesheet.class).setup().get();
         ListView rows = timesheet.findViewById(R.id.listViewTimesheetItem);
@@ -245,9 +252,7 @@ public class TimesheetTest {
 
     @Test
     public void aReviewPutsTheApprovedDaysBackToPending() throws Exception {
-        TimesheetSession.signedIn("RSU");
-        TestSupport.serve("timesheet/approved", "timesheet");
-        Timesheet timesheet = show();
+        Timesheet timesheet = open("RSU", "timesheet/approved");
         ShadowDialog.reset();
         ((CheckBox) timesheet.findViewById(R.id.cbTimesheetHeader)).setChecked(true);
         TestSupport.waitFor("the review button", () -> timesheet.findViewById(R.id.btnTimesheetReview).isShown());
@@ -268,9 +273,7 @@ public class TimesheetTest {
 
     @Test
     public void chainingSendsTheWeekInOneSave() throws Exception {
-        TimesheetSession.signedIn("RSU");
-        TestSupport.serve("timesheet/chaining", "timesheet");
-        Timesheet timesheet = show();
+        Timesheet timesheet = open("RSU", "timesheet/chaining");
         TestSupport.waitFor("the chaining check", () -> timesheet.RequiresTimesheetChaining.get());
         ((CheckBox) timesheet.findViewById(R.id.cbTimesheetHeader)).setChecked(true);
         timesheet.findViewById(R.id.btnTimesheetApprove).performClick();
@@ -282,9 +285,7 @@ public class TimesheetTest {
 
     @Test
     public void aRosteredShiftCanBeTickedAndApprovedWhenTheEmployeeUsesRosteredTime() throws Exception {
-        TimesheetSession.signedIn("RSU");
-        TestSupport.serve("timesheet/rostered", "timesheet");
-        Timesheet timesheet = show();
+        Timesheet timesheet = open("RSU", "timesheet/rostered");
         TestSupport.waitFor("the rostered-time check", () -> timesheet.UseRosteredTime.get());
         ListView rows = timesheet.findViewById(R.id.listViewTimesheetItem);
         // Ticking a row lays the page's controls out again, now with rostered time in use.
