@@ -105,7 +105,7 @@ public class ApplyForPaymentDetails extends StaffBaseTab implements IStatisticPa
     public ObservableBoolean IsNumberOfDaysVisible = new ObservableBoolean(false);
     public ObservableBoolean CanApprovePayment = new ObservableBoolean(false);
     public ObservableBoolean CanStaffModifyStartDate = new ObservableBoolean(true);
-    public ObservableBoolean IsPayRateVisible = new ObservableBoolean(true);
+    public ObservableBoolean IsPayRateVisible = new ObservableBoolean(false);
     public ObservableBoolean CanStaffModifyEndDate = new ObservableBoolean(true);
     public ObservableBoolean CanDelete = new ObservableBoolean(false);
     public ObservableBoolean IsPayQuantityVisible = new ObservableBoolean(false);

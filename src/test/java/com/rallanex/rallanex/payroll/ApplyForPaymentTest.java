@@ -149,8 +149,11 @@ public class ApplyForPaymentTest {
 
         ApplyForPaymentDetails details = openDetails(intent);
         assertEquals("Approve", text(details, R.id.button9));
+        assertEquals("129.90", text(details, R.id.editText4)); // its own amount, not 2 x 15.50
         details.findViewById(R.id.button9).performClick();
-        assertEquals(true, sent(details, SAVE).getBoolean("bApprove"));
+        JSONObject body = sent(details, SAVE);
+        assertEquals(true, body.getBoolean("bApprove"));
+        assertEquals("129.90", body.getString("strAmount"));
 
         ShadowDialog.reset();
         ApplyForPaymentDetails again = openDetails(intent);
