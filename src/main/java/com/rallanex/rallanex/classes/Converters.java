@@ -684,7 +684,7 @@ public class Converters {
 		number = number.setScale(decimals, BigDecimal.ROUND_DOWN);
 		number = number.abs();
 		
-		if (number.intValue() >= 0)
+		if (number.intValue() <= 0)
 		{
 			return BigDecimal.ZERO.setScale(decimals, BigDecimal.ROUND_DOWN).toString();
 		}

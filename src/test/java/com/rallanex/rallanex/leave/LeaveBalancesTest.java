@@ -42,4 +42,14 @@ public class LeaveBalancesTest {
         assertTrue(CloudApiStub.requests("/api/Leave/LeaveBalanceGetQuery").get(1).query().contains("strLeaveTypeUniqueID=77777777-0000-0000-0000-000000000002"));
         assertTrue(CloudApiStub.requests("/api/Leave/LeaveBalanceGetQuery").get(1).query().contains("strEmployeeUniqueID=" + LeaveSession.EMPLOYEE));
     }
+
+    // The Leave Taken row shows the amount taken in its Decrease column.
+    @Test
+    public void aLedgerRowShowsTheAmountTakenInItsDecreaseColumn() throws Exception {
+        LeaveBalances page = Robolectric.buildActivity(LeaveBalances.class).setup().get();
+        ListView ledger = page.findViewById(R.id.listViewLeaveBalanceItems);
+        LeaveSession.waitFor("the ledger", () -> ledger.getAdapter() != null && ledger.getAdapter().getCount() == 2);
+        View taken = ledger.getAdapter().getView(1, null, ledger);
+        assertEquals("2.00", ((TextView) taken.findViewById(R.id.tvLeaveBalanceItemDecrease)).getText().toString());
+    }
 }
