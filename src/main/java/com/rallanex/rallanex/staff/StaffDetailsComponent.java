@@ -2083,6 +2083,7 @@ public class StaffDetailsComponent extends RelativeLayout {
 		ArrayList<ExtendedDetail> changedExtendedDetailItems = getChangedExtendedDetailItems();
 		if(changedExtendedDetailItems.size()>0)
 		{
+			strSaveAllErrors = "";
 			onSaveExtendedItems(changedExtendedDetailItems);
 		}
 	}

@@ -1,6 +1,7 @@
 package com.rallanex.rallanex.staff;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.DatePickerDialog;
@@ -22,6 +23,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 
 @RunWith(RobolectricTestRunner.class)
@@ -139,6 +141,28 @@ public class StaffDetailsTest {
         // Nothing is sent: the save never starts (it would show its progress first).
         assertEquals(View.GONE, details.progressBarLayout.getVisibility());
         assertTrue(CloudApiStub.requests(SAVE_ALL).isEmpty());
+    }
+
+    /** Sets the Mobile row's value and, once the page has taken it, taps the header's Save. */
+    private static void saveMobile(StaffDetailsComponent details, String mobile) throws InterruptedException {
+        ((EditText) tap(details, 2).findViewById(R.id.etStaffDetailsItemTemplateValue2)).setText(mobile);
+        TestSupport.waitFor("the edit", () -> details.SelectedExtendedDetail.hasChanges);
+        details.findViewById(R.id.btnStaffDetailsHeaderSave).performClick();
+    }
+
+    @Test
+    public void anAcceptedSaveAfterARefusedOneShowsNoOldRefusal() throws Exception {
+        StaffDetailsComponent details = open();
+        TestSupport.serve("staff/refused", "staff");
+        saveMobile(details, "021 555");
+        Object refused = details.staff_details_adapter;
+        assertEquals("Mobile must be a phone number of 10 digits.", StaffSignedIn.dialogMessage());
+        TestSupport.waitFor("the details again", () -> details.staff_details_adapter != refused && ((ListView) details.staffDetailsListView.getWrappedList()).getChildCount() > 0);
+
+        TestSupport.serve("staff");
+        saveMobile(details, "021 555 0199");
+        TestSupport.waitFor("the save's answer", () -> !CloudApiStub.requests(SAVE_ALL).isEmpty() && details.progressBarLayout.getVisibility() == View.GONE);
+        assertFalse("the old refusal shows again", ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
