@@ -449,9 +449,6 @@ public class SignIn_RegisterDevice extends RallanexBase implements IStatisticPag
 					Intent nIntentSignIn = new Intent(getApplicationContext(), SignIn_SignIn.class);
 					startActivity(nIntentSignIn);
 				} else if ( ErrorText != null && !ErrorText.isEmpty() ) {
-					// The progress bar is shown again behind the error dialog, and nothing on this
-					// path hides it afterwards.
-					progressBarLayout.showProgressBar();
 					AlertDialog.Builder builder = new AlertDialog.Builder(SignIn_RegisterDevice.this);
 					builder.setTitle("Oh no!");
 					builder.setMessage(ErrorText)

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -141,5 +143,19 @@ public class AccountTest {
         String query = CloudApiStub.requests("/api/Authentication/RegisterNewDevice").get(0).query();
         assertTrue(query, query.startsWith("strUserName=jo@acme.example&strDeviceID=5f3a9c2e71d04b86&strDeviceName="));
         assertTrue(query, query.contains("&dtDOBAnswer=1985-06-20%2000:00:00&strPhoneDigitsAnswers=5521"));
+    }
+
+    @Test
+    public void aRefusedRegistrationLeavesThePageReadyToRetry() throws Exception {
+        Pages.freshStart("signin/unknowndevice");
+        SignInTest.signInWithPin(SignInTest.openSignIn(), "jo@acme.example", "482916");
+        SignIn_RegisterDevice page = TestSupport.start(SignIn_RegisterDevice.class, TestSupport.waitForStartedActivity());
+        TestSupport.serve("signin/wrongdigits", "signin/unknowndevice");
+        ((EditText) page.findViewById(R.id.etRegisterDevicePhoneDigits)).setText("5512");
+        page.findViewById(R.id.btnRegisterDeviceNext).performClick();
+
+        assertEquals("The date of birth or phone digits do not match our records.", Pages.dialogMessage());
+        assertEquals(View.GONE, page.findViewById(R.id.progressBarLayout).getVisibility());
+        assertEquals(0, page.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
     }
 }
