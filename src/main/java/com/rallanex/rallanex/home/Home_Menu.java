@@ -2296,6 +2296,7 @@ public class Home_Menu extends Menu_Base implements IStatisticPage {
                             }
                         }
                     }
+                    homemenu_adapter.notifyDataSetChanged();
 
                 } catch (Exception ex) {
                     ex.printStackTrace();

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 import android.widget.GridView;
 import android.widget.ListAdapter;
+import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -54,7 +55,9 @@ public class HomeMenuTest {
         }
         assertEquals(List.of("My Messages", "Check In / Out", "Leave Balances", "Payslips", "Staff Details", "Timesheets"), tiles);
         request("/api/Security/MenuItemQuery");
-        waitFor("the message badge", () -> ((NavMenuItem) grid.getAdapter().getItem(0)).CountTotal == 3);
+        // The messages (2), the policy documents (1) and, answering last, the accident actions (4).
+        waitFor("the message badge", () -> grid.getChildCount() > 0
+                && ((TextView) grid.getChildAt(0).findViewById(R.id.home_menu_item_counts)).getText().toString().equals("7"));
 
         Class<?>[] pages = {LeaveBalances.class, Payslip.class, StaffDetails.class, Timesheet.class};
         for (int i = 0; i < pages.length; i++) {
