@@ -701,9 +701,12 @@ public class Home_Menu extends Menu_Base implements IStatisticPage {
             if (UserRoleHelper.isUserRoleGreaterThanOrEqualToRSU() ||
                     Class_Security.SecurityHasAccess("/Timesheets/JobManagementModeCosting") ||
                     Session.NavigationDetails.strCustomerName.toLowerCase().contains("abc (demo)")){
-                // The tile routes to JobManagementModeCosting; the "/Timesheets/JobManagement"
-                // branch in the click handler is only reached by items with that exact route.
                 item = new NavMenuItem("Job Costing", "", R.drawable.menu_job_management, "/Timesheets/JobManagementModeCosting", true, false, 0, false, 0);
+                menuItems.add(item);
+            }
+
+            if (Class_Security.SecurityHasAccess("/Timesheets/JobManagement")){
+                item = new NavMenuItem("Job Management", "", R.drawable.menu_job_management, "/Timesheets/JobManagement", true, false, 0, false, 0);
                 menuItems.add(item);
             }
 

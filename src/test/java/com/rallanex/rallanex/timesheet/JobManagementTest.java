@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -16,8 +17,13 @@ import androidx.appcompat.app.AlertDialog;
 import cloudapi.CloudApiStub;
 import com.rallanex.rallanex.R;
 import com.rallanex.rallanex.TestSupport;
+import com.rallanex.rallanex.classes.Class_Security;
+import com.rallanex.rallanex.classes.NavMenuItem;
 import com.rallanex.rallanex.classes.Session;
+import com.rallanex.rallanex.home.Home_Menu;
+import com.rallanex.rallanex.home.SignedIn;
 import com.rallanex.rallanex.model.Model_NavigationDetails;
+import com.rallanex.rallanex.model.Model_SecurityAccessPage;
 
 import java.util.ArrayList;
 import java.util.UUID;
@@ -83,6 +89,28 @@ public class JobManagementTest {
         ListView list = details.findViewById(R.id.listViewJobManagementDetails);
         TestSupport.waitFor("the staff of the job", () -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
         return list;
+    }
+
+    @Test
+    public void theHomeMenuTileOpensTheJobList() throws Exception {
+        // A supervisor below RSU (which passes every access check) whose security profile gives the page.
+        SignedIn.as("CSU");
+        Class_Security._ilAccessPages.add(new Model_SecurityAccessPage("/Timesheets/JobManagement", false, "", "Staff", "FUL", "", "Job Management"));
+        Home_Menu home = TestSupport.start(Home_Menu.class, new Intent(RuntimeEnvironment.getApplication(), Home_Menu.class));
+        GridView tiles = home.findViewById(R.id.gridViewHomeMenu);
+        SignedIn.waitFor("the tiles", () -> tiles.getAdapter() != null);
+        for (int i = 0; i < tiles.getCount(); i++) {
+            if (((NavMenuItem) tiles.getItemAtPosition(i)).MenuName.equals("Job Management")) {
+                tiles.performItemClick(null, i, 0);
+            }
+        }
+        Intent opening = SignedIn.startedActivity();
+        assertEquals(JobManagement.class.getName(), opening.getComponent().getClassName());
+        TestSupport.serve("jobs");
+        JobManagement page = TestSupport.start(JobManagement.class, opening);
+        ListView jobs = page.findViewById(R.id.listViewJobManagement);
+        TestSupport.waitFor("the jobs", () -> jobs.getAdapter() != null && jobs.getAdapter().getCount() == 1);
+        assertEquals("North Depot", ((TextView) jobs.getAdapter().getView(0, null, jobs).findViewById(R.id.tvJobManagementLocationName)).getText().toString());
     }
 
     @Test
