@@ -16,113 +16,113 @@ public class TimesheetTimesheetBindingImpl extends TimesheetTimesheetBinding  {
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.cbTimesheetHeader, 53);
-        sViewsWithIds.put(R.id.cbTimesheetHeaderBottom, 54);
-        sViewsWithIds.put(R.id.horizontalScrollView3, 55);
-        sViewsWithIds.put(R.id.hscrollView, 56);
-        sViewsWithIds.put(R.id.imBtnTimeSheetBack, 57);
-        sViewsWithIds.put(R.id.lLayouttimeSheetDatePicker, 58);
-        sViewsWithIds.put(R.id.listViewTimesheetComments, 59);
-        sViewsWithIds.put(R.id.listViewTimesheetItem, 60);
-        sViewsWithIds.put(R.id.progressBarLayout, 61);
-        sViewsWithIds.put(R.id.scrollViewTimesheetItemDetail, 62);
-        sViewsWithIds.put(R.id.scrollViewTimesheetMain, 63);
-        sViewsWithIds.put(R.id.spTimesheetDayItemsSource, 64);
-        sViewsWithIds.put(R.id.spTimesheetWorkTypeItemsSource, 65);
-        sViewsWithIds.put(R.id.switch11, 66);
-        sViewsWithIds.put(R.id.switch3, 67);
-        sViewsWithIds.put(R.id.textView100, 68);
-        sViewsWithIds.put(R.id.textView101, 69);
-        sViewsWithIds.put(R.id.textView109, 70);
-        sViewsWithIds.put(R.id.textView149, 71);
-        sViewsWithIds.put(R.id.textView151, 72);
-        sViewsWithIds.put(R.id.textView152, 73);
-        sViewsWithIds.put(R.id.textView153, 74);
-        sViewsWithIds.put(R.id.textView154, 75);
-        sViewsWithIds.put(R.id.textView155, 76);
-        sViewsWithIds.put(R.id.textView156, 77);
-        sViewsWithIds.put(R.id.textView157, 78);
-        sViewsWithIds.put(R.id.textView158, 79);
-        sViewsWithIds.put(R.id.textView159, 80);
-        sViewsWithIds.put(R.id.textView160, 81);
-        sViewsWithIds.put(R.id.textView161, 82);
-        sViewsWithIds.put(R.id.textView162, 83);
-        sViewsWithIds.put(R.id.textView163, 84);
-        sViewsWithIds.put(R.id.textView164, 85);
-        sViewsWithIds.put(R.id.textView165, 86);
-        sViewsWithIds.put(R.id.textView166, 87);
-        sViewsWithIds.put(R.id.textView167, 88);
-        sViewsWithIds.put(R.id.textView168, 89);
-        sViewsWithIds.put(R.id.textView169, 90);
-        sViewsWithIds.put(R.id.textView42, 91);
-        sViewsWithIds.put(R.id.textView97, 92);
-        sViewsWithIds.put(R.id.textView98, 93);
-        sViewsWithIds.put(R.id.textView99, 94);
-        sViewsWithIds.put(R.id.timeSheetStaffHeader, 95);
-        sViewsWithIds.put(R.id.tvHasNoTimeSheetItem, 96);
-        sViewsWithIds.put(R.id.tvNavigationDepartmentName, 97);
-        sViewsWithIds.put(R.id.tvTimeSheetDatePickerDate, 98);
-        sViewsWithIds.put(R.id.tvTimesheetHeaderAllowances, 99);
-        sViewsWithIds.put(R.id.tvTimesheetHeaderAuthorisation, 100);
-        sViewsWithIds.put(R.id.tvTimesheetHeaderAuthorisationTotal, 101);
-        sViewsWithIds.put(R.id.tvTimesheetHeaderBreakFive, 102);
-        sViewsWithIds.put(R.id.tvTimesheetHeaderBreakFiveEnd, 103);
-        sViewsWithIds.put(R.id.tvTimesheetHeaderBreakFiveEndTotal, 104);
-        sViewsWithIds.put(R.id.tvTimesheetHeaderBreakFiveTotal, 105);
-        sViewsWithIds.put(R.id.tvTimesheetHeaderBreakFour, 106);
-        sViewsWithIds.put(R.id.tvTimesheetHeaderBreakFourEnd, 107);
-        sViewsWithIds.put(R.id.tvTimesheetHeaderBreakFourEndTotal, 108);
-        sViewsWithIds.put(R.id.tvTimesheetHeaderBreakFourTotal, 109);
-        sViewsWithIds.put(R.id.tvTimesheetHeaderBreakOne, 110);
-        sViewsWithIds.put(R.id.tvTimesheetHeaderBreakOneEnd, 111);
-        sViewsWithIds.put(R.id.tvTimesheetHeaderBreakOneEndTotal, 112);
-        sViewsWithIds.put(R.id.tvTimesheetHeaderBreakOneTotal, 113);
-        sViewsWithIds.put(R.id.tvTimesheetHeaderBreakThree, 114);
-        sViewsWithIds.put(R.id.tvTimesheetHeaderBreakThreeEnd, 115);
-        sViewsWithIds.put(R.id.tvTimesheetHeaderBreakThreeEndTotal, 116);
-        sViewsWithIds.put(R.id.tvTimesheetHeaderBreakThreeTotal, 117);
-        sViewsWithIds.put(R.id.tvTimesheetHeaderBreakTwo, 118);
-        sViewsWithIds.put(R.id.tvTimesheetHeaderBreakTwoEnd, 119);
-        sViewsWithIds.put(R.id.tvTimesheetHeaderBreakTwoEndTotal, 120);
-        sViewsWithIds.put(R.id.tvTimesheetHeaderBreakTwoTotal, 121);
-        sViewsWithIds.put(R.id.tvTimesheetHeaderColumnHeaderEight, 122);
-        sViewsWithIds.put(R.id.tvTimesheetHeaderColumnHeaderFive, 123);
-        sViewsWithIds.put(R.id.tvTimesheetHeaderColumnHeaderFour, 124);
-        sViewsWithIds.put(R.id.tvTimesheetHeaderColumnHeaderNine, 125);
-        sViewsWithIds.put(R.id.tvTimesheetHeaderColumnHeaderOne, 126);
-        sViewsWithIds.put(R.id.tvTimesheetHeaderColumnHeaderSIx, 127);
-        sViewsWithIds.put(R.id.tvTimesheetHeaderColumnHeaderSeven, 128);
-        sViewsWithIds.put(R.id.tvTimesheetHeaderColumnHeaderThree, 129);
-        sViewsWithIds.put(R.id.tvTimesheetHeaderColumnHeaderTwo, 130);
-        sViewsWithIds.put(R.id.tvTimesheetHeaderEndTime, 131);
-        sViewsWithIds.put(R.id.tvTimesheetHeaderEndTimeTotal, 132);
-        sViewsWithIds.put(R.id.tvTimesheetHeaderLoadings, 133);
-        sViewsWithIds.put(R.id.tvTimesheetHeaderLoadingsTotal, 134);
-        sViewsWithIds.put(R.id.tvTimesheetHeaderLocation, 135);
-        sViewsWithIds.put(R.id.tvTimesheetHeaderLocationTotal, 136);
-        sViewsWithIds.put(R.id.tvTimesheetHeaderOT, 137);
-        sViewsWithIds.put(R.id.tvTimesheetHeaderOTTotal, 138);
-        sViewsWithIds.put(R.id.tvTimesheetHeaderPayrate, 139);
-        sViewsWithIds.put(R.id.tvTimesheetHeaderPayrateTotal, 140);
-        sViewsWithIds.put(R.id.tvTimesheetHeaderRPNO, 141);
-        sViewsWithIds.put(R.id.tvTimesheetHeaderRPNOTotal, 142);
-        sViewsWithIds.put(R.id.tvTimesheetHeaderRole, 143);
-        sViewsWithIds.put(R.id.tvTimesheetHeaderRoleTotal, 144);
-        sViewsWithIds.put(R.id.tvTimesheetHeaderRoster, 145);
-        sViewsWithIds.put(R.id.tvTimesheetHeaderRosterArrow, 146);
-        sViewsWithIds.put(R.id.tvTimesheetHeaderRosterArrowTotal, 147);
-        sViewsWithIds.put(R.id.tvTimesheetHeaderRosterMoney, 148);
-        sViewsWithIds.put(R.id.tvTimesheetHeaderRosterMoneyTotal, 149);
-        sViewsWithIds.put(R.id.tvTimesheetHeaderStartTime, 150);
-        sViewsWithIds.put(R.id.tvTimesheetHeaderStartTimeTotal, 151);
-        sViewsWithIds.put(R.id.tvTimesheetHeaderTotal, 152);
-        sViewsWithIds.put(R.id.tvTimesheetHeaderType, 153);
-        sViewsWithIds.put(R.id.tvTimesheetHeaderTypeTotal, 154);
-        sViewsWithIds.put(R.id.tvTimesheetHeaderVariance, 155);
-        sViewsWithIds.put(R.id.tvTimesheetHeaderVarianceComment, 156);
-        sViewsWithIds.put(R.id.tvTimesheetHeaderVarianceCommentTotal, 157);
-        sViewsWithIds.put(R.id.tvTimesheetHeaderVarianceMismatch, 158);
-        sViewsWithIds.put(R.id.tvTimesheetHeaderVarianceMismatchTotal, 159);
+        sViewsWithIds.put(R.id.cbTimesheetHeader, 55);
+        sViewsWithIds.put(R.id.cbTimesheetHeaderBottom, 56);
+        sViewsWithIds.put(R.id.horizontalScrollView3, 57);
+        sViewsWithIds.put(R.id.hscrollView, 58);
+        sViewsWithIds.put(R.id.imBtnTimeSheetBack, 59);
+        sViewsWithIds.put(R.id.lLayouttimeSheetDatePicker, 60);
+        sViewsWithIds.put(R.id.listViewTimesheetComments, 61);
+        sViewsWithIds.put(R.id.listViewTimesheetItem, 62);
+        sViewsWithIds.put(R.id.progressBarLayout, 63);
+        sViewsWithIds.put(R.id.scrollViewTimesheetItemDetail, 64);
+        sViewsWithIds.put(R.id.scrollViewTimesheetMain, 65);
+        sViewsWithIds.put(R.id.spTimesheetDayItemsSource, 66);
+        sViewsWithIds.put(R.id.spTimesheetWorkTypeItemsSource, 67);
+        sViewsWithIds.put(R.id.switch11, 68);
+        sViewsWithIds.put(R.id.switch3, 69);
+        sViewsWithIds.put(R.id.textView100, 70);
+        sViewsWithIds.put(R.id.textView101, 71);
+        sViewsWithIds.put(R.id.textView109, 72);
+        sViewsWithIds.put(R.id.textView149, 73);
+        sViewsWithIds.put(R.id.textView151, 74);
+        sViewsWithIds.put(R.id.textView152, 75);
+        sViewsWithIds.put(R.id.textView153, 76);
+        sViewsWithIds.put(R.id.textView154, 77);
+        sViewsWithIds.put(R.id.textView155, 78);
+        sViewsWithIds.put(R.id.textView156, 79);
+        sViewsWithIds.put(R.id.textView157, 80);
+        sViewsWithIds.put(R.id.textView158, 81);
+        sViewsWithIds.put(R.id.textView159, 82);
+        sViewsWithIds.put(R.id.textView160, 83);
+        sViewsWithIds.put(R.id.textView161, 84);
+        sViewsWithIds.put(R.id.textView162, 85);
+        sViewsWithIds.put(R.id.textView163, 86);
+        sViewsWithIds.put(R.id.textView164, 87);
+        sViewsWithIds.put(R.id.textView165, 88);
+        sViewsWithIds.put(R.id.textView166, 89);
+        sViewsWithIds.put(R.id.textView167, 90);
+        sViewsWithIds.put(R.id.textView168, 91);
+        sViewsWithIds.put(R.id.textView169, 92);
+        sViewsWithIds.put(R.id.textView42, 93);
+        sViewsWithIds.put(R.id.textView97, 94);
+        sViewsWithIds.put(R.id.textView98, 95);
+        sViewsWithIds.put(R.id.textView99, 96);
+        sViewsWithIds.put(R.id.timeSheetStaffHeader, 97);
+        sViewsWithIds.put(R.id.tvHasNoTimeSheetItem, 98);
+        sViewsWithIds.put(R.id.tvNavigationDepartmentName, 99);
+        sViewsWithIds.put(R.id.tvTimeSheetDatePickerDate, 100);
+        sViewsWithIds.put(R.id.tvTimesheetHeaderAllowances, 101);
+        sViewsWithIds.put(R.id.tvTimesheetHeaderAuthorisation, 102);
+        sViewsWithIds.put(R.id.tvTimesheetHeaderAuthorisationTotal, 103);
+        sViewsWithIds.put(R.id.tvTimesheetHeaderBreakFive, 104);
+        sViewsWithIds.put(R.id.tvTimesheetHeaderBreakFiveEnd, 105);
+        sViewsWithIds.put(R.id.tvTimesheetHeaderBreakFiveEndTotal, 106);
+        sViewsWithIds.put(R.id.tvTimesheetHeaderBreakFiveTotal, 107);
+        sViewsWithIds.put(R.id.tvTimesheetHeaderBreakFour, 108);
+        sViewsWithIds.put(R.id.tvTimesheetHeaderBreakFourEnd, 109);
+        sViewsWithIds.put(R.id.tvTimesheetHeaderBreakFourEndTotal, 110);
+        sViewsWithIds.put(R.id.tvTimesheetHeaderBreakFourTotal, 111);
+        sViewsWithIds.put(R.id.tvTimesheetHeaderBreakOne, 112);
+        sViewsWithIds.put(R.id.tvTimesheetHeaderBreakOneEnd, 113);
+        sViewsWithIds.put(R.id.tvTimesheetHeaderBreakOneEndTotal, 114);
+        sViewsWithIds.put(R.id.tvTimesheetHeaderBreakOneTotal, 115);
+        sViewsWithIds.put(R.id.tvTimesheetHeaderBreakThree, 116);
+        sViewsWithIds.put(R.id.tvTimesheetHeaderBreakThreeEnd, 117);
+        sViewsWithIds.put(R.id.tvTimesheetHeaderBreakThreeEndTotal, 118);
+        sViewsWithIds.put(R.id.tvTimesheetHeaderBreakThreeTotal, 119);
+        sViewsWithIds.put(R.id.tvTimesheetHeaderBreakTwo, 120);
+        sViewsWithIds.put(R.id.tvTimesheetHeaderBreakTwoEnd, 121);
+        sViewsWithIds.put(R.id.tvTimesheetHeaderBreakTwoEndTotal, 122);
+        sViewsWithIds.put(R.id.tvTimesheetHeaderBreakTwoTotal, 123);
+        sViewsWithIds.put(R.id.tvTimesheetHeaderColumnHeaderEight, 124);
+        sViewsWithIds.put(R.id.tvTimesheetHeaderColumnHeaderFive, 125);
+        sViewsWithIds.put(R.id.tvTimesheetHeaderColumnHeaderFour, 126);
+        sViewsWithIds.put(R.id.tvTimesheetHeaderColumnHeaderNine, 127);
+        sViewsWithIds.put(R.id.tvTimesheetHeaderColumnHeaderOne, 128);
+        sViewsWithIds.put(R.id.tvTimesheetHeaderColumnHeaderSIx, 129);
+        sViewsWithIds.put(R.id.tvTimesheetHeaderColumnHeaderSeven, 130);
+        sViewsWithIds.put(R.id.tvTimesheetHeaderColumnHeaderThree, 131);
+        sViewsWithIds.put(R.id.tvTimesheetHeaderColumnHeaderTwo, 132);
+        sViewsWithIds.put(R.id.tvTimesheetHeaderEndTime, 133);
+        sViewsWithIds.put(R.id.tvTimesheetHeaderEndTimeTotal, 134);
+        sViewsWithIds.put(R.id.tvTimesheetHeaderLoadings, 135);
+        sViewsWithIds.put(R.id.tvTimesheetHeaderLoadingsTotal, 136);
+        sViewsWithIds.put(R.id.tvTimesheetHeaderLocation, 137);
+        sViewsWithIds.put(R.id.tvTimesheetHeaderLocationTotal, 138);
+        sViewsWithIds.put(R.id.tvTimesheetHeaderOT, 139);
+        sViewsWithIds.put(R.id.tvTimesheetHeaderOTTotal, 140);
+        sViewsWithIds.put(R.id.tvTimesheetHeaderPayrate, 141);
+        sViewsWithIds.put(R.id.tvTimesheetHeaderPayrateTotal, 142);
+        sViewsWithIds.put(R.id.tvTimesheetHeaderRPNO, 143);
+        sViewsWithIds.put(R.id.tvTimesheetHeaderRPNOTotal, 144);
+        sViewsWithIds.put(R.id.tvTimesheetHeaderRole, 145);
+        sViewsWithIds.put(R.id.tvTimesheetHeaderRoleTotal, 146);
+        sViewsWithIds.put(R.id.tvTimesheetHeaderRoster, 147);
+        sViewsWithIds.put(R.id.tvTimesheetHeaderRosterArrow, 148);
+        sViewsWithIds.put(R.id.tvTimesheetHeaderRosterArrowTotal, 149);
+        sViewsWithIds.put(R.id.tvTimesheetHeaderRosterMoney, 150);
+        sViewsWithIds.put(R.id.tvTimesheetHeaderRosterMoneyTotal, 151);
+        sViewsWithIds.put(R.id.tvTimesheetHeaderStartTime, 152);
+        sViewsWithIds.put(R.id.tvTimesheetHeaderStartTimeTotal, 153);
+        sViewsWithIds.put(R.id.tvTimesheetHeaderTotal, 154);
+        sViewsWithIds.put(R.id.tvTimesheetHeaderType, 155);
+        sViewsWithIds.put(R.id.tvTimesheetHeaderTypeTotal, 156);
+        sViewsWithIds.put(R.id.tvTimesheetHeaderVariance, 157);
+        sViewsWithIds.put(R.id.tvTimesheetHeaderVarianceComment, 158);
+        sViewsWithIds.put(R.id.tvTimesheetHeaderVarianceCommentTotal, 159);
+        sViewsWithIds.put(R.id.tvTimesheetHeaderVarianceMismatch, 160);
+        sViewsWithIds.put(R.id.tvTimesheetHeaderVarianceMismatchTotal, 161);
     }
     // views
     @NonNull
@@ -167,6 +167,10 @@ public class TimesheetTimesheetBindingImpl extends TimesheetTimesheetBinding  {
     private final android.widget.Button mboundView51;
     @NonNull
     private final android.widget.Button mboundView52;
+    @NonNull
+    private final android.widget.TextView mboundView53;
+    @NonNull
+    private final android.widget.TextView mboundView54;
     // variables
     // values
     // listeners
@@ -220,6 +224,10 @@ public class TimesheetTimesheetBindingImpl extends TimesheetTimesheetBinding  {
     private TimesheetTimesheetBindingImpl.OnClickListenerImpl23 mTimesheetCmdTransactionApproveAndroidViewViewOnClickListener;
     @Nullable
     private TimesheetTimesheetBindingImpl.OnClickListenerImpl24 mTimesheetCmdTransactionExcludeAndroidViewViewOnClickListener;
+    @Nullable
+    private TimesheetTimesheetBindingImpl.OnClickListenerImpl25 mTimesheetOnChangeSelectedTimesheetItemStartTimeAndroidViewViewOnClickListener;
+    @Nullable
+    private TimesheetTimesheetBindingImpl.OnClickListenerImpl26 mTimesheetOnChangeSelectedTimesheetItemEndTimeAndroidViewViewOnClickListener;
     // Inverse Binding Event Handlers
     private androidx.databinding.InverseBindingListener mboundView39androidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
         @Override
@@ -254,7 +262,7 @@ public class TimesheetTimesheetBindingImpl extends TimesheetTimesheetBinding  {
     };
 
     public TimesheetTimesheetBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 160, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 162, sIncludes, sViewsWithIds));
     }
     private TimesheetTimesheetBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 31
@@ -269,30 +277,28 @@ public class TimesheetTimesheetBindingImpl extends TimesheetTimesheetBinding  {
             , (android.widget.Button) bindings[4]
             , (android.widget.Button) bindings[11]
             , (android.widget.Button) bindings[12]
-            , (android.widget.CheckBox) bindings[53]
-            , (android.widget.TextView) bindings[54]
-            , (android.widget.HorizontalScrollView) bindings[55]
-            , (android.widget.ScrollView) bindings[56]
-            , (android.widget.ImageButton) bindings[57]
+            , (android.widget.CheckBox) bindings[55]
+            , (android.widget.TextView) bindings[56]
+            , (android.widget.HorizontalScrollView) bindings[57]
+            , (android.widget.ScrollView) bindings[58]
+            , (android.widget.ImageButton) bindings[59]
             , (android.widget.ImageButton) bindings[10]
-            , (android.widget.LinearLayout) bindings[58]
-            , (android.widget.ListView) bindings[59]
-            , (android.widget.ListView) bindings[60]
-            , (com.rallanex.rallanex.ProgressBarLayout) bindings[61]
-            , (android.widget.ScrollView) bindings[62]
-            , (android.widget.HorizontalScrollView) bindings[63]
+            , (android.widget.LinearLayout) bindings[60]
+            , (android.widget.ListView) bindings[61]
+            , (android.widget.ListView) bindings[62]
+            , (com.rallanex.rallanex.ProgressBarLayout) bindings[63]
+            , (android.widget.ScrollView) bindings[64]
+            , (android.widget.HorizontalScrollView) bindings[65]
             , (com.jaredrummler.materialspinner.MaterialSpinner) bindings[18]
-            , (com.jaredrummler.materialspinner.MaterialSpinner) bindings[64]
+            , (com.jaredrummler.materialspinner.MaterialSpinner) bindings[66]
             , (com.jaredrummler.materialspinner.MaterialSpinner) bindings[14]
             , (com.jaredrummler.materialspinner.MaterialSpinner) bindings[19]
             , (com.jaredrummler.materialspinner.MaterialSpinner) bindings[15]
             , (com.jaredrummler.materialspinner.MaterialSpinner) bindings[16]
             , (com.jaredrummler.materialspinner.MaterialSpinner) bindings[17]
-            , (com.jaredrummler.materialspinner.MaterialSpinner) bindings[65]
-            , (android.widget.Switch) bindings[66]
-            , (android.widget.Switch) bindings[67]
-            , (android.widget.TextView) bindings[68]
-            , (android.widget.TextView) bindings[69]
+            , (com.jaredrummler.materialspinner.MaterialSpinner) bindings[67]
+            , (android.widget.Switch) bindings[68]
+            , (android.widget.Switch) bindings[69]
             , (android.widget.TextView) bindings[70]
             , (android.widget.TextView) bindings[71]
             , (android.widget.TextView) bindings[72]
@@ -318,15 +324,15 @@ public class TimesheetTimesheetBindingImpl extends TimesheetTimesheetBinding  {
             , (android.widget.TextView) bindings[92]
             , (android.widget.TextView) bindings[93]
             , (android.widget.TextView) bindings[94]
-            , (com.rallanex.rallanex.StaffHeader) bindings[95]
+            , (android.widget.TextView) bindings[95]
             , (android.widget.TextView) bindings[96]
-            , (android.widget.TextView) bindings[97]
-            , (android.widget.TextView) bindings[13]
+            , (com.rallanex.rallanex.StaffHeader) bindings[97]
             , (android.widget.TextView) bindings[98]
             , (android.widget.TextView) bindings[99]
-            , (android.widget.TextView) bindings[23]
+            , (android.widget.TextView) bindings[13]
             , (android.widget.TextView) bindings[100]
             , (android.widget.TextView) bindings[101]
+            , (android.widget.TextView) bindings[23]
             , (android.widget.TextView) bindings[102]
             , (android.widget.TextView) bindings[103]
             , (android.widget.TextView) bindings[104]
@@ -348,25 +354,25 @@ public class TimesheetTimesheetBindingImpl extends TimesheetTimesheetBinding  {
             , (android.widget.TextView) bindings[120]
             , (android.widget.TextView) bindings[121]
             , (android.widget.TextView) bindings[122]
-            , (android.widget.TextView) bindings[31]
             , (android.widget.TextView) bindings[123]
-            , (android.widget.TextView) bindings[28]
             , (android.widget.TextView) bindings[124]
-            , (android.widget.TextView) bindings[27]
+            , (android.widget.TextView) bindings[31]
             , (android.widget.TextView) bindings[125]
-            , (android.widget.TextView) bindings[32]
+            , (android.widget.TextView) bindings[28]
             , (android.widget.TextView) bindings[126]
-            , (android.widget.TextView) bindings[24]
+            , (android.widget.TextView) bindings[27]
             , (android.widget.TextView) bindings[127]
-            , (android.widget.TextView) bindings[29]
+            , (android.widget.TextView) bindings[32]
             , (android.widget.TextView) bindings[128]
-            , (android.widget.TextView) bindings[30]
+            , (android.widget.TextView) bindings[24]
             , (android.widget.TextView) bindings[129]
-            , (android.widget.TextView) bindings[26]
+            , (android.widget.TextView) bindings[29]
             , (android.widget.TextView) bindings[130]
-            , (android.widget.TextView) bindings[25]
+            , (android.widget.TextView) bindings[30]
             , (android.widget.TextView) bindings[131]
+            , (android.widget.TextView) bindings[26]
             , (android.widget.TextView) bindings[132]
+            , (android.widget.TextView) bindings[25]
             , (android.widget.TextView) bindings[133]
             , (android.widget.TextView) bindings[134]
             , (android.widget.TextView) bindings[135]
@@ -384,18 +390,20 @@ public class TimesheetTimesheetBindingImpl extends TimesheetTimesheetBinding  {
             , (android.widget.TextView) bindings[147]
             , (android.widget.TextView) bindings[148]
             , (android.widget.TextView) bindings[149]
-            , (android.widget.TextView) bindings[21]
             , (android.widget.TextView) bindings[150]
             , (android.widget.TextView) bindings[151]
+            , (android.widget.TextView) bindings[21]
             , (android.widget.TextView) bindings[152]
-            , (android.widget.TextView) bindings[20]
             , (android.widget.TextView) bindings[153]
             , (android.widget.TextView) bindings[154]
+            , (android.widget.TextView) bindings[20]
             , (android.widget.TextView) bindings[155]
             , (android.widget.TextView) bindings[156]
             , (android.widget.TextView) bindings[157]
             , (android.widget.TextView) bindings[158]
             , (android.widget.TextView) bindings[159]
+            , (android.widget.TextView) bindings[160]
+            , (android.widget.TextView) bindings[161]
             , (android.widget.TextView) bindings[22]
             );
         this.btnTimesheetAdd.setTag(null);
@@ -472,6 +480,10 @@ public class TimesheetTimesheetBindingImpl extends TimesheetTimesheetBinding  {
         this.mboundView51.setTag(null);
         this.mboundView52 = (android.widget.Button) bindings[52];
         this.mboundView52.setTag(null);
+        this.mboundView53 = (android.widget.TextView) bindings[53];
+        this.mboundView53.setTag(null);
+        this.mboundView54 = (android.widget.TextView) bindings[54];
+        this.mboundView54.setTag(null);
         setRootTag(root);
         // listeners
         invalidateAll();
@@ -1037,6 +1049,8 @@ public class TimesheetTimesheetBindingImpl extends TimesheetTimesheetBinding  {
         TimesheetTimesheetBindingImpl.OnClickListenerImpl22 timesheetCmdTransactionReviewAndroidViewViewOnClickListener = null;
         TimesheetTimesheetBindingImpl.OnClickListenerImpl23 timesheetCmdTransactionApproveAndroidViewViewOnClickListener = null;
         TimesheetTimesheetBindingImpl.OnClickListenerImpl24 timesheetCmdTransactionExcludeAndroidViewViewOnClickListener = null;
+        TimesheetTimesheetBindingImpl.OnClickListenerImpl25 timesheetOnChangeSelectedTimesheetItemStartTimeAndroidViewViewOnClickListener = null;
+        TimesheetTimesheetBindingImpl.OnClickListenerImpl26 timesheetOnChangeSelectedTimesheetItemEndTimeAndroidViewViewOnClickListener = null;
         com.rallanex.rallanex.model.timesheet.TimesheetItem timesheettotalsummary = mTimesheettotalsummary;
         java.lang.String timesheettotalsummaryTimeCategoryTotalDurationToString = null;
         java.lang.String timesheettotalsummaryRosterDescriptionToString = null;
@@ -1051,6 +1065,9 @@ public class TimesheetTimesheetBindingImpl extends TimesheetTimesheetBinding  {
         java.lang.String timesheettotalsummaryTimeCat7DurationToString = null;
         java.lang.String timesheettotalsummaryTimeCat8DurationToString = null;
         java.lang.String timesheettotalsummaryTimeCat9DurationToString = null;
+        com.rallanex.rallanex.model.timesheet.TimesheetItem selecttimesheetitem = mSelecttimesheetitem;
+        java.lang.String selecttimesheetitemStartTime = null;
+        java.lang.String selecttimesheetitemEndTime = null;
 
         if ((dirtyFlags & 0x4ffffffffL) != 0) {
 
@@ -1107,6 +1124,10 @@ public class TimesheetTimesheetBindingImpl extends TimesheetTimesheetBinding  {
                     timesheetCmdTransactionApproveAndroidViewViewOnClickListener = (((mTimesheetCmdTransactionApproveAndroidViewViewOnClickListener == null) ? (mTimesheetCmdTransactionApproveAndroidViewViewOnClickListener = new OnClickListenerImpl23()) : mTimesheetCmdTransactionApproveAndroidViewViewOnClickListener).setValue(timesheet));
                     // read timesheet::cmdTransactionExclude
                     timesheetCmdTransactionExcludeAndroidViewViewOnClickListener = (((mTimesheetCmdTransactionExcludeAndroidViewViewOnClickListener == null) ? (mTimesheetCmdTransactionExcludeAndroidViewViewOnClickListener = new OnClickListenerImpl24()) : mTimesheetCmdTransactionExcludeAndroidViewViewOnClickListener).setValue(timesheet));
+                    // read timesheet::onChangeSelectedTimesheetItemStartTime
+                    timesheetOnChangeSelectedTimesheetItemStartTimeAndroidViewViewOnClickListener = (((mTimesheetOnChangeSelectedTimesheetItemStartTimeAndroidViewViewOnClickListener == null) ? (mTimesheetOnChangeSelectedTimesheetItemStartTimeAndroidViewViewOnClickListener = new OnClickListenerImpl25()) : mTimesheetOnChangeSelectedTimesheetItemStartTimeAndroidViewViewOnClickListener).setValue(timesheet));
+                    // read timesheet::onChangeSelectedTimesheetItemEndTime
+                    timesheetOnChangeSelectedTimesheetItemEndTimeAndroidViewViewOnClickListener = (((mTimesheetOnChangeSelectedTimesheetItemEndTimeAndroidViewViewOnClickListener == null) ? (mTimesheetOnChangeSelectedTimesheetItemEndTimeAndroidViewViewOnClickListener = new OnClickListenerImpl26()) : mTimesheetOnChangeSelectedTimesheetItemEndTimeAndroidViewViewOnClickListener).setValue(timesheet));
                 }
             }
             if ((dirtyFlags & 0x480000001L) != 0) {
@@ -1684,6 +1705,15 @@ public class TimesheetTimesheetBindingImpl extends TimesheetTimesheetBinding  {
                     timesheettotalsummaryTimeCat9DurationToString = (timesheettotalsummary.timeCat9Duration == null) ? null : timesheettotalsummary.timeCat9Duration.toString();
                 }
         }
+        if ((dirtyFlags & 0x600000000L) != 0) {
+
+                if (selecttimesheetitem != null) {
+                    // read selecttimesheetitem.startTime
+                    selecttimesheetitemStartTime = selecttimesheetitem.startTime;
+                    // read selecttimesheetitem.endTime
+                    selecttimesheetitemEndTime = selecttimesheetitem.endTime;
+                }
+        }
         // batch finished
         if ((dirtyFlags & 0x480000000L) != 0) {
             // api target 1
@@ -2080,6 +2110,28 @@ public class TimesheetTimesheetBindingImpl extends TimesheetTimesheetBinding  {
 
             this.mboundView52.setVisibility(timesheetTimesheetShiftCanExcludeViewVISIBLEViewGONE);
         }
+        // batch finished
+        if ((dirtyFlags & 0x480000000L) != 0) {
+            // api target 1
+
+            this.mboundView53.setOnClickListener(timesheetOnChangeSelectedTimesheetItemStartTimeAndroidViewViewOnClickListener);
+        }
+        if ((dirtyFlags & 0x600000000L) != 0) {
+            // api target 1
+
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView53, selecttimesheetitemStartTime);
+        }
+        // batch finished
+        if ((dirtyFlags & 0x480000000L) != 0) {
+            // api target 1
+
+            this.mboundView54.setOnClickListener(timesheetOnChangeSelectedTimesheetItemEndTimeAndroidViewViewOnClickListener);
+        }
+        if ((dirtyFlags & 0x600000000L) != 0) {
+            // api target 1
+
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView54, selecttimesheetitemEndTime);
+        }
     }
     // Listener Stub Implementations
     public static class OnClickListenerImpl implements android.view.View.OnClickListener{
@@ -2355,6 +2407,28 @@ public class TimesheetTimesheetBindingImpl extends TimesheetTimesheetBinding  {
         @Override
         public void onClick(android.view.View arg0) {
             this.value.cmdTransactionExclude(arg0);
+        }
+    }
+    public static class OnClickListenerImpl25 implements android.view.View.OnClickListener{
+        private com.rallanex.rallanex.timesheet.Timesheet value;
+        public OnClickListenerImpl25 setValue(com.rallanex.rallanex.timesheet.Timesheet value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+        @Override
+        public void onClick(android.view.View arg0) {
+            this.value.onChangeSelectedTimesheetItemStartTime(arg0);
+        }
+    }
+    public static class OnClickListenerImpl26 implements android.view.View.OnClickListener{
+        private com.rallanex.rallanex.timesheet.Timesheet value;
+        public OnClickListenerImpl26 setValue(com.rallanex.rallanex.timesheet.Timesheet value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+        @Override
+        public void onClick(android.view.View arg0) {
+            this.value.onChangeSelectedTimesheetItemEndTime(arg0);
         }
     }
     // callback impls

@@ -215,11 +215,13 @@ public class TimesheetTest {
         workTypes.expand();
         workTypes.getListView().performItemClick(null, 0, 0);
         ShadowDialog.reset();
-        // The form's start and end read "add time" until picked on the page's time handlers.
-        timesheet.onChangeSelectedTimesheetItemStartTime(null);
+        // The form's start and end read "add time" until picked.
+        View form = timesheet.findViewById(R.id.scrollViewTimesheetItemDetail);
+        inside(form, "Start").performClick();
         pickTime(10, 2);
-        timesheet.onChangeSelectedTimesheetItemEndTime(null);
+        inside(form, "End").performClick();
         pickTime(18, 0);
+        TestSupport.waitFor("the picked end time", () -> inside(form, "End").getText().toString().equals("18:00"));
         timesheet.findViewById(R.id.btnTimesheetExec).performClick();
         JSONObject sent = new JSONObject(TestSupport.waitForRequest(SAVE).body());
         assertEquals("2026-03-04 10:30:00", sent.getString("dtStartDateTime"));
