@@ -14,8 +14,8 @@ import java.util.List;
 
 /**
  * Time picker dialog of the pages: an hour wheel and a minute wheel that steps in fixed intervals
- * (00, 15, 30, 45), limited to a start and end time. The listener gets the picked hour and minute
- * as plain numbers in text ("0", "9", "15"), not padded.
+ * (00, 15, 30, 45), limited to a start and end time. The listener gets the picked hour as a plain
+ * number in text ("0", "9", "16") and the minute as the wheel shows it ("00", "15").
  */
 public class IntervalsTimePicker {
 
@@ -149,7 +149,7 @@ public class IntervalsTimePicker {
                     public void onClick(DialogInterface dialog, int which) {
                         if (onTimePickListener != null) {
                             onTimePickListener.onTimePicked(String.valueOf(hourPicker.getValue()),
-                                    String.valueOf(current.get(0).get(minutePicker.getValue())));
+                                    minutePicker.getDisplayedValues()[minutePicker.getValue()]);
                         }
                     }
                 })

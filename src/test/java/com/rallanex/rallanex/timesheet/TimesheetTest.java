@@ -230,6 +230,16 @@ public class TimesheetTest {
     }
 
     @Test
+    public void aTimePickedOnTheGridShowsItsMinutes() throws Exception {
+        Timesheet timesheet = open("RSU");
+        ListView rows = timesheet.findViewById(R.id.listViewTimesheetItem);
+        ShadowDialog.reset();
+        rows.getChildAt(0).findViewById(R.id.tvTimesheetItemEndTime).performClick();
+        pickTime(16, 0);
+        TestSupport.waitFor("the picked end time", () -> ((TextView) rows.getChildAt(0).findViewById(R.id.tvTimesheetItemEndTime)).getText().toString().equals("16:00"));
+    }
+
+    @Test
     public void deletesTheSelectedItems() throws Exception {
         Timesheet timesheet = open("RSU");
         ShadowDialog.reset();
