@@ -70,7 +70,7 @@ public class TimesheetTimesheetSummaryBindingImpl extends TimesheetTimesheetSumm
         this(bindingComponent, root, mapBindings(bindingComponent, root, 75, sIncludes, sViewsWithIds));
     }
     private TimesheetTimesheetSummaryBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 52
+        super(bindingComponent, root, 59
             , (android.widget.Button) bindings[2]
             , (android.widget.Button) bindings[4]
             , (android.widget.Button) bindings[3]
@@ -201,7 +201,7 @@ public class TimesheetTimesheetSummaryBindingImpl extends TimesheetTimesheetSumm
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x20000000000000L;
+                mDirtyFlags = 0x1000000000000000L;
         }
         requestRebind();
     }
@@ -231,7 +231,7 @@ public class TimesheetTimesheetSummaryBindingImpl extends TimesheetTimesheetSumm
     public void setTimesheetsummary(@Nullable com.rallanex.rallanex.timesheet.TimesheetSummary Timesheetsummary) {
         this.mTimesheetsummary = Timesheetsummary;
         synchronized(this) {
-            mDirtyFlags |= 0x10000000000000L;
+            mDirtyFlags |= 0x800000000000000L;
         }
         notifyPropertyChanged(BR.timesheetsummary);
         super.requestRebind();
@@ -307,42 +307,56 @@ public class TimesheetTimesheetSummaryBindingImpl extends TimesheetTimesheetSumm
             case 32 :
                 return onChangeTimesheetsummaryColumnHeaderDay8((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 33 :
-                return onChangeTimesheetsummaryColumnHeaderDay9((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeTimesheetsummaryColumnDayIsVisible8((androidx.databinding.ObservableBoolean) object, fieldId);
             case 34 :
-                return onChangeTimesheetsummaryColumnHeaderDay10((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeTimesheetsummaryColumnHeaderDay9((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 35 :
-                return onChangeTimesheetsummaryColumnHeaderDay11((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeTimesheetsummaryColumnDayIsVisible9((androidx.databinding.ObservableBoolean) object, fieldId);
             case 36 :
-                return onChangeTimesheetsummaryColumnHeaderDay12((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeTimesheetsummaryColumnHeaderDay10((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 37 :
-                return onChangeTimesheetsummaryColumnHeaderDay13((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeTimesheetsummaryColumnDayIsVisible10((androidx.databinding.ObservableBoolean) object, fieldId);
             case 38 :
-                return onChangeTimesheetsummaryColumnHeaderDay14((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeTimesheetsummaryColumnHeaderDay11((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 39 :
-                return onChangeTimesheetsummaryTotalColumnTotal((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeTimesheetsummaryColumnDayIsVisible11((androidx.databinding.ObservableBoolean) object, fieldId);
             case 40 :
-                return onChangeTimesheetsummaryTotalColumn1((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeTimesheetsummaryColumnHeaderDay12((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 41 :
-                return onChangeTimesheetsummaryTotalColumn2((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeTimesheetsummaryColumnDayIsVisible12((androidx.databinding.ObservableBoolean) object, fieldId);
             case 42 :
-                return onChangeTimesheetsummaryTotalColumn3((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeTimesheetsummaryColumnHeaderDay13((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 43 :
-                return onChangeTimesheetsummaryTotalColumn4((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeTimesheetsummaryColumnDayIsVisible13((androidx.databinding.ObservableBoolean) object, fieldId);
             case 44 :
-                return onChangeTimesheetsummaryTotalColumn5((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeTimesheetsummaryColumnHeaderDay14((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 45 :
-                return onChangeTimesheetsummaryTotalColumn6((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeTimesheetsummaryColumnDayIsVisible14((androidx.databinding.ObservableBoolean) object, fieldId);
             case 46 :
-                return onChangeTimesheetsummaryTotalColumn7((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeTimesheetsummaryTotalColumnTotal((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 47 :
-                return onChangeTimesheetsummaryTotalColumn8((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeTimesheetsummaryTotalColumn1((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 48 :
-                return onChangeTimesheetsummaryTotalColumn9((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeTimesheetsummaryTotalColumn2((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 49 :
-                return onChangeTimesheetsummaryTotalColumnRoster((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeTimesheetsummaryTotalColumn3((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 50 :
-                return onChangeTimesheetsummaryTotalColumnVariance((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeTimesheetsummaryTotalColumn4((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 51 :
+                return onChangeTimesheetsummaryTotalColumn5((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+            case 52 :
+                return onChangeTimesheetsummaryTotalColumn6((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+            case 53 :
+                return onChangeTimesheetsummaryTotalColumn7((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+            case 54 :
+                return onChangeTimesheetsummaryTotalColumn8((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+            case 55 :
+                return onChangeTimesheetsummaryTotalColumn9((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+            case 56 :
+                return onChangeTimesheetsummaryTotalColumnRoster((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+            case 57 :
+                return onChangeTimesheetsummaryTotalColumnVariance((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+            case 58 :
                 return onChangeTimesheetsummaryTotalColumnAllowance((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
         }
         return false;
@@ -644,7 +658,7 @@ public class TimesheetTimesheetSummaryBindingImpl extends TimesheetTimesheetSumm
         }
         return false;
     }
-    private boolean onChangeTimesheetsummaryColumnHeaderDay9(androidx.databinding.ObservableField<java.lang.String> TimesheetsummaryColumnHeaderDay9, int fieldId) {
+    private boolean onChangeTimesheetsummaryColumnDayIsVisible8(androidx.databinding.ObservableBoolean TimesheetsummaryColumnDayIsVisible8, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x200000000L;
@@ -653,7 +667,7 @@ public class TimesheetTimesheetSummaryBindingImpl extends TimesheetTimesheetSumm
         }
         return false;
     }
-    private boolean onChangeTimesheetsummaryColumnHeaderDay10(androidx.databinding.ObservableField<java.lang.String> TimesheetsummaryColumnHeaderDay10, int fieldId) {
+    private boolean onChangeTimesheetsummaryColumnHeaderDay9(androidx.databinding.ObservableField<java.lang.String> TimesheetsummaryColumnHeaderDay9, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x400000000L;
@@ -662,7 +676,7 @@ public class TimesheetTimesheetSummaryBindingImpl extends TimesheetTimesheetSumm
         }
         return false;
     }
-    private boolean onChangeTimesheetsummaryColumnHeaderDay11(androidx.databinding.ObservableField<java.lang.String> TimesheetsummaryColumnHeaderDay11, int fieldId) {
+    private boolean onChangeTimesheetsummaryColumnDayIsVisible9(androidx.databinding.ObservableBoolean TimesheetsummaryColumnDayIsVisible9, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x800000000L;
@@ -671,7 +685,7 @@ public class TimesheetTimesheetSummaryBindingImpl extends TimesheetTimesheetSumm
         }
         return false;
     }
-    private boolean onChangeTimesheetsummaryColumnHeaderDay12(androidx.databinding.ObservableField<java.lang.String> TimesheetsummaryColumnHeaderDay12, int fieldId) {
+    private boolean onChangeTimesheetsummaryColumnHeaderDay10(androidx.databinding.ObservableField<java.lang.String> TimesheetsummaryColumnHeaderDay10, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1000000000L;
@@ -680,7 +694,7 @@ public class TimesheetTimesheetSummaryBindingImpl extends TimesheetTimesheetSumm
         }
         return false;
     }
-    private boolean onChangeTimesheetsummaryColumnHeaderDay13(androidx.databinding.ObservableField<java.lang.String> TimesheetsummaryColumnHeaderDay13, int fieldId) {
+    private boolean onChangeTimesheetsummaryColumnDayIsVisible10(androidx.databinding.ObservableBoolean TimesheetsummaryColumnDayIsVisible10, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2000000000L;
@@ -689,7 +703,7 @@ public class TimesheetTimesheetSummaryBindingImpl extends TimesheetTimesheetSumm
         }
         return false;
     }
-    private boolean onChangeTimesheetsummaryColumnHeaderDay14(androidx.databinding.ObservableField<java.lang.String> TimesheetsummaryColumnHeaderDay14, int fieldId) {
+    private boolean onChangeTimesheetsummaryColumnHeaderDay11(androidx.databinding.ObservableField<java.lang.String> TimesheetsummaryColumnHeaderDay11, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4000000000L;
@@ -698,7 +712,7 @@ public class TimesheetTimesheetSummaryBindingImpl extends TimesheetTimesheetSumm
         }
         return false;
     }
-    private boolean onChangeTimesheetsummaryTotalColumnTotal(androidx.databinding.ObservableField<java.lang.String> TimesheetsummaryTotalColumnTotal, int fieldId) {
+    private boolean onChangeTimesheetsummaryColumnDayIsVisible11(androidx.databinding.ObservableBoolean TimesheetsummaryColumnDayIsVisible11, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8000000000L;
@@ -707,7 +721,7 @@ public class TimesheetTimesheetSummaryBindingImpl extends TimesheetTimesheetSumm
         }
         return false;
     }
-    private boolean onChangeTimesheetsummaryTotalColumn1(androidx.databinding.ObservableField<java.lang.String> TimesheetsummaryTotalColumn1, int fieldId) {
+    private boolean onChangeTimesheetsummaryColumnHeaderDay12(androidx.databinding.ObservableField<java.lang.String> TimesheetsummaryColumnHeaderDay12, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10000000000L;
@@ -716,7 +730,7 @@ public class TimesheetTimesheetSummaryBindingImpl extends TimesheetTimesheetSumm
         }
         return false;
     }
-    private boolean onChangeTimesheetsummaryTotalColumn2(androidx.databinding.ObservableField<java.lang.String> TimesheetsummaryTotalColumn2, int fieldId) {
+    private boolean onChangeTimesheetsummaryColumnDayIsVisible12(androidx.databinding.ObservableBoolean TimesheetsummaryColumnDayIsVisible12, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20000000000L;
@@ -725,7 +739,7 @@ public class TimesheetTimesheetSummaryBindingImpl extends TimesheetTimesheetSumm
         }
         return false;
     }
-    private boolean onChangeTimesheetsummaryTotalColumn3(androidx.databinding.ObservableField<java.lang.String> TimesheetsummaryTotalColumn3, int fieldId) {
+    private boolean onChangeTimesheetsummaryColumnHeaderDay13(androidx.databinding.ObservableField<java.lang.String> TimesheetsummaryColumnHeaderDay13, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40000000000L;
@@ -734,7 +748,7 @@ public class TimesheetTimesheetSummaryBindingImpl extends TimesheetTimesheetSumm
         }
         return false;
     }
-    private boolean onChangeTimesheetsummaryTotalColumn4(androidx.databinding.ObservableField<java.lang.String> TimesheetsummaryTotalColumn4, int fieldId) {
+    private boolean onChangeTimesheetsummaryColumnDayIsVisible13(androidx.databinding.ObservableBoolean TimesheetsummaryColumnDayIsVisible13, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x80000000000L;
@@ -743,7 +757,7 @@ public class TimesheetTimesheetSummaryBindingImpl extends TimesheetTimesheetSumm
         }
         return false;
     }
-    private boolean onChangeTimesheetsummaryTotalColumn5(androidx.databinding.ObservableField<java.lang.String> TimesheetsummaryTotalColumn5, int fieldId) {
+    private boolean onChangeTimesheetsummaryColumnHeaderDay14(androidx.databinding.ObservableField<java.lang.String> TimesheetsummaryColumnHeaderDay14, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x100000000000L;
@@ -752,7 +766,7 @@ public class TimesheetTimesheetSummaryBindingImpl extends TimesheetTimesheetSumm
         }
         return false;
     }
-    private boolean onChangeTimesheetsummaryTotalColumn6(androidx.databinding.ObservableField<java.lang.String> TimesheetsummaryTotalColumn6, int fieldId) {
+    private boolean onChangeTimesheetsummaryColumnDayIsVisible14(androidx.databinding.ObservableBoolean TimesheetsummaryColumnDayIsVisible14, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x200000000000L;
@@ -761,7 +775,7 @@ public class TimesheetTimesheetSummaryBindingImpl extends TimesheetTimesheetSumm
         }
         return false;
     }
-    private boolean onChangeTimesheetsummaryTotalColumn7(androidx.databinding.ObservableField<java.lang.String> TimesheetsummaryTotalColumn7, int fieldId) {
+    private boolean onChangeTimesheetsummaryTotalColumnTotal(androidx.databinding.ObservableField<java.lang.String> TimesheetsummaryTotalColumnTotal, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x400000000000L;
@@ -770,7 +784,7 @@ public class TimesheetTimesheetSummaryBindingImpl extends TimesheetTimesheetSumm
         }
         return false;
     }
-    private boolean onChangeTimesheetsummaryTotalColumn8(androidx.databinding.ObservableField<java.lang.String> TimesheetsummaryTotalColumn8, int fieldId) {
+    private boolean onChangeTimesheetsummaryTotalColumn1(androidx.databinding.ObservableField<java.lang.String> TimesheetsummaryTotalColumn1, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x800000000000L;
@@ -779,7 +793,7 @@ public class TimesheetTimesheetSummaryBindingImpl extends TimesheetTimesheetSumm
         }
         return false;
     }
-    private boolean onChangeTimesheetsummaryTotalColumn9(androidx.databinding.ObservableField<java.lang.String> TimesheetsummaryTotalColumn9, int fieldId) {
+    private boolean onChangeTimesheetsummaryTotalColumn2(androidx.databinding.ObservableField<java.lang.String> TimesheetsummaryTotalColumn2, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1000000000000L;
@@ -788,7 +802,7 @@ public class TimesheetTimesheetSummaryBindingImpl extends TimesheetTimesheetSumm
         }
         return false;
     }
-    private boolean onChangeTimesheetsummaryTotalColumnRoster(androidx.databinding.ObservableField<java.lang.String> TimesheetsummaryTotalColumnRoster, int fieldId) {
+    private boolean onChangeTimesheetsummaryTotalColumn3(androidx.databinding.ObservableField<java.lang.String> TimesheetsummaryTotalColumn3, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2000000000000L;
@@ -797,7 +811,7 @@ public class TimesheetTimesheetSummaryBindingImpl extends TimesheetTimesheetSumm
         }
         return false;
     }
-    private boolean onChangeTimesheetsummaryTotalColumnVariance(androidx.databinding.ObservableField<java.lang.String> TimesheetsummaryTotalColumnVariance, int fieldId) {
+    private boolean onChangeTimesheetsummaryTotalColumn4(androidx.databinding.ObservableField<java.lang.String> TimesheetsummaryTotalColumn4, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4000000000000L;
@@ -806,10 +820,73 @@ public class TimesheetTimesheetSummaryBindingImpl extends TimesheetTimesheetSumm
         }
         return false;
     }
-    private boolean onChangeTimesheetsummaryTotalColumnAllowance(androidx.databinding.ObservableField<java.lang.String> TimesheetsummaryTotalColumnAllowance, int fieldId) {
+    private boolean onChangeTimesheetsummaryTotalColumn5(androidx.databinding.ObservableField<java.lang.String> TimesheetsummaryTotalColumn5, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8000000000000L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeTimesheetsummaryTotalColumn6(androidx.databinding.ObservableField<java.lang.String> TimesheetsummaryTotalColumn6, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x10000000000000L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeTimesheetsummaryTotalColumn7(androidx.databinding.ObservableField<java.lang.String> TimesheetsummaryTotalColumn7, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x20000000000000L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeTimesheetsummaryTotalColumn8(androidx.databinding.ObservableField<java.lang.String> TimesheetsummaryTotalColumn8, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x40000000000000L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeTimesheetsummaryTotalColumn9(androidx.databinding.ObservableField<java.lang.String> TimesheetsummaryTotalColumn9, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x80000000000000L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeTimesheetsummaryTotalColumnRoster(androidx.databinding.ObservableField<java.lang.String> TimesheetsummaryTotalColumnRoster, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x100000000000000L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeTimesheetsummaryTotalColumnVariance(androidx.databinding.ObservableField<java.lang.String> TimesheetsummaryTotalColumnVariance, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x200000000000000L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeTimesheetsummaryTotalColumnAllowance(androidx.databinding.ObservableField<java.lang.String> TimesheetsummaryTotalColumnAllowance, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x400000000000000L;
             }
             return true;
         }
@@ -917,18 +994,46 @@ public class TimesheetTimesheetSummaryBindingImpl extends TimesheetTimesheetSumm
         java.lang.String timesheetsummaryColumnHeaderDay7Get = null;
         androidx.databinding.ObservableField<java.lang.String> timesheetsummaryColumnHeaderDay8 = null;
         java.lang.String timesheetsummaryColumnHeaderDay8Get = null;
+        androidx.databinding.ObservableBoolean timesheetsummaryColumnDayIsVisible8 = null;
+        boolean timesheetsummaryColumnDayIsVisible8Get = false;
+        int timesheetsummaryColumnDayIsVisible8ViewVISIBLEViewGONE = 0;
+        int timesheetsummaryColumnDayIsVisible8ViewGONEViewVISIBLE = 0;
         androidx.databinding.ObservableField<java.lang.String> timesheetsummaryColumnHeaderDay9 = null;
         java.lang.String timesheetsummaryColumnHeaderDay9Get = null;
+        androidx.databinding.ObservableBoolean timesheetsummaryColumnDayIsVisible9 = null;
+        boolean timesheetsummaryColumnDayIsVisible9Get = false;
+        int timesheetsummaryColumnDayIsVisible9ViewVISIBLEViewGONE = 0;
+        int timesheetsummaryColumnDayIsVisible9ViewGONEViewVISIBLE = 0;
         androidx.databinding.ObservableField<java.lang.String> timesheetsummaryColumnHeaderDay10 = null;
         java.lang.String timesheetsummaryColumnHeaderDay10Get = null;
+        androidx.databinding.ObservableBoolean timesheetsummaryColumnDayIsVisible10 = null;
+        boolean timesheetsummaryColumnDayIsVisible10Get = false;
+        int timesheetsummaryColumnDayIsVisible10ViewVISIBLEViewGONE = 0;
+        int timesheetsummaryColumnDayIsVisible10ViewGONEViewVISIBLE = 0;
         androidx.databinding.ObservableField<java.lang.String> timesheetsummaryColumnHeaderDay11 = null;
         java.lang.String timesheetsummaryColumnHeaderDay11Get = null;
+        androidx.databinding.ObservableBoolean timesheetsummaryColumnDayIsVisible11 = null;
+        boolean timesheetsummaryColumnDayIsVisible11Get = false;
+        int timesheetsummaryColumnDayIsVisible11ViewVISIBLEViewGONE = 0;
+        int timesheetsummaryColumnDayIsVisible11ViewGONEViewVISIBLE = 0;
         androidx.databinding.ObservableField<java.lang.String> timesheetsummaryColumnHeaderDay12 = null;
         java.lang.String timesheetsummaryColumnHeaderDay12Get = null;
+        androidx.databinding.ObservableBoolean timesheetsummaryColumnDayIsVisible12 = null;
+        boolean timesheetsummaryColumnDayIsVisible12Get = false;
+        int timesheetsummaryColumnDayIsVisible12ViewVISIBLEViewGONE = 0;
+        int timesheetsummaryColumnDayIsVisible12ViewGONEViewVISIBLE = 0;
         androidx.databinding.ObservableField<java.lang.String> timesheetsummaryColumnHeaderDay13 = null;
         java.lang.String timesheetsummaryColumnHeaderDay13Get = null;
+        androidx.databinding.ObservableBoolean timesheetsummaryColumnDayIsVisible13 = null;
+        boolean timesheetsummaryColumnDayIsVisible13Get = false;
+        int timesheetsummaryColumnDayIsVisible13ViewVISIBLEViewGONE = 0;
+        int timesheetsummaryColumnDayIsVisible13ViewGONEViewVISIBLE = 0;
         androidx.databinding.ObservableField<java.lang.String> timesheetsummaryColumnHeaderDay14 = null;
         java.lang.String timesheetsummaryColumnHeaderDay14Get = null;
+        androidx.databinding.ObservableBoolean timesheetsummaryColumnDayIsVisible14 = null;
+        boolean timesheetsummaryColumnDayIsVisible14Get = false;
+        int timesheetsummaryColumnDayIsVisible14ViewVISIBLEViewGONE = 0;
+        int timesheetsummaryColumnDayIsVisible14ViewGONEViewVISIBLE = 0;
         androidx.databinding.ObservableField<java.lang.String> timesheetsummaryTotalColumnTotal = null;
         java.lang.String timesheetsummaryTotalColumnTotalGet = null;
         androidx.databinding.ObservableField<java.lang.String> timesheetsummaryTotalColumn1 = null;
@@ -963,9 +1068,9 @@ public class TimesheetTimesheetSummaryBindingImpl extends TimesheetTimesheetSumm
         TimesheetTimesheetSummaryBindingImpl.OnClickListenerImpl4 timesheetsummaryCmdOnChangeDtStartDtEndAndroidViewViewOnClickListener = null;
         TimesheetTimesheetSummaryBindingImpl.OnClickListenerImpl5 timesheetsummaryCmdToggleSelectionAndroidViewViewOnClickListener = null;
 
-        if ((dirtyFlags & 0x3fffffffffffffL) != 0) {
+        if ((dirtyFlags & 0x1fffffffffffffffL) != 0) {
 
-            if ((dirtyFlags & 0x30000000000000L) != 0) {
+            if ((dirtyFlags & 0x1800000000000000L) != 0) {
 
                 if (timesheetsummary != null) {
                     // read timesheetsummary::cmdBack
@@ -982,7 +1087,7 @@ public class TimesheetTimesheetSummaryBindingImpl extends TimesheetTimesheetSumm
                     timesheetsummaryCmdToggleSelectionAndroidViewViewOnClickListener = (((mTimesheetsummaryCmdToggleSelectionAndroidViewViewOnClickListener == null) ? (mTimesheetsummaryCmdToggleSelectionAndroidViewViewOnClickListener = new OnClickListenerImpl5()) : mTimesheetsummaryCmdToggleSelectionAndroidViewViewOnClickListener).setValue(timesheetsummary));
                 }
             }
-            if ((dirtyFlags & 0x30000000000001L) != 0) {
+            if ((dirtyFlags & 0x1800000000000001L) != 0) {
 
                 if (timesheetsummary != null) {
                     // read timesheetsummary.CanApproveSubmitTimesheetSummary
@@ -1000,7 +1105,7 @@ public class TimesheetTimesheetSummaryBindingImpl extends TimesheetTimesheetSumm
                 // read timesheetsummary.CanApproveSubmitTimesheetSummary.get() ? View.GONE : View.VISIBLE
                 timesheetsummaryCanApproveSubmitTimesheetSummaryViewGONEViewVISIBLE = ((timesheetsummaryCanApproveSubmitTimesheetSummaryGet) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
             }
-            if ((dirtyFlags & 0x30000000000002L) != 0) {
+            if ((dirtyFlags & 0x1800000000000002L) != 0) {
 
                 if (timesheetsummary != null) {
                     // read timesheetsummary.CanReviewTimesheetSummary
@@ -1018,7 +1123,7 @@ public class TimesheetTimesheetSummaryBindingImpl extends TimesheetTimesheetSumm
                 // read timesheetsummary.CanReviewTimesheetSummary.get() ? View.GONE : View.VISIBLE
                 timesheetsummaryCanReviewTimesheetSummaryViewGONEViewVISIBLE = ((timesheetsummaryCanReviewTimesheetSummaryGet) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
             }
-            if ((dirtyFlags & 0x30000000000004L) != 0) {
+            if ((dirtyFlags & 0x1800000000000004L) != 0) {
 
                 if (timesheetsummary != null) {
                     // read timesheetsummary.DatePeriodSelected
@@ -1031,7 +1136,7 @@ public class TimesheetTimesheetSummaryBindingImpl extends TimesheetTimesheetSumm
                     timesheetsummaryDatePeriodSelectedGet = timesheetsummaryDatePeriodSelected.get();
                 }
             }
-            if ((dirtyFlags & 0x30000000000008L) != 0) {
+            if ((dirtyFlags & 0x1800000000000008L) != 0) {
 
                 if (timesheetsummary != null) {
                     // read timesheetsummary.IsHeaderSelectionChecked
@@ -1049,7 +1154,7 @@ public class TimesheetTimesheetSummaryBindingImpl extends TimesheetTimesheetSumm
                 // read timesheetsummary.IsHeaderSelectionChecked.get() ? View.GONE : View.VISIBLE
                 timesheetsummaryIsHeaderSelectionCheckedViewGONEViewVISIBLE = ((timesheetsummaryIsHeaderSelectionCheckedGet) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
             }
-            if ((dirtyFlags & 0x30000000000010L) != 0) {
+            if ((dirtyFlags & 0x1800000000000010L) != 0) {
 
                 if (timesheetsummary != null) {
                     // read timesheetsummary.TimesheetSummaryRecordsMessage
@@ -1062,7 +1167,7 @@ public class TimesheetTimesheetSummaryBindingImpl extends TimesheetTimesheetSumm
                     timesheetsummaryTimesheetSummaryRecordsMessageGet = timesheetsummaryTimesheetSummaryRecordsMessage.get();
                 }
             }
-            if ((dirtyFlags & 0x30000000000020L) != 0) {
+            if ((dirtyFlags & 0x1800000000000020L) != 0) {
 
                 if (timesheetsummary != null) {
                     // read timesheetsummary.ColumnAllowanceIsVisible
@@ -1080,7 +1185,7 @@ public class TimesheetTimesheetSummaryBindingImpl extends TimesheetTimesheetSumm
                 // read timesheetsummary.ColumnAllowanceIsVisible.get() ? View.GONE : View.VISIBLE
                 timesheetsummaryColumnAllowanceIsVisibleViewGONEViewVISIBLE = ((timesheetsummaryColumnAllowanceIsVisibleGet) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
             }
-            if ((dirtyFlags & 0x30000000000040L) != 0) {
+            if ((dirtyFlags & 0x1800000000000040L) != 0) {
 
                 if (timesheetsummary != null) {
                     // read timesheetsummary.ColumnDepartmentIsVisible
@@ -1098,7 +1203,7 @@ public class TimesheetTimesheetSummaryBindingImpl extends TimesheetTimesheetSumm
                 // read timesheetsummary.ColumnDepartmentIsVisible.get() ? View.GONE : View.VISIBLE
                 timesheetsummaryColumnDepartmentIsVisibleViewGONEViewVISIBLE = ((timesheetsummaryColumnDepartmentIsVisibleGet) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
             }
-            if ((dirtyFlags & 0x30000000000080L) != 0) {
+            if ((dirtyFlags & 0x1800000000000080L) != 0) {
 
                 if (timesheetsummary != null) {
                     // read timesheetsummary.ColumnHeader1
@@ -1111,7 +1216,7 @@ public class TimesheetTimesheetSummaryBindingImpl extends TimesheetTimesheetSumm
                     timesheetsummaryColumnHeader1Get = timesheetsummaryColumnHeader1.get();
                 }
             }
-            if ((dirtyFlags & 0x30000000000100L) != 0) {
+            if ((dirtyFlags & 0x1800000000000100L) != 0) {
 
                 if (timesheetsummary != null) {
                     // read timesheetsummary.ColumnIsVisible1
@@ -1129,7 +1234,7 @@ public class TimesheetTimesheetSummaryBindingImpl extends TimesheetTimesheetSumm
                 // read timesheetsummary.ColumnIsVisible1.get() ? View.GONE : View.VISIBLE
                 timesheetsummaryColumnIsVisible1ViewGONEViewVISIBLE = ((timesheetsummaryColumnIsVisible1Get) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
             }
-            if ((dirtyFlags & 0x30000000000200L) != 0) {
+            if ((dirtyFlags & 0x1800000000000200L) != 0) {
 
                 if (timesheetsummary != null) {
                     // read timesheetsummary.ColumnHeader2
@@ -1142,7 +1247,7 @@ public class TimesheetTimesheetSummaryBindingImpl extends TimesheetTimesheetSumm
                     timesheetsummaryColumnHeader2Get = timesheetsummaryColumnHeader2.get();
                 }
             }
-            if ((dirtyFlags & 0x30000000000400L) != 0) {
+            if ((dirtyFlags & 0x1800000000000400L) != 0) {
 
                 if (timesheetsummary != null) {
                     // read timesheetsummary.ColumnIsVisible2
@@ -1160,7 +1265,7 @@ public class TimesheetTimesheetSummaryBindingImpl extends TimesheetTimesheetSumm
                 // read timesheetsummary.ColumnIsVisible2.get() ? View.GONE : View.VISIBLE
                 timesheetsummaryColumnIsVisible2ViewGONEViewVISIBLE = ((timesheetsummaryColumnIsVisible2Get) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
             }
-            if ((dirtyFlags & 0x30000000000800L) != 0) {
+            if ((dirtyFlags & 0x1800000000000800L) != 0) {
 
                 if (timesheetsummary != null) {
                     // read timesheetsummary.ColumnHeader3
@@ -1173,7 +1278,7 @@ public class TimesheetTimesheetSummaryBindingImpl extends TimesheetTimesheetSumm
                     timesheetsummaryColumnHeader3Get = timesheetsummaryColumnHeader3.get();
                 }
             }
-            if ((dirtyFlags & 0x30000000001000L) != 0) {
+            if ((dirtyFlags & 0x1800000000001000L) != 0) {
 
                 if (timesheetsummary != null) {
                     // read timesheetsummary.ColumnIsVisible3
@@ -1191,7 +1296,7 @@ public class TimesheetTimesheetSummaryBindingImpl extends TimesheetTimesheetSumm
                 // read timesheetsummary.ColumnIsVisible3.get() ? View.GONE : View.VISIBLE
                 timesheetsummaryColumnIsVisible3ViewGONEViewVISIBLE = ((timesheetsummaryColumnIsVisible3Get) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
             }
-            if ((dirtyFlags & 0x30000000002000L) != 0) {
+            if ((dirtyFlags & 0x1800000000002000L) != 0) {
 
                 if (timesheetsummary != null) {
                     // read timesheetsummary.ColumnHeader4
@@ -1204,7 +1309,7 @@ public class TimesheetTimesheetSummaryBindingImpl extends TimesheetTimesheetSumm
                     timesheetsummaryColumnHeader4Get = timesheetsummaryColumnHeader4.get();
                 }
             }
-            if ((dirtyFlags & 0x30000000004000L) != 0) {
+            if ((dirtyFlags & 0x1800000000004000L) != 0) {
 
                 if (timesheetsummary != null) {
                     // read timesheetsummary.ColumnIsVisible4
@@ -1222,7 +1327,7 @@ public class TimesheetTimesheetSummaryBindingImpl extends TimesheetTimesheetSumm
                 // read timesheetsummary.ColumnIsVisible4.get() ? View.GONE : View.VISIBLE
                 timesheetsummaryColumnIsVisible4ViewGONEViewVISIBLE = ((timesheetsummaryColumnIsVisible4Get) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
             }
-            if ((dirtyFlags & 0x30000000008000L) != 0) {
+            if ((dirtyFlags & 0x1800000000008000L) != 0) {
 
                 if (timesheetsummary != null) {
                     // read timesheetsummary.ColumnHeader5
@@ -1235,7 +1340,7 @@ public class TimesheetTimesheetSummaryBindingImpl extends TimesheetTimesheetSumm
                     timesheetsummaryColumnHeader5Get = timesheetsummaryColumnHeader5.get();
                 }
             }
-            if ((dirtyFlags & 0x30000000010000L) != 0) {
+            if ((dirtyFlags & 0x1800000000010000L) != 0) {
 
                 if (timesheetsummary != null) {
                     // read timesheetsummary.ColumnIsVisible5
@@ -1253,7 +1358,7 @@ public class TimesheetTimesheetSummaryBindingImpl extends TimesheetTimesheetSumm
                 // read timesheetsummary.ColumnIsVisible5.get() ? View.GONE : View.VISIBLE
                 timesheetsummaryColumnIsVisible5ViewGONEViewVISIBLE = ((timesheetsummaryColumnIsVisible5Get) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
             }
-            if ((dirtyFlags & 0x30000000020000L) != 0) {
+            if ((dirtyFlags & 0x1800000000020000L) != 0) {
 
                 if (timesheetsummary != null) {
                     // read timesheetsummary.ColumnHeader6
@@ -1266,7 +1371,7 @@ public class TimesheetTimesheetSummaryBindingImpl extends TimesheetTimesheetSumm
                     timesheetsummaryColumnHeader6Get = timesheetsummaryColumnHeader6.get();
                 }
             }
-            if ((dirtyFlags & 0x30000000040000L) != 0) {
+            if ((dirtyFlags & 0x1800000000040000L) != 0) {
 
                 if (timesheetsummary != null) {
                     // read timesheetsummary.ColumnIsVisible6
@@ -1284,7 +1389,7 @@ public class TimesheetTimesheetSummaryBindingImpl extends TimesheetTimesheetSumm
                 // read timesheetsummary.ColumnIsVisible6.get() ? View.GONE : View.VISIBLE
                 timesheetsummaryColumnIsVisible6ViewGONEViewVISIBLE = ((timesheetsummaryColumnIsVisible6Get) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
             }
-            if ((dirtyFlags & 0x30000000080000L) != 0) {
+            if ((dirtyFlags & 0x1800000000080000L) != 0) {
 
                 if (timesheetsummary != null) {
                     // read timesheetsummary.ColumnHeader7
@@ -1297,7 +1402,7 @@ public class TimesheetTimesheetSummaryBindingImpl extends TimesheetTimesheetSumm
                     timesheetsummaryColumnHeader7Get = timesheetsummaryColumnHeader7.get();
                 }
             }
-            if ((dirtyFlags & 0x30000000100000L) != 0) {
+            if ((dirtyFlags & 0x1800000000100000L) != 0) {
 
                 if (timesheetsummary != null) {
                     // read timesheetsummary.ColumnIsVisible7
@@ -1315,7 +1420,7 @@ public class TimesheetTimesheetSummaryBindingImpl extends TimesheetTimesheetSumm
                 // read timesheetsummary.ColumnIsVisible7.get() ? View.GONE : View.VISIBLE
                 timesheetsummaryColumnIsVisible7ViewGONEViewVISIBLE = ((timesheetsummaryColumnIsVisible7Get) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
             }
-            if ((dirtyFlags & 0x30000000200000L) != 0) {
+            if ((dirtyFlags & 0x1800000000200000L) != 0) {
 
                 if (timesheetsummary != null) {
                     // read timesheetsummary.ColumnHeader8
@@ -1328,7 +1433,7 @@ public class TimesheetTimesheetSummaryBindingImpl extends TimesheetTimesheetSumm
                     timesheetsummaryColumnHeader8Get = timesheetsummaryColumnHeader8.get();
                 }
             }
-            if ((dirtyFlags & 0x30000000400000L) != 0) {
+            if ((dirtyFlags & 0x1800000000400000L) != 0) {
 
                 if (timesheetsummary != null) {
                     // read timesheetsummary.ColumnIsVisible8
@@ -1346,7 +1451,7 @@ public class TimesheetTimesheetSummaryBindingImpl extends TimesheetTimesheetSumm
                 // read timesheetsummary.ColumnIsVisible8.get() ? View.GONE : View.VISIBLE
                 timesheetsummaryColumnIsVisible8ViewGONEViewVISIBLE = ((timesheetsummaryColumnIsVisible8Get) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
             }
-            if ((dirtyFlags & 0x30000000800000L) != 0) {
+            if ((dirtyFlags & 0x1800000000800000L) != 0) {
 
                 if (timesheetsummary != null) {
                     // read timesheetsummary.ColumnHeader9
@@ -1359,7 +1464,7 @@ public class TimesheetTimesheetSummaryBindingImpl extends TimesheetTimesheetSumm
                     timesheetsummaryColumnHeader9Get = timesheetsummaryColumnHeader9.get();
                 }
             }
-            if ((dirtyFlags & 0x30000001000000L) != 0) {
+            if ((dirtyFlags & 0x1800000001000000L) != 0) {
 
                 if (timesheetsummary != null) {
                     // read timesheetsummary.ColumnIsVisible9
@@ -1377,7 +1482,7 @@ public class TimesheetTimesheetSummaryBindingImpl extends TimesheetTimesheetSumm
                 // read timesheetsummary.ColumnIsVisible9.get() ? View.GONE : View.VISIBLE
                 timesheetsummaryColumnIsVisible9ViewGONEViewVISIBLE = ((timesheetsummaryColumnIsVisible9Get) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
             }
-            if ((dirtyFlags & 0x30000002000000L) != 0) {
+            if ((dirtyFlags & 0x1800000002000000L) != 0) {
 
                 if (timesheetsummary != null) {
                     // read timesheetsummary.ColumnHeaderDay1
@@ -1390,7 +1495,7 @@ public class TimesheetTimesheetSummaryBindingImpl extends TimesheetTimesheetSumm
                     timesheetsummaryColumnHeaderDay1Get = timesheetsummaryColumnHeaderDay1.get();
                 }
             }
-            if ((dirtyFlags & 0x30000004000000L) != 0) {
+            if ((dirtyFlags & 0x1800000004000000L) != 0) {
 
                 if (timesheetsummary != null) {
                     // read timesheetsummary.ColumnHeaderDay2
@@ -1403,7 +1508,7 @@ public class TimesheetTimesheetSummaryBindingImpl extends TimesheetTimesheetSumm
                     timesheetsummaryColumnHeaderDay2Get = timesheetsummaryColumnHeaderDay2.get();
                 }
             }
-            if ((dirtyFlags & 0x30000008000000L) != 0) {
+            if ((dirtyFlags & 0x1800000008000000L) != 0) {
 
                 if (timesheetsummary != null) {
                     // read timesheetsummary.ColumnHeaderDay3
@@ -1416,7 +1521,7 @@ public class TimesheetTimesheetSummaryBindingImpl extends TimesheetTimesheetSumm
                     timesheetsummaryColumnHeaderDay3Get = timesheetsummaryColumnHeaderDay3.get();
                 }
             }
-            if ((dirtyFlags & 0x30000010000000L) != 0) {
+            if ((dirtyFlags & 0x1800000010000000L) != 0) {
 
                 if (timesheetsummary != null) {
                     // read timesheetsummary.ColumnHeaderDay4
@@ -1429,7 +1534,7 @@ public class TimesheetTimesheetSummaryBindingImpl extends TimesheetTimesheetSumm
                     timesheetsummaryColumnHeaderDay4Get = timesheetsummaryColumnHeaderDay4.get();
                 }
             }
-            if ((dirtyFlags & 0x30000020000000L) != 0) {
+            if ((dirtyFlags & 0x1800000020000000L) != 0) {
 
                 if (timesheetsummary != null) {
                     // read timesheetsummary.ColumnHeaderDay5
@@ -1442,7 +1547,7 @@ public class TimesheetTimesheetSummaryBindingImpl extends TimesheetTimesheetSumm
                     timesheetsummaryColumnHeaderDay5Get = timesheetsummaryColumnHeaderDay5.get();
                 }
             }
-            if ((dirtyFlags & 0x30000040000000L) != 0) {
+            if ((dirtyFlags & 0x1800000040000000L) != 0) {
 
                 if (timesheetsummary != null) {
                     // read timesheetsummary.ColumnHeaderDay6
@@ -1455,7 +1560,7 @@ public class TimesheetTimesheetSummaryBindingImpl extends TimesheetTimesheetSumm
                     timesheetsummaryColumnHeaderDay6Get = timesheetsummaryColumnHeaderDay6.get();
                 }
             }
-            if ((dirtyFlags & 0x30000080000000L) != 0) {
+            if ((dirtyFlags & 0x1800000080000000L) != 0) {
 
                 if (timesheetsummary != null) {
                     // read timesheetsummary.ColumnHeaderDay7
@@ -1468,7 +1573,7 @@ public class TimesheetTimesheetSummaryBindingImpl extends TimesheetTimesheetSumm
                     timesheetsummaryColumnHeaderDay7Get = timesheetsummaryColumnHeaderDay7.get();
                 }
             }
-            if ((dirtyFlags & 0x30000100000000L) != 0) {
+            if ((dirtyFlags & 0x1800000100000000L) != 0) {
 
                 if (timesheetsummary != null) {
                     // read timesheetsummary.ColumnHeaderDay8
@@ -1481,247 +1586,373 @@ public class TimesheetTimesheetSummaryBindingImpl extends TimesheetTimesheetSumm
                     timesheetsummaryColumnHeaderDay8Get = timesheetsummaryColumnHeaderDay8.get();
                 }
             }
-            if ((dirtyFlags & 0x30000200000000L) != 0) {
+            if ((dirtyFlags & 0x1800000200000000L) != 0) {
+
+                if (timesheetsummary != null) {
+                    // read timesheetsummary.ColumnDayIsVisible8
+                    timesheetsummaryColumnDayIsVisible8 = timesheetsummary.ColumnDayIsVisible8;
+                }
+                updateRegistration(33, timesheetsummaryColumnDayIsVisible8);
+
+                if (timesheetsummaryColumnDayIsVisible8 != null) {
+                    // read timesheetsummary.ColumnDayIsVisible8.get()
+                    timesheetsummaryColumnDayIsVisible8Get = timesheetsummaryColumnDayIsVisible8.get();
+                }
+
+                // read timesheetsummary.ColumnDayIsVisible8.get() ? View.VISIBLE : View.GONE
+                timesheetsummaryColumnDayIsVisible8ViewVISIBLEViewGONE = ((timesheetsummaryColumnDayIsVisible8Get) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                // read timesheetsummary.ColumnDayIsVisible8.get() ? View.GONE : View.VISIBLE
+                timesheetsummaryColumnDayIsVisible8ViewGONEViewVISIBLE = ((timesheetsummaryColumnDayIsVisible8Get) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
+            }
+            if ((dirtyFlags & 0x1800000400000000L) != 0) {
 
                 if (timesheetsummary != null) {
                     // read timesheetsummary.ColumnHeaderDay9
                     timesheetsummaryColumnHeaderDay9 = timesheetsummary.ColumnHeaderDay9;
                 }
-                updateRegistration(33, timesheetsummaryColumnHeaderDay9);
+                updateRegistration(34, timesheetsummaryColumnHeaderDay9);
 
                 if (timesheetsummaryColumnHeaderDay9 != null) {
                     // read timesheetsummary.ColumnHeaderDay9.get()
                     timesheetsummaryColumnHeaderDay9Get = timesheetsummaryColumnHeaderDay9.get();
                 }
             }
-            if ((dirtyFlags & 0x30000400000000L) != 0) {
+            if ((dirtyFlags & 0x1800000800000000L) != 0) {
+
+                if (timesheetsummary != null) {
+                    // read timesheetsummary.ColumnDayIsVisible9
+                    timesheetsummaryColumnDayIsVisible9 = timesheetsummary.ColumnDayIsVisible9;
+                }
+                updateRegistration(35, timesheetsummaryColumnDayIsVisible9);
+
+                if (timesheetsummaryColumnDayIsVisible9 != null) {
+                    // read timesheetsummary.ColumnDayIsVisible9.get()
+                    timesheetsummaryColumnDayIsVisible9Get = timesheetsummaryColumnDayIsVisible9.get();
+                }
+
+                // read timesheetsummary.ColumnDayIsVisible9.get() ? View.VISIBLE : View.GONE
+                timesheetsummaryColumnDayIsVisible9ViewVISIBLEViewGONE = ((timesheetsummaryColumnDayIsVisible9Get) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                // read timesheetsummary.ColumnDayIsVisible9.get() ? View.GONE : View.VISIBLE
+                timesheetsummaryColumnDayIsVisible9ViewGONEViewVISIBLE = ((timesheetsummaryColumnDayIsVisible9Get) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
+            }
+            if ((dirtyFlags & 0x1800001000000000L) != 0) {
 
                 if (timesheetsummary != null) {
                     // read timesheetsummary.ColumnHeaderDay10
                     timesheetsummaryColumnHeaderDay10 = timesheetsummary.ColumnHeaderDay10;
                 }
-                updateRegistration(34, timesheetsummaryColumnHeaderDay10);
+                updateRegistration(36, timesheetsummaryColumnHeaderDay10);
 
                 if (timesheetsummaryColumnHeaderDay10 != null) {
                     // read timesheetsummary.ColumnHeaderDay10.get()
                     timesheetsummaryColumnHeaderDay10Get = timesheetsummaryColumnHeaderDay10.get();
                 }
             }
-            if ((dirtyFlags & 0x30000800000000L) != 0) {
+            if ((dirtyFlags & 0x1800002000000000L) != 0) {
+
+                if (timesheetsummary != null) {
+                    // read timesheetsummary.ColumnDayIsVisible10
+                    timesheetsummaryColumnDayIsVisible10 = timesheetsummary.ColumnDayIsVisible10;
+                }
+                updateRegistration(37, timesheetsummaryColumnDayIsVisible10);
+
+                if (timesheetsummaryColumnDayIsVisible10 != null) {
+                    // read timesheetsummary.ColumnDayIsVisible10.get()
+                    timesheetsummaryColumnDayIsVisible10Get = timesheetsummaryColumnDayIsVisible10.get();
+                }
+
+                // read timesheetsummary.ColumnDayIsVisible10.get() ? View.VISIBLE : View.GONE
+                timesheetsummaryColumnDayIsVisible10ViewVISIBLEViewGONE = ((timesheetsummaryColumnDayIsVisible10Get) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                // read timesheetsummary.ColumnDayIsVisible10.get() ? View.GONE : View.VISIBLE
+                timesheetsummaryColumnDayIsVisible10ViewGONEViewVISIBLE = ((timesheetsummaryColumnDayIsVisible10Get) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
+            }
+            if ((dirtyFlags & 0x1800004000000000L) != 0) {
 
                 if (timesheetsummary != null) {
                     // read timesheetsummary.ColumnHeaderDay11
                     timesheetsummaryColumnHeaderDay11 = timesheetsummary.ColumnHeaderDay11;
                 }
-                updateRegistration(35, timesheetsummaryColumnHeaderDay11);
+                updateRegistration(38, timesheetsummaryColumnHeaderDay11);
 
                 if (timesheetsummaryColumnHeaderDay11 != null) {
                     // read timesheetsummary.ColumnHeaderDay11.get()
                     timesheetsummaryColumnHeaderDay11Get = timesheetsummaryColumnHeaderDay11.get();
                 }
             }
-            if ((dirtyFlags & 0x30001000000000L) != 0) {
+            if ((dirtyFlags & 0x1800008000000000L) != 0) {
+
+                if (timesheetsummary != null) {
+                    // read timesheetsummary.ColumnDayIsVisible11
+                    timesheetsummaryColumnDayIsVisible11 = timesheetsummary.ColumnDayIsVisible11;
+                }
+                updateRegistration(39, timesheetsummaryColumnDayIsVisible11);
+
+                if (timesheetsummaryColumnDayIsVisible11 != null) {
+                    // read timesheetsummary.ColumnDayIsVisible11.get()
+                    timesheetsummaryColumnDayIsVisible11Get = timesheetsummaryColumnDayIsVisible11.get();
+                }
+
+                // read timesheetsummary.ColumnDayIsVisible11.get() ? View.VISIBLE : View.GONE
+                timesheetsummaryColumnDayIsVisible11ViewVISIBLEViewGONE = ((timesheetsummaryColumnDayIsVisible11Get) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                // read timesheetsummary.ColumnDayIsVisible11.get() ? View.GONE : View.VISIBLE
+                timesheetsummaryColumnDayIsVisible11ViewGONEViewVISIBLE = ((timesheetsummaryColumnDayIsVisible11Get) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
+            }
+            if ((dirtyFlags & 0x1800010000000000L) != 0) {
 
                 if (timesheetsummary != null) {
                     // read timesheetsummary.ColumnHeaderDay12
                     timesheetsummaryColumnHeaderDay12 = timesheetsummary.ColumnHeaderDay12;
                 }
-                updateRegistration(36, timesheetsummaryColumnHeaderDay12);
+                updateRegistration(40, timesheetsummaryColumnHeaderDay12);
 
                 if (timesheetsummaryColumnHeaderDay12 != null) {
                     // read timesheetsummary.ColumnHeaderDay12.get()
                     timesheetsummaryColumnHeaderDay12Get = timesheetsummaryColumnHeaderDay12.get();
                 }
             }
-            if ((dirtyFlags & 0x30002000000000L) != 0) {
+            if ((dirtyFlags & 0x1800020000000000L) != 0) {
+
+                if (timesheetsummary != null) {
+                    // read timesheetsummary.ColumnDayIsVisible12
+                    timesheetsummaryColumnDayIsVisible12 = timesheetsummary.ColumnDayIsVisible12;
+                }
+                updateRegistration(41, timesheetsummaryColumnDayIsVisible12);
+
+                if (timesheetsummaryColumnDayIsVisible12 != null) {
+                    // read timesheetsummary.ColumnDayIsVisible12.get()
+                    timesheetsummaryColumnDayIsVisible12Get = timesheetsummaryColumnDayIsVisible12.get();
+                }
+
+                // read timesheetsummary.ColumnDayIsVisible12.get() ? View.VISIBLE : View.GONE
+                timesheetsummaryColumnDayIsVisible12ViewVISIBLEViewGONE = ((timesheetsummaryColumnDayIsVisible12Get) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                // read timesheetsummary.ColumnDayIsVisible12.get() ? View.GONE : View.VISIBLE
+                timesheetsummaryColumnDayIsVisible12ViewGONEViewVISIBLE = ((timesheetsummaryColumnDayIsVisible12Get) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
+            }
+            if ((dirtyFlags & 0x1800040000000000L) != 0) {
 
                 if (timesheetsummary != null) {
                     // read timesheetsummary.ColumnHeaderDay13
                     timesheetsummaryColumnHeaderDay13 = timesheetsummary.ColumnHeaderDay13;
                 }
-                updateRegistration(37, timesheetsummaryColumnHeaderDay13);
+                updateRegistration(42, timesheetsummaryColumnHeaderDay13);
 
                 if (timesheetsummaryColumnHeaderDay13 != null) {
                     // read timesheetsummary.ColumnHeaderDay13.get()
                     timesheetsummaryColumnHeaderDay13Get = timesheetsummaryColumnHeaderDay13.get();
                 }
             }
-            if ((dirtyFlags & 0x30004000000000L) != 0) {
+            if ((dirtyFlags & 0x1800080000000000L) != 0) {
+
+                if (timesheetsummary != null) {
+                    // read timesheetsummary.ColumnDayIsVisible13
+                    timesheetsummaryColumnDayIsVisible13 = timesheetsummary.ColumnDayIsVisible13;
+                }
+                updateRegistration(43, timesheetsummaryColumnDayIsVisible13);
+
+                if (timesheetsummaryColumnDayIsVisible13 != null) {
+                    // read timesheetsummary.ColumnDayIsVisible13.get()
+                    timesheetsummaryColumnDayIsVisible13Get = timesheetsummaryColumnDayIsVisible13.get();
+                }
+
+                // read timesheetsummary.ColumnDayIsVisible13.get() ? View.VISIBLE : View.GONE
+                timesheetsummaryColumnDayIsVisible13ViewVISIBLEViewGONE = ((timesheetsummaryColumnDayIsVisible13Get) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                // read timesheetsummary.ColumnDayIsVisible13.get() ? View.GONE : View.VISIBLE
+                timesheetsummaryColumnDayIsVisible13ViewGONEViewVISIBLE = ((timesheetsummaryColumnDayIsVisible13Get) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
+            }
+            if ((dirtyFlags & 0x1800100000000000L) != 0) {
 
                 if (timesheetsummary != null) {
                     // read timesheetsummary.ColumnHeaderDay14
                     timesheetsummaryColumnHeaderDay14 = timesheetsummary.ColumnHeaderDay14;
                 }
-                updateRegistration(38, timesheetsummaryColumnHeaderDay14);
+                updateRegistration(44, timesheetsummaryColumnHeaderDay14);
 
                 if (timesheetsummaryColumnHeaderDay14 != null) {
                     // read timesheetsummary.ColumnHeaderDay14.get()
                     timesheetsummaryColumnHeaderDay14Get = timesheetsummaryColumnHeaderDay14.get();
                 }
             }
-            if ((dirtyFlags & 0x30008000000000L) != 0) {
+            if ((dirtyFlags & 0x1800200000000000L) != 0) {
+
+                if (timesheetsummary != null) {
+                    // read timesheetsummary.ColumnDayIsVisible14
+                    timesheetsummaryColumnDayIsVisible14 = timesheetsummary.ColumnDayIsVisible14;
+                }
+                updateRegistration(45, timesheetsummaryColumnDayIsVisible14);
+
+                if (timesheetsummaryColumnDayIsVisible14 != null) {
+                    // read timesheetsummary.ColumnDayIsVisible14.get()
+                    timesheetsummaryColumnDayIsVisible14Get = timesheetsummaryColumnDayIsVisible14.get();
+                }
+
+                // read timesheetsummary.ColumnDayIsVisible14.get() ? View.VISIBLE : View.GONE
+                timesheetsummaryColumnDayIsVisible14ViewVISIBLEViewGONE = ((timesheetsummaryColumnDayIsVisible14Get) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                // read timesheetsummary.ColumnDayIsVisible14.get() ? View.GONE : View.VISIBLE
+                timesheetsummaryColumnDayIsVisible14ViewGONEViewVISIBLE = ((timesheetsummaryColumnDayIsVisible14Get) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
+            }
+            if ((dirtyFlags & 0x1800400000000000L) != 0) {
 
                 if (timesheetsummary != null) {
                     // read timesheetsummary.TotalColumnTotal
                     timesheetsummaryTotalColumnTotal = timesheetsummary.TotalColumnTotal;
                 }
-                updateRegistration(39, timesheetsummaryTotalColumnTotal);
+                updateRegistration(46, timesheetsummaryTotalColumnTotal);
 
                 if (timesheetsummaryTotalColumnTotal != null) {
                     // read timesheetsummary.TotalColumnTotal.get()
                     timesheetsummaryTotalColumnTotalGet = timesheetsummaryTotalColumnTotal.get();
                 }
             }
-            if ((dirtyFlags & 0x30010000000000L) != 0) {
+            if ((dirtyFlags & 0x1800800000000000L) != 0) {
 
                 if (timesheetsummary != null) {
                     // read timesheetsummary.TotalColumn1
                     timesheetsummaryTotalColumn1 = timesheetsummary.TotalColumn1;
                 }
-                updateRegistration(40, timesheetsummaryTotalColumn1);
+                updateRegistration(47, timesheetsummaryTotalColumn1);
 
                 if (timesheetsummaryTotalColumn1 != null) {
                     // read timesheetsummary.TotalColumn1.get()
                     timesheetsummaryTotalColumn1Get = timesheetsummaryTotalColumn1.get();
                 }
             }
-            if ((dirtyFlags & 0x30020000000000L) != 0) {
+            if ((dirtyFlags & 0x1801000000000000L) != 0) {
 
                 if (timesheetsummary != null) {
                     // read timesheetsummary.TotalColumn2
                     timesheetsummaryTotalColumn2 = timesheetsummary.TotalColumn2;
                 }
-                updateRegistration(41, timesheetsummaryTotalColumn2);
+                updateRegistration(48, timesheetsummaryTotalColumn2);
 
                 if (timesheetsummaryTotalColumn2 != null) {
                     // read timesheetsummary.TotalColumn2.get()
                     timesheetsummaryTotalColumn2Get = timesheetsummaryTotalColumn2.get();
                 }
             }
-            if ((dirtyFlags & 0x30040000000000L) != 0) {
+            if ((dirtyFlags & 0x1802000000000000L) != 0) {
 
                 if (timesheetsummary != null) {
                     // read timesheetsummary.TotalColumn3
                     timesheetsummaryTotalColumn3 = timesheetsummary.TotalColumn3;
                 }
-                updateRegistration(42, timesheetsummaryTotalColumn3);
+                updateRegistration(49, timesheetsummaryTotalColumn3);
 
                 if (timesheetsummaryTotalColumn3 != null) {
                     // read timesheetsummary.TotalColumn3.get()
                     timesheetsummaryTotalColumn3Get = timesheetsummaryTotalColumn3.get();
                 }
             }
-            if ((dirtyFlags & 0x30080000000000L) != 0) {
+            if ((dirtyFlags & 0x1804000000000000L) != 0) {
 
                 if (timesheetsummary != null) {
                     // read timesheetsummary.TotalColumn4
                     timesheetsummaryTotalColumn4 = timesheetsummary.TotalColumn4;
                 }
-                updateRegistration(43, timesheetsummaryTotalColumn4);
+                updateRegistration(50, timesheetsummaryTotalColumn4);
 
                 if (timesheetsummaryTotalColumn4 != null) {
                     // read timesheetsummary.TotalColumn4.get()
                     timesheetsummaryTotalColumn4Get = timesheetsummaryTotalColumn4.get();
                 }
             }
-            if ((dirtyFlags & 0x30100000000000L) != 0) {
+            if ((dirtyFlags & 0x1808000000000000L) != 0) {
 
                 if (timesheetsummary != null) {
                     // read timesheetsummary.TotalColumn5
                     timesheetsummaryTotalColumn5 = timesheetsummary.TotalColumn5;
                 }
-                updateRegistration(44, timesheetsummaryTotalColumn5);
+                updateRegistration(51, timesheetsummaryTotalColumn5);
 
                 if (timesheetsummaryTotalColumn5 != null) {
                     // read timesheetsummary.TotalColumn5.get()
                     timesheetsummaryTotalColumn5Get = timesheetsummaryTotalColumn5.get();
                 }
             }
-            if ((dirtyFlags & 0x30200000000000L) != 0) {
+            if ((dirtyFlags & 0x1810000000000000L) != 0) {
 
                 if (timesheetsummary != null) {
                     // read timesheetsummary.TotalColumn6
                     timesheetsummaryTotalColumn6 = timesheetsummary.TotalColumn6;
                 }
-                updateRegistration(45, timesheetsummaryTotalColumn6);
+                updateRegistration(52, timesheetsummaryTotalColumn6);
 
                 if (timesheetsummaryTotalColumn6 != null) {
                     // read timesheetsummary.TotalColumn6.get()
                     timesheetsummaryTotalColumn6Get = timesheetsummaryTotalColumn6.get();
                 }
             }
-            if ((dirtyFlags & 0x30400000000000L) != 0) {
+            if ((dirtyFlags & 0x1820000000000000L) != 0) {
 
                 if (timesheetsummary != null) {
                     // read timesheetsummary.TotalColumn7
                     timesheetsummaryTotalColumn7 = timesheetsummary.TotalColumn7;
                 }
-                updateRegistration(46, timesheetsummaryTotalColumn7);
+                updateRegistration(53, timesheetsummaryTotalColumn7);
 
                 if (timesheetsummaryTotalColumn7 != null) {
                     // read timesheetsummary.TotalColumn7.get()
                     timesheetsummaryTotalColumn7Get = timesheetsummaryTotalColumn7.get();
                 }
             }
-            if ((dirtyFlags & 0x30800000000000L) != 0) {
+            if ((dirtyFlags & 0x1840000000000000L) != 0) {
 
                 if (timesheetsummary != null) {
                     // read timesheetsummary.TotalColumn8
                     timesheetsummaryTotalColumn8 = timesheetsummary.TotalColumn8;
                 }
-                updateRegistration(47, timesheetsummaryTotalColumn8);
+                updateRegistration(54, timesheetsummaryTotalColumn8);
 
                 if (timesheetsummaryTotalColumn8 != null) {
                     // read timesheetsummary.TotalColumn8.get()
                     timesheetsummaryTotalColumn8Get = timesheetsummaryTotalColumn8.get();
                 }
             }
-            if ((dirtyFlags & 0x31000000000000L) != 0) {
+            if ((dirtyFlags & 0x1880000000000000L) != 0) {
 
                 if (timesheetsummary != null) {
                     // read timesheetsummary.TotalColumn9
                     timesheetsummaryTotalColumn9 = timesheetsummary.TotalColumn9;
                 }
-                updateRegistration(48, timesheetsummaryTotalColumn9);
+                updateRegistration(55, timesheetsummaryTotalColumn9);
 
                 if (timesheetsummaryTotalColumn9 != null) {
                     // read timesheetsummary.TotalColumn9.get()
                     timesheetsummaryTotalColumn9Get = timesheetsummaryTotalColumn9.get();
                 }
             }
-            if ((dirtyFlags & 0x32000000000000L) != 0) {
+            if ((dirtyFlags & 0x1900000000000000L) != 0) {
 
                 if (timesheetsummary != null) {
                     // read timesheetsummary.TotalColumnRoster
                     timesheetsummaryTotalColumnRoster = timesheetsummary.TotalColumnRoster;
                 }
-                updateRegistration(49, timesheetsummaryTotalColumnRoster);
+                updateRegistration(56, timesheetsummaryTotalColumnRoster);
 
                 if (timesheetsummaryTotalColumnRoster != null) {
                     // read timesheetsummary.TotalColumnRoster.get()
                     timesheetsummaryTotalColumnRosterGet = timesheetsummaryTotalColumnRoster.get();
                 }
             }
-            if ((dirtyFlags & 0x34000000000000L) != 0) {
+            if ((dirtyFlags & 0x1a00000000000000L) != 0) {
 
                 if (timesheetsummary != null) {
                     // read timesheetsummary.TotalColumnVariance
                     timesheetsummaryTotalColumnVariance = timesheetsummary.TotalColumnVariance;
                 }
-                updateRegistration(50, timesheetsummaryTotalColumnVariance);
+                updateRegistration(57, timesheetsummaryTotalColumnVariance);
 
                 if (timesheetsummaryTotalColumnVariance != null) {
                     // read timesheetsummary.TotalColumnVariance.get()
                     timesheetsummaryTotalColumnVarianceGet = timesheetsummaryTotalColumnVariance.get();
                 }
             }
-            if ((dirtyFlags & 0x38000000000000L) != 0) {
+            if ((dirtyFlags & 0x1c00000000000000L) != 0) {
 
                 if (timesheetsummary != null) {
                     // read timesheetsummary.TotalColumnAllowance
                     timesheetsummaryTotalColumnAllowance = timesheetsummary.TotalColumnAllowance;
                 }
-                updateRegistration(51, timesheetsummaryTotalColumnAllowance);
+                updateRegistration(58, timesheetsummaryTotalColumnAllowance);
 
                 if (timesheetsummaryTotalColumnAllowance != null) {
                     // read timesheetsummary.TotalColumnAllowance.get()
@@ -1730,297 +1961,332 @@ public class TimesheetTimesheetSummaryBindingImpl extends TimesheetTimesheetSumm
             }
         }
         // batch finished
-        if ((dirtyFlags & 0x30000000000000L) != 0) {
+        if ((dirtyFlags & 0x1800000000000000L) != 0) {
             // api target 1
 
             this.imageButton2.setOnClickListener(timesheetsummaryCmdBackAndroidViewViewOnClickListener);
         }
         // batch finished
-        if ((dirtyFlags & 0x30000000000000L) != 0) {
+        if ((dirtyFlags & 0x1800000000000000L) != 0) {
             // api target 1
 
             this.btnTimesheetApprove.setOnClickListener(timesheetsummaryCmdApproveAllSelectedAndroidViewViewOnClickListener);
         }
-        if ((dirtyFlags & 0x30000000000001L) != 0) {
+        if ((dirtyFlags & 0x1800000000000001L) != 0) {
             // api target 1
 
             this.btnTimesheetApprove.setVisibility(timesheetsummaryCanApproveSubmitTimesheetSummaryViewVISIBLEViewGONE);
         }
         // batch finished
-        if ((dirtyFlags & 0x30000000000000L) != 0) {
+        if ((dirtyFlags & 0x1800000000000000L) != 0) {
             // api target 1
 
             this.btnTimesheetReview.setOnClickListener(timesheetsummaryCmdReviewAllSelectedAndroidViewViewOnClickListener);
         }
-        if ((dirtyFlags & 0x30000000000002L) != 0) {
+        if ((dirtyFlags & 0x1800000000000002L) != 0) {
             // api target 1
 
             this.btnTimesheetReview.setVisibility(timesheetsummaryCanReviewTimesheetSummaryViewVISIBLEViewGONE);
         }
         // batch finished
-        if ((dirtyFlags & 0x30000000000000L) != 0) {
+        if ((dirtyFlags & 0x1800000000000000L) != 0) {
             // api target 1
 
             this.btnTimesheetOptions.setOnClickListener(timesheetsummaryCmdExcludeLinkedStaffToggleAndroidViewViewOnClickListener);
         }
         // batch finished
-        if ((dirtyFlags & 0x30000000000000L) != 0) {
+        if ((dirtyFlags & 0x1800000000000000L) != 0) {
             // api target 1
 
             this.button24.setOnClickListener(timesheetsummaryCmdOnChangeDtStartDtEndAndroidViewViewOnClickListener);
         }
-        if ((dirtyFlags & 0x30000000000004L) != 0) {
+        if ((dirtyFlags & 0x1800000000000004L) != 0) {
             // api target 1
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.button24, timesheetsummaryDatePeriodSelectedGet);
         }
         // batch finished
-        if ((dirtyFlags & 0x30000000000000L) != 0) {
+        if ((dirtyFlags & 0x1800000000000000L) != 0) {
             // api target 1
 
             this.cbTimesheetSummaryHeaderSelection.setOnClickListener(timesheetsummaryCmdToggleSelectionAndroidViewViewOnClickListener);
         }
-        if ((dirtyFlags & 0x30000000000008L) != 0) {
+        if ((dirtyFlags & 0x1800000000000008L) != 0) {
             // api target 1
 
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.cbTimesheetSummaryHeaderSelection, timesheetsummaryIsHeaderSelectionCheckedGet);
         }
-        if ((dirtyFlags & 0x30000000000010L) != 0) {
+        if ((dirtyFlags & 0x1800000000000010L) != 0) {
             // api target 1
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView109, timesheetsummaryTimesheetSummaryRecordsMessageGet);
         }
-        if ((dirtyFlags & 0x30000000000020L) != 0) {
+        if ((dirtyFlags & 0x1800000000000020L) != 0) {
             // api target 1
 
             this.tvTimesheetSummaryHeaderAllowances.setVisibility(timesheetsummaryColumnAllowanceIsVisibleViewVISIBLEViewGONE);
         }
-        if ((dirtyFlags & 0x30000000000040L) != 0) {
+        if ((dirtyFlags & 0x1800000000000040L) != 0) {
             // api target 1
 
             this.tvTimesheetSummaryHeaderDepartment.setVisibility(timesheetsummaryColumnDepartmentIsVisibleViewVISIBLEViewGONE);
         }
-        if ((dirtyFlags & 0x30000000000080L) != 0) {
+        if ((dirtyFlags & 0x1800000000000080L) != 0) {
             // api target 1
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTimesheetSummaryHeaderColumnHeader1, timesheetsummaryColumnHeader1Get);
         }
-        if ((dirtyFlags & 0x30000000000100L) != 0) {
+        if ((dirtyFlags & 0x1800000000000100L) != 0) {
             // api target 1
 
             this.tvTimesheetSummaryHeaderColumnHeader1.setVisibility(timesheetsummaryColumnIsVisible1ViewVISIBLEViewGONE);
         }
-        if ((dirtyFlags & 0x30000000000200L) != 0) {
+        if ((dirtyFlags & 0x1800000000000200L) != 0) {
             // api target 1
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTimesheetSummaryHeaderColumnHeader2, timesheetsummaryColumnHeader2Get);
         }
-        if ((dirtyFlags & 0x30000000000400L) != 0) {
+        if ((dirtyFlags & 0x1800000000000400L) != 0) {
             // api target 1
 
             this.tvTimesheetSummaryHeaderColumnHeader2.setVisibility(timesheetsummaryColumnIsVisible2ViewVISIBLEViewGONE);
         }
-        if ((dirtyFlags & 0x30000000000800L) != 0) {
+        if ((dirtyFlags & 0x1800000000000800L) != 0) {
             // api target 1
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTimesheetSummaryHeaderColumnHeader3, timesheetsummaryColumnHeader3Get);
         }
-        if ((dirtyFlags & 0x30000000001000L) != 0) {
+        if ((dirtyFlags & 0x1800000000001000L) != 0) {
             // api target 1
 
             this.tvTimesheetSummaryHeaderColumnHeader3.setVisibility(timesheetsummaryColumnIsVisible3ViewVISIBLEViewGONE);
         }
-        if ((dirtyFlags & 0x30000000002000L) != 0) {
+        if ((dirtyFlags & 0x1800000000002000L) != 0) {
             // api target 1
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTimesheetSummaryHeaderColumnHeader4, timesheetsummaryColumnHeader4Get);
         }
-        if ((dirtyFlags & 0x30000000004000L) != 0) {
+        if ((dirtyFlags & 0x1800000000004000L) != 0) {
             // api target 1
 
             this.tvTimesheetSummaryHeaderColumnHeader4.setVisibility(timesheetsummaryColumnIsVisible4ViewVISIBLEViewGONE);
         }
-        if ((dirtyFlags & 0x30000000008000L) != 0) {
+        if ((dirtyFlags & 0x1800000000008000L) != 0) {
             // api target 1
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTimesheetSummaryHeaderColumnHeader5, timesheetsummaryColumnHeader5Get);
         }
-        if ((dirtyFlags & 0x30000000010000L) != 0) {
+        if ((dirtyFlags & 0x1800000000010000L) != 0) {
             // api target 1
 
             this.tvTimesheetSummaryHeaderColumnHeader5.setVisibility(timesheetsummaryColumnIsVisible5ViewVISIBLEViewGONE);
         }
-        if ((dirtyFlags & 0x30000000020000L) != 0) {
+        if ((dirtyFlags & 0x1800000000020000L) != 0) {
             // api target 1
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTimesheetSummaryHeaderColumnHeader6, timesheetsummaryColumnHeader6Get);
         }
-        if ((dirtyFlags & 0x30000000040000L) != 0) {
+        if ((dirtyFlags & 0x1800000000040000L) != 0) {
             // api target 1
 
             this.tvTimesheetSummaryHeaderColumnHeader6.setVisibility(timesheetsummaryColumnIsVisible6ViewVISIBLEViewGONE);
         }
-        if ((dirtyFlags & 0x30000000080000L) != 0) {
+        if ((dirtyFlags & 0x1800000000080000L) != 0) {
             // api target 1
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTimesheetSummaryHeaderColumnHeader7, timesheetsummaryColumnHeader7Get);
         }
-        if ((dirtyFlags & 0x30000000100000L) != 0) {
+        if ((dirtyFlags & 0x1800000000100000L) != 0) {
             // api target 1
 
             this.tvTimesheetSummaryHeaderColumnHeader7.setVisibility(timesheetsummaryColumnIsVisible7ViewVISIBLEViewGONE);
         }
-        if ((dirtyFlags & 0x30000000200000L) != 0) {
+        if ((dirtyFlags & 0x1800000000200000L) != 0) {
             // api target 1
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTimesheetSummaryHeaderColumnHeader8, timesheetsummaryColumnHeader8Get);
         }
-        if ((dirtyFlags & 0x30000000400000L) != 0) {
+        if ((dirtyFlags & 0x1800000000400000L) != 0) {
             // api target 1
 
             this.tvTimesheetSummaryHeaderColumnHeader8.setVisibility(timesheetsummaryColumnIsVisible8ViewVISIBLEViewGONE);
         }
-        if ((dirtyFlags & 0x30000000800000L) != 0) {
+        if ((dirtyFlags & 0x1800000000800000L) != 0) {
             // api target 1
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTimesheetSummaryHeaderColumnHeader9, timesheetsummaryColumnHeader9Get);
         }
-        if ((dirtyFlags & 0x30000001000000L) != 0) {
+        if ((dirtyFlags & 0x1800000001000000L) != 0) {
             // api target 1
 
             this.tvTimesheetSummaryHeaderColumnHeader9.setVisibility(timesheetsummaryColumnIsVisible9ViewVISIBLEViewGONE);
         }
-        if ((dirtyFlags & 0x30000002000000L) != 0) {
+        if ((dirtyFlags & 0x1800000002000000L) != 0) {
             // api target 1
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTimesheetSummaryHeaderColumnHeaderDay1, timesheetsummaryColumnHeaderDay1Get);
         }
-        if ((dirtyFlags & 0x30000004000000L) != 0) {
+        if ((dirtyFlags & 0x1800000004000000L) != 0) {
             // api target 1
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTimesheetSummaryHeaderColumnHeaderDay2, timesheetsummaryColumnHeaderDay2Get);
         }
-        if ((dirtyFlags & 0x30000008000000L) != 0) {
+        if ((dirtyFlags & 0x1800000008000000L) != 0) {
             // api target 1
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTimesheetSummaryHeaderColumnHeaderDay3, timesheetsummaryColumnHeaderDay3Get);
         }
-        if ((dirtyFlags & 0x30000010000000L) != 0) {
+        if ((dirtyFlags & 0x1800000010000000L) != 0) {
             // api target 1
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTimesheetSummaryHeaderColumnHeaderDay4, timesheetsummaryColumnHeaderDay4Get);
         }
-        if ((dirtyFlags & 0x30000020000000L) != 0) {
+        if ((dirtyFlags & 0x1800000020000000L) != 0) {
             // api target 1
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTimesheetSummaryHeaderColumnHeaderDay5, timesheetsummaryColumnHeaderDay5Get);
         }
-        if ((dirtyFlags & 0x30000040000000L) != 0) {
+        if ((dirtyFlags & 0x1800000040000000L) != 0) {
             // api target 1
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTimesheetSummaryHeaderColumnHeaderDay6, timesheetsummaryColumnHeaderDay6Get);
         }
-        if ((dirtyFlags & 0x30000080000000L) != 0) {
+        if ((dirtyFlags & 0x1800000080000000L) != 0) {
             // api target 1
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTimesheetSummaryHeaderColumnHeaderDay7, timesheetsummaryColumnHeaderDay7Get);
         }
-        if ((dirtyFlags & 0x30000100000000L) != 0) {
+        if ((dirtyFlags & 0x1800000100000000L) != 0) {
             // api target 1
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTimesheetSummaryHeaderColumnHeaderDay8, timesheetsummaryColumnHeaderDay8Get);
         }
-        if ((dirtyFlags & 0x30000200000000L) != 0) {
+        if ((dirtyFlags & 0x1800000200000000L) != 0) {
+            // api target 1
+
+            this.tvTimesheetSummaryHeaderColumnHeaderDay8.setVisibility(timesheetsummaryColumnDayIsVisible8ViewVISIBLEViewGONE);
+        }
+        if ((dirtyFlags & 0x1800000400000000L) != 0) {
             // api target 1
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTimesheetSummaryHeaderColumnHeaderDay9, timesheetsummaryColumnHeaderDay9Get);
         }
-        if ((dirtyFlags & 0x30000400000000L) != 0) {
+        if ((dirtyFlags & 0x1800000800000000L) != 0) {
+            // api target 1
+
+            this.tvTimesheetSummaryHeaderColumnHeaderDay9.setVisibility(timesheetsummaryColumnDayIsVisible9ViewVISIBLEViewGONE);
+        }
+        if ((dirtyFlags & 0x1800001000000000L) != 0) {
             // api target 1
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTimesheetSummaryHeaderColumnHeaderDay10, timesheetsummaryColumnHeaderDay10Get);
         }
-        if ((dirtyFlags & 0x30000800000000L) != 0) {
+        if ((dirtyFlags & 0x1800002000000000L) != 0) {
+            // api target 1
+
+            this.tvTimesheetSummaryHeaderColumnHeaderDay10.setVisibility(timesheetsummaryColumnDayIsVisible10ViewVISIBLEViewGONE);
+        }
+        if ((dirtyFlags & 0x1800004000000000L) != 0) {
             // api target 1
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTimesheetSummaryHeaderColumnHeaderDay11, timesheetsummaryColumnHeaderDay11Get);
         }
-        if ((dirtyFlags & 0x30001000000000L) != 0) {
+        if ((dirtyFlags & 0x1800008000000000L) != 0) {
+            // api target 1
+
+            this.tvTimesheetSummaryHeaderColumnHeaderDay11.setVisibility(timesheetsummaryColumnDayIsVisible11ViewVISIBLEViewGONE);
+        }
+        if ((dirtyFlags & 0x1800010000000000L) != 0) {
             // api target 1
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTimesheetSummaryHeaderColumnHeaderDay12, timesheetsummaryColumnHeaderDay12Get);
         }
-        if ((dirtyFlags & 0x30002000000000L) != 0) {
+        if ((dirtyFlags & 0x1800020000000000L) != 0) {
+            // api target 1
+
+            this.tvTimesheetSummaryHeaderColumnHeaderDay12.setVisibility(timesheetsummaryColumnDayIsVisible12ViewVISIBLEViewGONE);
+        }
+        if ((dirtyFlags & 0x1800040000000000L) != 0) {
             // api target 1
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTimesheetSummaryHeaderColumnHeaderDay13, timesheetsummaryColumnHeaderDay13Get);
         }
-        if ((dirtyFlags & 0x30004000000000L) != 0) {
+        if ((dirtyFlags & 0x1800080000000000L) != 0) {
+            // api target 1
+
+            this.tvTimesheetSummaryHeaderColumnHeaderDay13.setVisibility(timesheetsummaryColumnDayIsVisible13ViewVISIBLEViewGONE);
+        }
+        if ((dirtyFlags & 0x1800100000000000L) != 0) {
             // api target 1
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTimesheetSummaryHeaderColumnHeaderDay14, timesheetsummaryColumnHeaderDay14Get);
         }
-        if ((dirtyFlags & 0x30008000000000L) != 0) {
+        if ((dirtyFlags & 0x1800200000000000L) != 0) {
+            // api target 1
+
+            this.tvTimesheetSummaryHeaderColumnHeaderDay14.setVisibility(timesheetsummaryColumnDayIsVisible14ViewVISIBLEViewGONE);
+        }
+        if ((dirtyFlags & 0x1800400000000000L) != 0) {
             // api target 1
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView123, timesheetsummaryTotalColumnTotalGet);
         }
-        if ((dirtyFlags & 0x30010000000000L) != 0) {
+        if ((dirtyFlags & 0x1800800000000000L) != 0) {
             // api target 1
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView124, timesheetsummaryTotalColumn1Get);
         }
-        if ((dirtyFlags & 0x30020000000000L) != 0) {
+        if ((dirtyFlags & 0x1801000000000000L) != 0) {
             // api target 1
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView125, timesheetsummaryTotalColumn2Get);
         }
-        if ((dirtyFlags & 0x30040000000000L) != 0) {
+        if ((dirtyFlags & 0x1802000000000000L) != 0) {
             // api target 1
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView126, timesheetsummaryTotalColumn3Get);
         }
-        if ((dirtyFlags & 0x30080000000000L) != 0) {
+        if ((dirtyFlags & 0x1804000000000000L) != 0) {
             // api target 1
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView127, timesheetsummaryTotalColumn4Get);
         }
-        if ((dirtyFlags & 0x30100000000000L) != 0) {
+        if ((dirtyFlags & 0x1808000000000000L) != 0) {
             // api target 1
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView128, timesheetsummaryTotalColumn5Get);
         }
-        if ((dirtyFlags & 0x30200000000000L) != 0) {
+        if ((dirtyFlags & 0x1810000000000000L) != 0) {
             // api target 1
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView129, timesheetsummaryTotalColumn6Get);
         }
-        if ((dirtyFlags & 0x30400000000000L) != 0) {
+        if ((dirtyFlags & 0x1820000000000000L) != 0) {
             // api target 1
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView130, timesheetsummaryTotalColumn7Get);
         }
-        if ((dirtyFlags & 0x30800000000000L) != 0) {
+        if ((dirtyFlags & 0x1840000000000000L) != 0) {
             // api target 1
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView131, timesheetsummaryTotalColumn8Get);
         }
-        if ((dirtyFlags & 0x31000000000000L) != 0) {
+        if ((dirtyFlags & 0x1880000000000000L) != 0) {
             // api target 1
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView132, timesheetsummaryTotalColumn9Get);
         }
-        if ((dirtyFlags & 0x32000000000000L) != 0) {
+        if ((dirtyFlags & 0x1900000000000000L) != 0) {
             // api target 1
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView133, timesheetsummaryTotalColumnRosterGet);
         }
-        if ((dirtyFlags & 0x34000000000000L) != 0) {
+        if ((dirtyFlags & 0x1a00000000000000L) != 0) {
             // api target 1
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTimesheetSummaryVarianceFooter, timesheetsummaryTotalColumnVarianceGet);
         }
-        if ((dirtyFlags & 0x38000000000000L) != 0) {
+        if ((dirtyFlags & 0x1c00000000000000L) != 0) {
             // api target 1
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView134, timesheetsummaryTotalColumnAllowanceGet);
@@ -2130,27 +2396,34 @@ public class TimesheetTimesheetSummaryBindingImpl extends TimesheetTimesheetSumm
         flag 30 (0x40000000L): timesheetsummary.ColumnHeaderDay6
         flag 31 (0x80000000L): timesheetsummary.ColumnHeaderDay7
         flag 32 (0x100000000L): timesheetsummary.ColumnHeaderDay8
-        flag 33 (0x200000000L): timesheetsummary.ColumnHeaderDay9
-        flag 34 (0x400000000L): timesheetsummary.ColumnHeaderDay10
-        flag 35 (0x800000000L): timesheetsummary.ColumnHeaderDay11
-        flag 36 (0x1000000000L): timesheetsummary.ColumnHeaderDay12
-        flag 37 (0x2000000000L): timesheetsummary.ColumnHeaderDay13
-        flag 38 (0x4000000000L): timesheetsummary.ColumnHeaderDay14
-        flag 39 (0x8000000000L): timesheetsummary.TotalColumnTotal
-        flag 40 (0x10000000000L): timesheetsummary.TotalColumn1
-        flag 41 (0x20000000000L): timesheetsummary.TotalColumn2
-        flag 42 (0x40000000000L): timesheetsummary.TotalColumn3
-        flag 43 (0x80000000000L): timesheetsummary.TotalColumn4
-        flag 44 (0x100000000000L): timesheetsummary.TotalColumn5
-        flag 45 (0x200000000000L): timesheetsummary.TotalColumn6
-        flag 46 (0x400000000000L): timesheetsummary.TotalColumn7
-        flag 47 (0x800000000000L): timesheetsummary.TotalColumn8
-        flag 48 (0x1000000000000L): timesheetsummary.TotalColumn9
-        flag 49 (0x2000000000000L): timesheetsummary.TotalColumnRoster
-        flag 50 (0x4000000000000L): timesheetsummary.TotalColumnVariance
-        flag 51 (0x8000000000000L): timesheetsummary.TotalColumnAllowance
-        flag 52 (0x10000000000000L): timesheetsummary
-        flag 53 (0x20000000000000L): null
+        flag 33 (0x200000000L): timesheetsummary.ColumnDayIsVisible8
+        flag 34 (0x400000000L): timesheetsummary.ColumnHeaderDay9
+        flag 35 (0x800000000L): timesheetsummary.ColumnDayIsVisible9
+        flag 36 (0x1000000000L): timesheetsummary.ColumnHeaderDay10
+        flag 37 (0x2000000000L): timesheetsummary.ColumnDayIsVisible10
+        flag 38 (0x4000000000L): timesheetsummary.ColumnHeaderDay11
+        flag 39 (0x8000000000L): timesheetsummary.ColumnDayIsVisible11
+        flag 40 (0x10000000000L): timesheetsummary.ColumnHeaderDay12
+        flag 41 (0x20000000000L): timesheetsummary.ColumnDayIsVisible12
+        flag 42 (0x40000000000L): timesheetsummary.ColumnHeaderDay13
+        flag 43 (0x80000000000L): timesheetsummary.ColumnDayIsVisible13
+        flag 44 (0x100000000000L): timesheetsummary.ColumnHeaderDay14
+        flag 45 (0x200000000000L): timesheetsummary.ColumnDayIsVisible14
+        flag 46 (0x400000000000L): timesheetsummary.TotalColumnTotal
+        flag 47 (0x800000000000L): timesheetsummary.TotalColumn1
+        flag 48 (0x1000000000000L): timesheetsummary.TotalColumn2
+        flag 49 (0x2000000000000L): timesheetsummary.TotalColumn3
+        flag 50 (0x4000000000000L): timesheetsummary.TotalColumn4
+        flag 51 (0x8000000000000L): timesheetsummary.TotalColumn5
+        flag 52 (0x10000000000000L): timesheetsummary.TotalColumn6
+        flag 53 (0x20000000000000L): timesheetsummary.TotalColumn7
+        flag 54 (0x40000000000000L): timesheetsummary.TotalColumn8
+        flag 55 (0x80000000000000L): timesheetsummary.TotalColumn9
+        flag 56 (0x100000000000000L): timesheetsummary.TotalColumnRoster
+        flag 57 (0x200000000000000L): timesheetsummary.TotalColumnVariance
+        flag 58 (0x400000000000000L): timesheetsummary.TotalColumnAllowance
+        flag 59 (0x800000000000000L): timesheetsummary
+        flag 60 (0x1000000000000000L): null
     flag mapping end*/
     //end
 }
