@@ -215,16 +215,28 @@ public class TimesheetTest {
         workTypes.expand();
         workTypes.getListView().performItemClick(null, 0, 0);
         ShadowDialog.reset();
-        // The form's start and end read "add time" until picked on the page's time handlers.
-        timesheet.onChangeSelectedTimesheetItemStartTime(null);
+        // The form's start and end read "add time" until picked.
+        View form = timesheet.findViewById(R.id.scrollViewTimesheetItemDetail);
+        inside(form, "Start").performClick();
         pickTime(10, 2);
-        timesheet.onChangeSelectedTimesheetItemEndTime(null);
+        inside(form, "End").performClick();
         pickTime(18, 0);
+        TestSupport.waitFor("the picked end time", () -> inside(form, "End").getText().toString().equals("18:00"));
         timesheet.findViewById(R.id.btnTimesheetExec).performClick();
         JSONObject sent = new JSONObject(TestSupport.waitForRequest(SAVE).body());
         assertEquals("2026-03-04 10:30:00", sent.getString("dtStartDateTime"));
         assertEquals("2026-03-04 18:00:00", sent.getString("dtEndDateTime"));
         assertEquals("3b000000-0000-4000-8000-000000000002", sent.getString("guidTransWorkTypeUniqueID"));
+    }
+
+    @Test
+    public void aTimePickedOnTheGridShowsItsMinutes() throws Exception {
+        Timesheet timesheet = open("RSU");
+        ListView rows = timesheet.findViewById(R.id.listViewTimesheetItem);
+        ShadowDialog.reset();
+        rows.getChildAt(0).findViewById(R.id.tvTimesheetItemEndTime).performClick();
+        pickTime(16, 0);
+        TestSupport.waitFor("the picked end time", () -> ((TextView) rows.getChildAt(0).findViewById(R.id.tvTimesheetItemEndTime)).getText().toString().equals("16:00"));
     }
 
     @Test
