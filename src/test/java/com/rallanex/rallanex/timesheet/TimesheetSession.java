@@ -1,5 +1,7 @@
 package com.rallanex.rallanex.timesheet;
 
+import android.view.View;
+
 import androidx.databinding.ObservableArrayList;
 
 import cloudapi.CloudApiStub;
@@ -10,6 +12,8 @@ import com.rallanex.rallanex.classes.Session;
 import com.rallanex.rallanex.model.Model_NavigationDetails;
 import com.rallanex.rallanex.model.Model_SecurityAccessPage;
 
+import java.util.Arrays;
+import java.util.List;
 import java.util.UUID;
 
 import org.joda.time.DateTime;
@@ -65,6 +69,13 @@ public final class TimesheetSession {
         for (int i = 1; i < 9; i++) {
             Session.ColumnHeaders[i] = new ClsTSColumns(0, "", "", "", 0, false);
         }
+    }
+
+    /** Where a grid cell stands on screen: its left edge and its width. */
+    public static List<Integer> column(View cell) {
+        int[] at = new int[2];
+        cell.getLocationOnScreen(at);
+        return Arrays.asList(at[0], cell.getWidth());
     }
 
     /** Lets the page's last answers land before the next test changes the Session under them. */

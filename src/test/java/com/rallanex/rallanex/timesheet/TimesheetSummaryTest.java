@@ -61,6 +61,8 @@ public class TimesheetSummaryTest {
         assertTrue(query, query.contains("&strReportFilterUID=f0000000-0000-4000-8000-000000000001&dtViewingStart=2026-03-02&dtViewingEnd=2026-03-08%2023:59:59&"));
         assertTrue(TestSupport.showsText(summary, "Mia Tane"));
         assertEquals("23.50", summary.TotalColumnTotal.get());
+        assertEquals("Total stands over a row total", TimesheetSession.column(summary.findViewById(R.id.tvTimesheetSummaryHeaderTotal)),
+                TimesheetSession.column(rows.getChildAt(1).findViewById(R.id.tvTimesheetSummaryTotal)));
 
         summary.findViewById(R.id.cbTimesheetSummaryHeaderSelection).performClick();
         assertTrue("the header box selects every row", allSelected(true));

@@ -75,6 +75,8 @@ public class TimesheetTest {
         assertEquals("02 Mar\n08 Mar", ((TextView) timesheet.findViewById(R.id.tvTimeSheetDatePickerDate)).getText().toString());
         assertTrue(TestSupport.showsText(timesheet, "Mon 02, Mar"));
         assertTrue(TestSupport.showsText(timesheet, "ORD"));
+        assertEquals("Start stands over 09:00", TimesheetSession.column(timesheet.findViewById(R.id.tvTimesheetHeaderStartTime)),
+                TimesheetSession.column(((ListView) timesheet.findViewById(R.id.listViewTimesheetItem)).getChildAt(0).findViewById(R.id.tvTimesheetItemStartTime)));
 
         timesheet.findViewById(R.id.lLayouttimeSheetDatePicker).performClick();
         DatePickerDialog picker = (DatePickerDialog) TestSupport.waitForDialog();
