@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
-import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -14,9 +13,7 @@ import cloudapi.CloudApiStub;
 import com.rallanex.rallanex.R;
 import com.rallanex.rallanex.TestSupport;
 import com.rallanex.rallanex.classes.Class_Security;
-import com.rallanex.rallanex.classes.NavMenuItem;
 import com.rallanex.rallanex.classes.Session;
-import com.rallanex.rallanex.home.Home_Menu;
 import com.rallanex.rallanex.home.SignedIn;
 import com.rallanex.rallanex.model.Model_SecurityAccessPage;
 import com.rallanex.rallanex.model.cloudmodel.ExpenseClaimDateItem;
@@ -27,7 +24,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
 
@@ -49,15 +45,7 @@ public class ExpenseClaimListTest {
 
     @Test
     public void theHomeMenuOpensTheListWhichFiltersTheClaimsAndOpensOne() throws Exception {
-        Home_Menu home = TestSupport.start(Home_Menu.class, new Intent(RuntimeEnvironment.getApplication(), Home_Menu.class));
-        GridView tiles = home.findViewById(R.id.gridViewHomeMenu);
-        SignedIn.waitFor("the tiles", () -> tiles.getAdapter() != null);
-        for (int i = 0; i < tiles.getCount(); i++) {
-            if (((NavMenuItem) tiles.getItemAtPosition(i)).MenuName.equals("Expense Claims")) {
-                tiles.performItemClick(null, i, 0);
-            }
-        }
-        Intent opening = SignedIn.startedActivity();
+        Intent opening = SignedIn.openTile("Expense Claims");
         TestSupport.serve("expense");
         ExpenseClaimList page = TestSupport.start(ExpenseClaimList.class, opening);
         StickyListHeadersListView list = page.findViewById(R.id.listViewExpenseClaimList);

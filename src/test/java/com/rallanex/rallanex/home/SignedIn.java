@@ -2,6 +2,7 @@ package com.rallanex.rallanex.home;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.GridView;
 
 import androidx.databinding.ObservableArrayList;
 
@@ -9,10 +10,12 @@ import cloudapi.CloudApiStub;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.reflect.TypeToken;
+import com.rallanex.rallanex.R;
 import com.rallanex.rallanex.TestSupport;
 import com.rallanex.rallanex.classes.Class_Security;
 import com.rallanex.rallanex.classes.Common;
 import com.rallanex.rallanex.classes.DateTimeTypeConverter;
+import com.rallanex.rallanex.classes.NavMenuItem;
 import com.rallanex.rallanex.classes.Session;
 import com.rallanex.rallanex.model.Model_NavigationDetails;
 import com.rallanex.rallanex.model.Model_SecurityAccessPage;
@@ -114,6 +117,19 @@ public final class SignedIn {
         Intent[] next = new Intent[1];
         waitFor("a started activity", () -> (next[0] = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         return next[0];
+    }
+
+    /** Opens the home menu as Main does, taps the tile of that name and gives the page it starts. */
+    public static Intent openTile(String name) throws Exception {
+        Home_Menu home = TestSupport.start(Home_Menu.class, new Intent(RuntimeEnvironment.getApplication(), Home_Menu.class));
+        GridView tiles = home.findViewById(R.id.gridViewHomeMenu);
+        waitFor("the tiles", () -> tiles.getAdapter() != null);
+        for (int i = 0; i < tiles.getCount(); i++) {
+            if (((NavMenuItem) tiles.getItemAtPosition(i)).MenuName.equals(name)) {
+                tiles.performItemClick(null, i, 0);
+            }
+        }
+        return startedActivity();
     }
 
     /** The first request to the path since serve, once it is in. */

@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -18,9 +17,7 @@ import cloudapi.CloudApiStub;
 import com.rallanex.rallanex.R;
 import com.rallanex.rallanex.TestSupport;
 import com.rallanex.rallanex.classes.Class_Security;
-import com.rallanex.rallanex.classes.NavMenuItem;
 import com.rallanex.rallanex.classes.Session;
-import com.rallanex.rallanex.home.Home_Menu;
 import com.rallanex.rallanex.home.SignedIn;
 import com.rallanex.rallanex.model.Model_NavigationDetails;
 import com.rallanex.rallanex.model.Model_SecurityAccessPage;
@@ -96,15 +93,7 @@ public class JobManagementTest {
         // A supervisor below RSU (which passes every access check) whose security profile gives the page.
         SignedIn.as("CSU");
         Class_Security._ilAccessPages.add(new Model_SecurityAccessPage("/Timesheets/JobManagement", false, "", "Staff", "FUL", "", "Job Management"));
-        Home_Menu home = TestSupport.start(Home_Menu.class, new Intent(RuntimeEnvironment.getApplication(), Home_Menu.class));
-        GridView tiles = home.findViewById(R.id.gridViewHomeMenu);
-        SignedIn.waitFor("the tiles", () -> tiles.getAdapter() != null);
-        for (int i = 0; i < tiles.getCount(); i++) {
-            if (((NavMenuItem) tiles.getItemAtPosition(i)).MenuName.equals("Job Management")) {
-                tiles.performItemClick(null, i, 0);
-            }
-        }
-        Intent opening = SignedIn.startedActivity();
+        Intent opening = SignedIn.openTile("Job Management");
         assertEquals(JobManagement.class.getName(), opening.getComponent().getClassName());
         TestSupport.serve("jobs");
         JobManagement page = TestSupport.start(JobManagement.class, opening);
