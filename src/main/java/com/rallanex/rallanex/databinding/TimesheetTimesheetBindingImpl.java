@@ -265,7 +265,7 @@ public class TimesheetTimesheetBindingImpl extends TimesheetTimesheetBinding  {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 162, sIncludes, sViewsWithIds));
     }
     private TimesheetTimesheetBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 31
+        super(bindingComponent, root, 53
             , (android.widget.Button) bindings[1]
             , (android.widget.Button) bindings[6]
             , (android.widget.Button) bindings[3]
@@ -615,6 +615,50 @@ public class TimesheetTimesheetBindingImpl extends TimesheetTimesheetBinding  {
                 return onChangeTimesheetTimesheetShiftCanApprove((androidx.databinding.ObservableBoolean) object, fieldId);
             case 30 :
                 return onChangeTimesheetTimesheetShiftCanExclude((androidx.databinding.ObservableBoolean) object, fieldId);
+            case 31 :
+                return onChangeTimesheetColumnIsVisible1((androidx.databinding.ObservableBoolean) object, fieldId);
+            case 32 :
+                return onChangeTimesheetColumnIsVisible2((androidx.databinding.ObservableBoolean) object, fieldId);
+            case 33 :
+                return onChangeTimesheetColumnIsVisible3((androidx.databinding.ObservableBoolean) object, fieldId);
+            case 34 :
+                return onChangeTimesheetColumnIsVisible4((androidx.databinding.ObservableBoolean) object, fieldId);
+            case 35 :
+                return onChangeTimesheetColumnIsVisible5((androidx.databinding.ObservableBoolean) object, fieldId);
+            case 36 :
+                return onChangeTimesheetColumnIsVisible6((androidx.databinding.ObservableBoolean) object, fieldId);
+            case 37 :
+                return onChangeTimesheetColumnIsVisible7((androidx.databinding.ObservableBoolean) object, fieldId);
+            case 38 :
+                return onChangeTimesheetColumnIsVisible8((androidx.databinding.ObservableBoolean) object, fieldId);
+            case 39 :
+                return onChangeTimesheetColumnIsVisible9((androidx.databinding.ObservableBoolean) object, fieldId);
+            case 40 :
+                return onChangeTimesheetColumnOTHandlingIsVisible((androidx.databinding.ObservableBoolean) object, fieldId);
+            case 41 :
+                return onChangeTimesheetColumnRoleIsVisible((androidx.databinding.ObservableBoolean) object, fieldId);
+            case 42 :
+                return onChangeTimesheetColumnLocationIsVisible((androidx.databinding.ObservableBoolean) object, fieldId);
+            case 43 :
+                return onChangeTimesheetColumnPayRateIsVisible((androidx.databinding.ObservableBoolean) object, fieldId);
+            case 44 :
+                return onChangeTimesheetColumnAllowancesIsVisible((androidx.databinding.ObservableBoolean) object, fieldId);
+            case 45 :
+                return onChangeTimesheetColumnShiftLoadingsIsVisible((androidx.databinding.ObservableBoolean) object, fieldId);
+            case 46 :
+                return onChangeTimesheetColumnAuthorisationIsVisible((androidx.databinding.ObservableBoolean) object, fieldId);
+            case 47 :
+                return onChangeTimesheetColumnRosterArrowIsVisible((androidx.databinding.ObservableBoolean) object, fieldId);
+            case 48 :
+                return onChangeTimesheetColumnRosterMoneyIsVisible((androidx.databinding.ObservableBoolean) object, fieldId);
+            case 49 :
+                return onChangeTimesheetColumnVarianceIsVisible((androidx.databinding.ObservableBoolean) object, fieldId);
+            case 50 :
+                return onChangeTimesheetColumnVarianceMismatchIsVisible((androidx.databinding.ObservableBoolean) object, fieldId);
+            case 51 :
+                return onChangeTimesheetColumnVarianceCommentIsVisible((androidx.databinding.ObservableBoolean) object, fieldId);
+            case 52 :
+                return onChangeTimesheetColumnReferenceIsVisible((androidx.databinding.ObservableBoolean) object, fieldId);
         }
         return false;
     }
@@ -897,6 +941,204 @@ public class TimesheetTimesheetBindingImpl extends TimesheetTimesheetBinding  {
         }
         return false;
     }
+    private boolean onChangeTimesheetColumnIsVisible1(androidx.databinding.ObservableBoolean TimesheetColumnIsVisible1, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x800000000L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeTimesheetColumnIsVisible2(androidx.databinding.ObservableBoolean TimesheetColumnIsVisible2, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1000000000L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeTimesheetColumnIsVisible3(androidx.databinding.ObservableBoolean TimesheetColumnIsVisible3, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x2000000000L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeTimesheetColumnIsVisible4(androidx.databinding.ObservableBoolean TimesheetColumnIsVisible4, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x4000000000L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeTimesheetColumnIsVisible5(androidx.databinding.ObservableBoolean TimesheetColumnIsVisible5, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x8000000000L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeTimesheetColumnIsVisible6(androidx.databinding.ObservableBoolean TimesheetColumnIsVisible6, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x10000000000L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeTimesheetColumnIsVisible7(androidx.databinding.ObservableBoolean TimesheetColumnIsVisible7, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x20000000000L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeTimesheetColumnIsVisible8(androidx.databinding.ObservableBoolean TimesheetColumnIsVisible8, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x40000000000L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeTimesheetColumnIsVisible9(androidx.databinding.ObservableBoolean TimesheetColumnIsVisible9, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x80000000000L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeTimesheetColumnOTHandlingIsVisible(androidx.databinding.ObservableBoolean TimesheetColumnOTHandlingIsVisible, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x100000000000L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeTimesheetColumnRoleIsVisible(androidx.databinding.ObservableBoolean TimesheetColumnRoleIsVisible, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x200000000000L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeTimesheetColumnLocationIsVisible(androidx.databinding.ObservableBoolean TimesheetColumnLocationIsVisible, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x400000000000L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeTimesheetColumnPayRateIsVisible(androidx.databinding.ObservableBoolean TimesheetColumnPayRateIsVisible, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x800000000000L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeTimesheetColumnAllowancesIsVisible(androidx.databinding.ObservableBoolean TimesheetColumnAllowancesIsVisible, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1000000000000L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeTimesheetColumnShiftLoadingsIsVisible(androidx.databinding.ObservableBoolean TimesheetColumnShiftLoadingsIsVisible, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x2000000000000L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeTimesheetColumnAuthorisationIsVisible(androidx.databinding.ObservableBoolean TimesheetColumnAuthorisationIsVisible, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x4000000000000L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeTimesheetColumnRosterArrowIsVisible(androidx.databinding.ObservableBoolean TimesheetColumnRosterArrowIsVisible, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x8000000000000L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeTimesheetColumnRosterMoneyIsVisible(androidx.databinding.ObservableBoolean TimesheetColumnRosterMoneyIsVisible, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x10000000000000L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeTimesheetColumnVarianceIsVisible(androidx.databinding.ObservableBoolean TimesheetColumnVarianceIsVisible, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x20000000000000L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeTimesheetColumnVarianceMismatchIsVisible(androidx.databinding.ObservableBoolean TimesheetColumnVarianceMismatchIsVisible, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x40000000000000L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeTimesheetColumnVarianceCommentIsVisible(androidx.databinding.ObservableBoolean TimesheetColumnVarianceCommentIsVisible, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x80000000000000L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeTimesheetColumnReferenceIsVisible(androidx.databinding.ObservableBoolean TimesheetColumnReferenceIsVisible, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x100000000000000L;
+            }
+            return true;
+        }
+        return false;
+    }
 
     @Override
     protected void executeBindings() {
@@ -1069,7 +1311,74 @@ public class TimesheetTimesheetBindingImpl extends TimesheetTimesheetBinding  {
         java.lang.String selecttimesheetitemStartTime = null;
         java.lang.String selecttimesheetitemEndTime = null;
 
-        if ((dirtyFlags & 0x4ffffffffL) != 0) {
+        androidx.databinding.ObservableBoolean timesheetColumnIsVisible1 = null;
+        boolean timesheetColumnIsVisible1Get = false;
+        int timesheetColumnIsVisible1ViewVISIBLEViewGONE = 0;
+        androidx.databinding.ObservableBoolean timesheetColumnIsVisible2 = null;
+        boolean timesheetColumnIsVisible2Get = false;
+        int timesheetColumnIsVisible2ViewVISIBLEViewGONE = 0;
+        androidx.databinding.ObservableBoolean timesheetColumnIsVisible3 = null;
+        boolean timesheetColumnIsVisible3Get = false;
+        int timesheetColumnIsVisible3ViewVISIBLEViewGONE = 0;
+        androidx.databinding.ObservableBoolean timesheetColumnIsVisible4 = null;
+        boolean timesheetColumnIsVisible4Get = false;
+        int timesheetColumnIsVisible4ViewVISIBLEViewGONE = 0;
+        androidx.databinding.ObservableBoolean timesheetColumnIsVisible5 = null;
+        boolean timesheetColumnIsVisible5Get = false;
+        int timesheetColumnIsVisible5ViewVISIBLEViewGONE = 0;
+        androidx.databinding.ObservableBoolean timesheetColumnIsVisible6 = null;
+        boolean timesheetColumnIsVisible6Get = false;
+        int timesheetColumnIsVisible6ViewVISIBLEViewGONE = 0;
+        androidx.databinding.ObservableBoolean timesheetColumnIsVisible7 = null;
+        boolean timesheetColumnIsVisible7Get = false;
+        int timesheetColumnIsVisible7ViewVISIBLEViewGONE = 0;
+        androidx.databinding.ObservableBoolean timesheetColumnIsVisible8 = null;
+        boolean timesheetColumnIsVisible8Get = false;
+        int timesheetColumnIsVisible8ViewVISIBLEViewGONE = 0;
+        androidx.databinding.ObservableBoolean timesheetColumnIsVisible9 = null;
+        boolean timesheetColumnIsVisible9Get = false;
+        int timesheetColumnIsVisible9ViewVISIBLEViewGONE = 0;
+        androidx.databinding.ObservableBoolean timesheetColumnOTHandlingIsVisible = null;
+        boolean timesheetColumnOTHandlingIsVisibleGet = false;
+        int timesheetColumnOTHandlingIsVisibleViewVISIBLEViewGONE = 0;
+        androidx.databinding.ObservableBoolean timesheetColumnRoleIsVisible = null;
+        boolean timesheetColumnRoleIsVisibleGet = false;
+        int timesheetColumnRoleIsVisibleViewVISIBLEViewGONE = 0;
+        androidx.databinding.ObservableBoolean timesheetColumnLocationIsVisible = null;
+        boolean timesheetColumnLocationIsVisibleGet = false;
+        int timesheetColumnLocationIsVisibleViewVISIBLEViewGONE = 0;
+        androidx.databinding.ObservableBoolean timesheetColumnPayRateIsVisible = null;
+        boolean timesheetColumnPayRateIsVisibleGet = false;
+        int timesheetColumnPayRateIsVisibleViewVISIBLEViewGONE = 0;
+        androidx.databinding.ObservableBoolean timesheetColumnAllowancesIsVisible = null;
+        boolean timesheetColumnAllowancesIsVisibleGet = false;
+        int timesheetColumnAllowancesIsVisibleViewVISIBLEViewGONE = 0;
+        androidx.databinding.ObservableBoolean timesheetColumnShiftLoadingsIsVisible = null;
+        boolean timesheetColumnShiftLoadingsIsVisibleGet = false;
+        int timesheetColumnShiftLoadingsIsVisibleViewVISIBLEViewGONE = 0;
+        androidx.databinding.ObservableBoolean timesheetColumnAuthorisationIsVisible = null;
+        boolean timesheetColumnAuthorisationIsVisibleGet = false;
+        int timesheetColumnAuthorisationIsVisibleViewVISIBLEViewGONE = 0;
+        androidx.databinding.ObservableBoolean timesheetColumnRosterArrowIsVisible = null;
+        boolean timesheetColumnRosterArrowIsVisibleGet = false;
+        int timesheetColumnRosterArrowIsVisibleViewVISIBLEViewGONE = 0;
+        androidx.databinding.ObservableBoolean timesheetColumnRosterMoneyIsVisible = null;
+        boolean timesheetColumnRosterMoneyIsVisibleGet = false;
+        int timesheetColumnRosterMoneyIsVisibleViewVISIBLEViewGONE = 0;
+        androidx.databinding.ObservableBoolean timesheetColumnVarianceIsVisible = null;
+        boolean timesheetColumnVarianceIsVisibleGet = false;
+        int timesheetColumnVarianceIsVisibleViewVISIBLEViewGONE = 0;
+        androidx.databinding.ObservableBoolean timesheetColumnVarianceMismatchIsVisible = null;
+        boolean timesheetColumnVarianceMismatchIsVisibleGet = false;
+        int timesheetColumnVarianceMismatchIsVisibleViewVISIBLEViewGONE = 0;
+        androidx.databinding.ObservableBoolean timesheetColumnVarianceCommentIsVisible = null;
+        boolean timesheetColumnVarianceCommentIsVisibleGet = false;
+        int timesheetColumnVarianceCommentIsVisibleViewVISIBLEViewGONE = 0;
+        androidx.databinding.ObservableBoolean timesheetColumnReferenceIsVisible = null;
+        boolean timesheetColumnReferenceIsVisibleGet = false;
+        int timesheetColumnReferenceIsVisibleViewVISIBLEViewGONE = 0;
+
+        if ((dirtyFlags & 0x1fffffcffffffffL) != 0) {
 
             if ((dirtyFlags & 0x480000000L) != 0) {
 
@@ -1673,6 +1982,358 @@ public class TimesheetTimesheetBindingImpl extends TimesheetTimesheetBinding  {
                 // read timesheet.TimesheetShiftCanExclude.get() ? View.GONE : View.VISIBLE
                 timesheetTimesheetShiftCanExcludeViewGONEViewVISIBLE = ((timesheetTimesheetShiftCanExcludeGet) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
             }
+            if ((dirtyFlags & 0xc80000000L) != 0) {
+
+                if (timesheet != null) {
+                    // read timesheet.ColumnIsVisible1
+                    timesheetColumnIsVisible1 = timesheet.ColumnIsVisible1;
+                }
+                updateRegistration(31, timesheetColumnIsVisible1);
+
+                if (timesheetColumnIsVisible1 != null) {
+                    // read timesheet.ColumnIsVisible1.get()
+                    timesheetColumnIsVisible1Get = timesheetColumnIsVisible1.get();
+                }
+
+                // read timesheet.ColumnIsVisible1.get() ? View.VISIBLE : View.GONE
+                timesheetColumnIsVisible1ViewVISIBLEViewGONE = ((timesheetColumnIsVisible1Get) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+            }
+            if ((dirtyFlags & 0x1480000000L) != 0) {
+
+                if (timesheet != null) {
+                    // read timesheet.ColumnIsVisible2
+                    timesheetColumnIsVisible2 = timesheet.ColumnIsVisible2;
+                }
+                updateRegistration(32, timesheetColumnIsVisible2);
+
+                if (timesheetColumnIsVisible2 != null) {
+                    // read timesheet.ColumnIsVisible2.get()
+                    timesheetColumnIsVisible2Get = timesheetColumnIsVisible2.get();
+                }
+
+                // read timesheet.ColumnIsVisible2.get() ? View.VISIBLE : View.GONE
+                timesheetColumnIsVisible2ViewVISIBLEViewGONE = ((timesheetColumnIsVisible2Get) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+            }
+            if ((dirtyFlags & 0x2480000000L) != 0) {
+
+                if (timesheet != null) {
+                    // read timesheet.ColumnIsVisible3
+                    timesheetColumnIsVisible3 = timesheet.ColumnIsVisible3;
+                }
+                updateRegistration(33, timesheetColumnIsVisible3);
+
+                if (timesheetColumnIsVisible3 != null) {
+                    // read timesheet.ColumnIsVisible3.get()
+                    timesheetColumnIsVisible3Get = timesheetColumnIsVisible3.get();
+                }
+
+                // read timesheet.ColumnIsVisible3.get() ? View.VISIBLE : View.GONE
+                timesheetColumnIsVisible3ViewVISIBLEViewGONE = ((timesheetColumnIsVisible3Get) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+            }
+            if ((dirtyFlags & 0x4480000000L) != 0) {
+
+                if (timesheet != null) {
+                    // read timesheet.ColumnIsVisible4
+                    timesheetColumnIsVisible4 = timesheet.ColumnIsVisible4;
+                }
+                updateRegistration(34, timesheetColumnIsVisible4);
+
+                if (timesheetColumnIsVisible4 != null) {
+                    // read timesheet.ColumnIsVisible4.get()
+                    timesheetColumnIsVisible4Get = timesheetColumnIsVisible4.get();
+                }
+
+                // read timesheet.ColumnIsVisible4.get() ? View.VISIBLE : View.GONE
+                timesheetColumnIsVisible4ViewVISIBLEViewGONE = ((timesheetColumnIsVisible4Get) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+            }
+            if ((dirtyFlags & 0x8480000000L) != 0) {
+
+                if (timesheet != null) {
+                    // read timesheet.ColumnIsVisible5
+                    timesheetColumnIsVisible5 = timesheet.ColumnIsVisible5;
+                }
+                updateRegistration(35, timesheetColumnIsVisible5);
+
+                if (timesheetColumnIsVisible5 != null) {
+                    // read timesheet.ColumnIsVisible5.get()
+                    timesheetColumnIsVisible5Get = timesheetColumnIsVisible5.get();
+                }
+
+                // read timesheet.ColumnIsVisible5.get() ? View.VISIBLE : View.GONE
+                timesheetColumnIsVisible5ViewVISIBLEViewGONE = ((timesheetColumnIsVisible5Get) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+            }
+            if ((dirtyFlags & 0x10480000000L) != 0) {
+
+                if (timesheet != null) {
+                    // read timesheet.ColumnIsVisible6
+                    timesheetColumnIsVisible6 = timesheet.ColumnIsVisible6;
+                }
+                updateRegistration(36, timesheetColumnIsVisible6);
+
+                if (timesheetColumnIsVisible6 != null) {
+                    // read timesheet.ColumnIsVisible6.get()
+                    timesheetColumnIsVisible6Get = timesheetColumnIsVisible6.get();
+                }
+
+                // read timesheet.ColumnIsVisible6.get() ? View.VISIBLE : View.GONE
+                timesheetColumnIsVisible6ViewVISIBLEViewGONE = ((timesheetColumnIsVisible6Get) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+            }
+            if ((dirtyFlags & 0x20480000000L) != 0) {
+
+                if (timesheet != null) {
+                    // read timesheet.ColumnIsVisible7
+                    timesheetColumnIsVisible7 = timesheet.ColumnIsVisible7;
+                }
+                updateRegistration(37, timesheetColumnIsVisible7);
+
+                if (timesheetColumnIsVisible7 != null) {
+                    // read timesheet.ColumnIsVisible7.get()
+                    timesheetColumnIsVisible7Get = timesheetColumnIsVisible7.get();
+                }
+
+                // read timesheet.ColumnIsVisible7.get() ? View.VISIBLE : View.GONE
+                timesheetColumnIsVisible7ViewVISIBLEViewGONE = ((timesheetColumnIsVisible7Get) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+            }
+            if ((dirtyFlags & 0x40480000000L) != 0) {
+
+                if (timesheet != null) {
+                    // read timesheet.ColumnIsVisible8
+                    timesheetColumnIsVisible8 = timesheet.ColumnIsVisible8;
+                }
+                updateRegistration(38, timesheetColumnIsVisible8);
+
+                if (timesheetColumnIsVisible8 != null) {
+                    // read timesheet.ColumnIsVisible8.get()
+                    timesheetColumnIsVisible8Get = timesheetColumnIsVisible8.get();
+                }
+
+                // read timesheet.ColumnIsVisible8.get() ? View.VISIBLE : View.GONE
+                timesheetColumnIsVisible8ViewVISIBLEViewGONE = ((timesheetColumnIsVisible8Get) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+            }
+            if ((dirtyFlags & 0x80480000000L) != 0) {
+
+                if (timesheet != null) {
+                    // read timesheet.ColumnIsVisible9
+                    timesheetColumnIsVisible9 = timesheet.ColumnIsVisible9;
+                }
+                updateRegistration(39, timesheetColumnIsVisible9);
+
+                if (timesheetColumnIsVisible9 != null) {
+                    // read timesheet.ColumnIsVisible9.get()
+                    timesheetColumnIsVisible9Get = timesheetColumnIsVisible9.get();
+                }
+
+                // read timesheet.ColumnIsVisible9.get() ? View.VISIBLE : View.GONE
+                timesheetColumnIsVisible9ViewVISIBLEViewGONE = ((timesheetColumnIsVisible9Get) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+            }
+            if ((dirtyFlags & 0x100480000000L) != 0) {
+
+                if (timesheet != null) {
+                    // read timesheet.ColumnOTHandlingIsVisible
+                    timesheetColumnOTHandlingIsVisible = timesheet.ColumnOTHandlingIsVisible;
+                }
+                updateRegistration(40, timesheetColumnOTHandlingIsVisible);
+
+                if (timesheetColumnOTHandlingIsVisible != null) {
+                    // read timesheet.ColumnOTHandlingIsVisible.get()
+                    timesheetColumnOTHandlingIsVisibleGet = timesheetColumnOTHandlingIsVisible.get();
+                }
+
+                // read timesheet.ColumnOTHandlingIsVisible.get() ? View.VISIBLE : View.GONE
+                timesheetColumnOTHandlingIsVisibleViewVISIBLEViewGONE = ((timesheetColumnOTHandlingIsVisibleGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+            }
+            if ((dirtyFlags & 0x200480000000L) != 0) {
+
+                if (timesheet != null) {
+                    // read timesheet.ColumnRoleIsVisible
+                    timesheetColumnRoleIsVisible = timesheet.ColumnRoleIsVisible;
+                }
+                updateRegistration(41, timesheetColumnRoleIsVisible);
+
+                if (timesheetColumnRoleIsVisible != null) {
+                    // read timesheet.ColumnRoleIsVisible.get()
+                    timesheetColumnRoleIsVisibleGet = timesheetColumnRoleIsVisible.get();
+                }
+
+                // read timesheet.ColumnRoleIsVisible.get() ? View.VISIBLE : View.GONE
+                timesheetColumnRoleIsVisibleViewVISIBLEViewGONE = ((timesheetColumnRoleIsVisibleGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+            }
+            if ((dirtyFlags & 0x400480000000L) != 0) {
+
+                if (timesheet != null) {
+                    // read timesheet.ColumnLocationIsVisible
+                    timesheetColumnLocationIsVisible = timesheet.ColumnLocationIsVisible;
+                }
+                updateRegistration(42, timesheetColumnLocationIsVisible);
+
+                if (timesheetColumnLocationIsVisible != null) {
+                    // read timesheet.ColumnLocationIsVisible.get()
+                    timesheetColumnLocationIsVisibleGet = timesheetColumnLocationIsVisible.get();
+                }
+
+                // read timesheet.ColumnLocationIsVisible.get() ? View.VISIBLE : View.GONE
+                timesheetColumnLocationIsVisibleViewVISIBLEViewGONE = ((timesheetColumnLocationIsVisibleGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+            }
+            if ((dirtyFlags & 0x800480000000L) != 0) {
+
+                if (timesheet != null) {
+                    // read timesheet.ColumnPayRateIsVisible
+                    timesheetColumnPayRateIsVisible = timesheet.ColumnPayRateIsVisible;
+                }
+                updateRegistration(43, timesheetColumnPayRateIsVisible);
+
+                if (timesheetColumnPayRateIsVisible != null) {
+                    // read timesheet.ColumnPayRateIsVisible.get()
+                    timesheetColumnPayRateIsVisibleGet = timesheetColumnPayRateIsVisible.get();
+                }
+
+                // read timesheet.ColumnPayRateIsVisible.get() ? View.VISIBLE : View.GONE
+                timesheetColumnPayRateIsVisibleViewVISIBLEViewGONE = ((timesheetColumnPayRateIsVisibleGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+            }
+            if ((dirtyFlags & 0x1000480000000L) != 0) {
+
+                if (timesheet != null) {
+                    // read timesheet.ColumnAllowancesIsVisible
+                    timesheetColumnAllowancesIsVisible = timesheet.ColumnAllowancesIsVisible;
+                }
+                updateRegistration(44, timesheetColumnAllowancesIsVisible);
+
+                if (timesheetColumnAllowancesIsVisible != null) {
+                    // read timesheet.ColumnAllowancesIsVisible.get()
+                    timesheetColumnAllowancesIsVisibleGet = timesheetColumnAllowancesIsVisible.get();
+                }
+
+                // read timesheet.ColumnAllowancesIsVisible.get() ? View.VISIBLE : View.GONE
+                timesheetColumnAllowancesIsVisibleViewVISIBLEViewGONE = ((timesheetColumnAllowancesIsVisibleGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+            }
+            if ((dirtyFlags & 0x2000480000000L) != 0) {
+
+                if (timesheet != null) {
+                    // read timesheet.ColumnShiftLoadingsIsVisible
+                    timesheetColumnShiftLoadingsIsVisible = timesheet.ColumnShiftLoadingsIsVisible;
+                }
+                updateRegistration(45, timesheetColumnShiftLoadingsIsVisible);
+
+                if (timesheetColumnShiftLoadingsIsVisible != null) {
+                    // read timesheet.ColumnShiftLoadingsIsVisible.get()
+                    timesheetColumnShiftLoadingsIsVisibleGet = timesheetColumnShiftLoadingsIsVisible.get();
+                }
+
+                // read timesheet.ColumnShiftLoadingsIsVisible.get() ? View.VISIBLE : View.GONE
+                timesheetColumnShiftLoadingsIsVisibleViewVISIBLEViewGONE = ((timesheetColumnShiftLoadingsIsVisibleGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+            }
+            if ((dirtyFlags & 0x4000480000000L) != 0) {
+
+                if (timesheet != null) {
+                    // read timesheet.ColumnAuthorisationIsVisible
+                    timesheetColumnAuthorisationIsVisible = timesheet.ColumnAuthorisationIsVisible;
+                }
+                updateRegistration(46, timesheetColumnAuthorisationIsVisible);
+
+                if (timesheetColumnAuthorisationIsVisible != null) {
+                    // read timesheet.ColumnAuthorisationIsVisible.get()
+                    timesheetColumnAuthorisationIsVisibleGet = timesheetColumnAuthorisationIsVisible.get();
+                }
+
+                // read timesheet.ColumnAuthorisationIsVisible.get() ? View.VISIBLE : View.GONE
+                timesheetColumnAuthorisationIsVisibleViewVISIBLEViewGONE = ((timesheetColumnAuthorisationIsVisibleGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+            }
+            if ((dirtyFlags & 0x8000480000000L) != 0) {
+
+                if (timesheet != null) {
+                    // read timesheet.ColumnRosterArrowIsVisible
+                    timesheetColumnRosterArrowIsVisible = timesheet.ColumnRosterArrowIsVisible;
+                }
+                updateRegistration(47, timesheetColumnRosterArrowIsVisible);
+
+                if (timesheetColumnRosterArrowIsVisible != null) {
+                    // read timesheet.ColumnRosterArrowIsVisible.get()
+                    timesheetColumnRosterArrowIsVisibleGet = timesheetColumnRosterArrowIsVisible.get();
+                }
+
+                // read timesheet.ColumnRosterArrowIsVisible.get() ? View.VISIBLE : View.GONE
+                timesheetColumnRosterArrowIsVisibleViewVISIBLEViewGONE = ((timesheetColumnRosterArrowIsVisibleGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+            }
+            if ((dirtyFlags & 0x10000480000000L) != 0) {
+
+                if (timesheet != null) {
+                    // read timesheet.ColumnRosterMoneyIsVisible
+                    timesheetColumnRosterMoneyIsVisible = timesheet.ColumnRosterMoneyIsVisible;
+                }
+                updateRegistration(48, timesheetColumnRosterMoneyIsVisible);
+
+                if (timesheetColumnRosterMoneyIsVisible != null) {
+                    // read timesheet.ColumnRosterMoneyIsVisible.get()
+                    timesheetColumnRosterMoneyIsVisibleGet = timesheetColumnRosterMoneyIsVisible.get();
+                }
+
+                // read timesheet.ColumnRosterMoneyIsVisible.get() ? View.VISIBLE : View.GONE
+                timesheetColumnRosterMoneyIsVisibleViewVISIBLEViewGONE = ((timesheetColumnRosterMoneyIsVisibleGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+            }
+            if ((dirtyFlags & 0x20000480000000L) != 0) {
+
+                if (timesheet != null) {
+                    // read timesheet.ColumnVarianceIsVisible
+                    timesheetColumnVarianceIsVisible = timesheet.ColumnVarianceIsVisible;
+                }
+                updateRegistration(49, timesheetColumnVarianceIsVisible);
+
+                if (timesheetColumnVarianceIsVisible != null) {
+                    // read timesheet.ColumnVarianceIsVisible.get()
+                    timesheetColumnVarianceIsVisibleGet = timesheetColumnVarianceIsVisible.get();
+                }
+
+                // read timesheet.ColumnVarianceIsVisible.get() ? View.VISIBLE : View.GONE
+                timesheetColumnVarianceIsVisibleViewVISIBLEViewGONE = ((timesheetColumnVarianceIsVisibleGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+            }
+            if ((dirtyFlags & 0x40000480000000L) != 0) {
+
+                if (timesheet != null) {
+                    // read timesheet.ColumnVarianceMismatchIsVisible
+                    timesheetColumnVarianceMismatchIsVisible = timesheet.ColumnVarianceMismatchIsVisible;
+                }
+                updateRegistration(50, timesheetColumnVarianceMismatchIsVisible);
+
+                if (timesheetColumnVarianceMismatchIsVisible != null) {
+                    // read timesheet.ColumnVarianceMismatchIsVisible.get()
+                    timesheetColumnVarianceMismatchIsVisibleGet = timesheetColumnVarianceMismatchIsVisible.get();
+                }
+
+                // read timesheet.ColumnVarianceMismatchIsVisible.get() ? View.VISIBLE : View.GONE
+                timesheetColumnVarianceMismatchIsVisibleViewVISIBLEViewGONE = ((timesheetColumnVarianceMismatchIsVisibleGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+            }
+            if ((dirtyFlags & 0x80000480000000L) != 0) {
+
+                if (timesheet != null) {
+                    // read timesheet.ColumnVarianceCommentIsVisible
+                    timesheetColumnVarianceCommentIsVisible = timesheet.ColumnVarianceCommentIsVisible;
+                }
+                updateRegistration(51, timesheetColumnVarianceCommentIsVisible);
+
+                if (timesheetColumnVarianceCommentIsVisible != null) {
+                    // read timesheet.ColumnVarianceCommentIsVisible.get()
+                    timesheetColumnVarianceCommentIsVisibleGet = timesheetColumnVarianceCommentIsVisible.get();
+                }
+
+                // read timesheet.ColumnVarianceCommentIsVisible.get() ? View.VISIBLE : View.GONE
+                timesheetColumnVarianceCommentIsVisibleViewVISIBLEViewGONE = ((timesheetColumnVarianceCommentIsVisibleGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+            }
+            if ((dirtyFlags & 0x100000480000000L) != 0) {
+
+                if (timesheet != null) {
+                    // read timesheet.ColumnReferenceIsVisible
+                    timesheetColumnReferenceIsVisible = timesheet.ColumnReferenceIsVisible;
+                }
+                updateRegistration(52, timesheetColumnReferenceIsVisible);
+
+                if (timesheetColumnReferenceIsVisible != null) {
+                    // read timesheet.ColumnReferenceIsVisible.get()
+                    timesheetColumnReferenceIsVisibleGet = timesheetColumnReferenceIsVisible.get();
+                }
+
+                // read timesheet.ColumnReferenceIsVisible.get() ? View.VISIBLE : View.GONE
+                timesheetColumnReferenceIsVisibleViewVISIBLEViewGONE = ((timesheetColumnReferenceIsVisibleGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+            }
         }
         if ((dirtyFlags & 0x500000000L) != 0) {
 
@@ -2132,6 +2793,117 @@ public class TimesheetTimesheetBindingImpl extends TimesheetTimesheetBinding  {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView54, selecttimesheetitemEndTime);
         }
+        // batch finished
+        if ((dirtyFlags & 0xc80000000L) != 0) {
+            // api target 1
+
+            this.tvTimesheetHeaderColumnHeaderOneTotal.setVisibility(timesheetColumnIsVisible1ViewVISIBLEViewGONE);
+        }
+        if ((dirtyFlags & 0x1480000000L) != 0) {
+            // api target 1
+
+            this.tvTimesheetHeaderColumnHeaderTwoTotal.setVisibility(timesheetColumnIsVisible2ViewVISIBLEViewGONE);
+        }
+        if ((dirtyFlags & 0x2480000000L) != 0) {
+            // api target 1
+
+            this.tvTimesheetHeaderColumnHeaderThreeTotal.setVisibility(timesheetColumnIsVisible3ViewVISIBLEViewGONE);
+        }
+        if ((dirtyFlags & 0x4480000000L) != 0) {
+            // api target 1
+
+            this.tvTimesheetHeaderColumnHeaderFourTotal.setVisibility(timesheetColumnIsVisible4ViewVISIBLEViewGONE);
+        }
+        if ((dirtyFlags & 0x8480000000L) != 0) {
+            // api target 1
+
+            this.tvTimesheetHeaderColumnHeaderFiveTotal.setVisibility(timesheetColumnIsVisible5ViewVISIBLEViewGONE);
+        }
+        if ((dirtyFlags & 0x10480000000L) != 0) {
+            // api target 1
+
+            this.tvTimesheetHeaderColumnHeaderSIxTotal.setVisibility(timesheetColumnIsVisible6ViewVISIBLEViewGONE);
+        }
+        if ((dirtyFlags & 0x20480000000L) != 0) {
+            // api target 1
+
+            this.tvTimesheetHeaderColumnHeaderSevenTotal.setVisibility(timesheetColumnIsVisible7ViewVISIBLEViewGONE);
+        }
+        if ((dirtyFlags & 0x40480000000L) != 0) {
+            // api target 1
+
+            this.tvTimesheetHeaderColumnHeaderEightTotal.setVisibility(timesheetColumnIsVisible8ViewVISIBLEViewGONE);
+        }
+        if ((dirtyFlags & 0x80480000000L) != 0) {
+            // api target 1
+
+            this.tvTimesheetHeaderColumnHeaderNineTotal.setVisibility(timesheetColumnIsVisible9ViewVISIBLEViewGONE);
+        }
+        if ((dirtyFlags & 0x100480000000L) != 0) {
+            // api target 1
+
+            this.tvTimesheetHeaderOTTotal.setVisibility(timesheetColumnOTHandlingIsVisibleViewVISIBLEViewGONE);
+        }
+        if ((dirtyFlags & 0x200480000000L) != 0) {
+            // api target 1
+
+            this.tvTimesheetHeaderRoleTotal.setVisibility(timesheetColumnRoleIsVisibleViewVISIBLEViewGONE);
+        }
+        if ((dirtyFlags & 0x400480000000L) != 0) {
+            // api target 1
+
+            this.tvTimesheetHeaderLocationTotal.setVisibility(timesheetColumnLocationIsVisibleViewVISIBLEViewGONE);
+        }
+        if ((dirtyFlags & 0x800480000000L) != 0) {
+            // api target 1
+
+            this.tvTimesheetHeaderPayrateTotal.setVisibility(timesheetColumnPayRateIsVisibleViewVISIBLEViewGONE);
+        }
+        if ((dirtyFlags & 0x1000480000000L) != 0) {
+            // api target 1
+
+            this.tvTimesheetHeaderAllowancesTotal.setVisibility(timesheetColumnAllowancesIsVisibleViewVISIBLEViewGONE);
+        }
+        if ((dirtyFlags & 0x2000480000000L) != 0) {
+            // api target 1
+
+            this.tvTimesheetHeaderLoadingsTotal.setVisibility(timesheetColumnShiftLoadingsIsVisibleViewVISIBLEViewGONE);
+        }
+        if ((dirtyFlags & 0x4000480000000L) != 0) {
+            // api target 1
+
+            this.tvTimesheetHeaderAuthorisationTotal.setVisibility(timesheetColumnAuthorisationIsVisibleViewVISIBLEViewGONE);
+        }
+        if ((dirtyFlags & 0x8000480000000L) != 0) {
+            // api target 1
+
+            this.tvTimesheetHeaderRosterArrowTotal.setVisibility(timesheetColumnRosterArrowIsVisibleViewVISIBLEViewGONE);
+        }
+        if ((dirtyFlags & 0x10000480000000L) != 0) {
+            // api target 1
+
+            this.tvTimesheetHeaderRosterMoneyTotal.setVisibility(timesheetColumnRosterMoneyIsVisibleViewVISIBLEViewGONE);
+        }
+        if ((dirtyFlags & 0x20000480000000L) != 0) {
+            // api target 1
+
+            this.tvTimesheetHeaderVarianceTotal.setVisibility(timesheetColumnVarianceIsVisibleViewVISIBLEViewGONE);
+        }
+        if ((dirtyFlags & 0x40000480000000L) != 0) {
+            // api target 1
+
+            this.tvTimesheetHeaderVarianceMismatchTotal.setVisibility(timesheetColumnVarianceMismatchIsVisibleViewVISIBLEViewGONE);
+        }
+        if ((dirtyFlags & 0x80000480000000L) != 0) {
+            // api target 1
+
+            this.tvTimesheetHeaderVarianceCommentTotal.setVisibility(timesheetColumnVarianceCommentIsVisibleViewVISIBLEViewGONE);
+        }
+        if ((dirtyFlags & 0x100000480000000L) != 0) {
+            // api target 1
+
+            this.tvTimesheetHeaderRPNOTotal.setVisibility(timesheetColumnReferenceIsVisibleViewVISIBLEViewGONE);
+        }
     }
     // Listener Stub Implementations
     public static class OnClickListenerImpl implements android.view.View.OnClickListener{
@@ -2470,6 +3242,28 @@ public class TimesheetTimesheetBindingImpl extends TimesheetTimesheetBinding  {
         flag 32 (0x100000000L): timesheettotalsummary
         flag 33 (0x200000000L): selecttimesheetitem
         flag 34 (0x400000000L): null
+        flag 35 (0x800000000L): timesheet.ColumnIsVisible1
+        flag 36 (0x1000000000L): timesheet.ColumnIsVisible2
+        flag 37 (0x2000000000L): timesheet.ColumnIsVisible3
+        flag 38 (0x4000000000L): timesheet.ColumnIsVisible4
+        flag 39 (0x8000000000L): timesheet.ColumnIsVisible5
+        flag 40 (0x10000000000L): timesheet.ColumnIsVisible6
+        flag 41 (0x20000000000L): timesheet.ColumnIsVisible7
+        flag 42 (0x40000000000L): timesheet.ColumnIsVisible8
+        flag 43 (0x80000000000L): timesheet.ColumnIsVisible9
+        flag 44 (0x100000000000L): timesheet.ColumnOTHandlingIsVisible
+        flag 45 (0x200000000000L): timesheet.ColumnRoleIsVisible
+        flag 46 (0x400000000000L): timesheet.ColumnLocationIsVisible
+        flag 47 (0x800000000000L): timesheet.ColumnPayRateIsVisible
+        flag 48 (0x1000000000000L): timesheet.ColumnAllowancesIsVisible
+        flag 49 (0x2000000000000L): timesheet.ColumnShiftLoadingsIsVisible
+        flag 50 (0x4000000000000L): timesheet.ColumnAuthorisationIsVisible
+        flag 51 (0x8000000000000L): timesheet.ColumnRosterArrowIsVisible
+        flag 52 (0x10000000000000L): timesheet.ColumnRosterMoneyIsVisible
+        flag 53 (0x20000000000000L): timesheet.ColumnVarianceIsVisible
+        flag 54 (0x40000000000000L): timesheet.ColumnVarianceMismatchIsVisible
+        flag 55 (0x80000000000000L): timesheet.ColumnVarianceCommentIsVisible
+        flag 56 (0x100000000000000L): timesheet.ColumnReferenceIsVisible
     flag mapping end*/
     //end
 }

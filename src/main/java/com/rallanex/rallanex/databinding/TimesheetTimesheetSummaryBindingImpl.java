@@ -49,6 +49,24 @@ public class TimesheetTimesheetSummaryBindingImpl extends TimesheetTimesheetSumm
     // views
     @NonNull
     private final android.widget.RelativeLayout mboundView0;
+    @NonNull
+    private final android.widget.Space mboundView75;
+    @NonNull
+    private final android.widget.Space mboundView76;
+    @NonNull
+    private final android.widget.Space mboundView77;
+    @NonNull
+    private final android.widget.Space mboundView78;
+    @NonNull
+    private final android.widget.Space mboundView79;
+    @NonNull
+    private final android.widget.Space mboundView80;
+    @NonNull
+    private final android.widget.Space mboundView81;
+    @NonNull
+    private final android.widget.Space mboundView82;
+    @NonNull
+    private final android.widget.Space mboundView83;
     // variables
     // values
     // listeners
@@ -67,10 +85,10 @@ public class TimesheetTimesheetSummaryBindingImpl extends TimesheetTimesheetSumm
     // Inverse Binding Event Handlers
 
     public TimesheetTimesheetSummaryBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 75, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 84, sIncludes, sViewsWithIds));
     }
     private TimesheetTimesheetSummaryBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 59
+        super(bindingComponent, root, 60
             , (android.widget.Button) bindings[2]
             , (android.widget.Button) bindings[4]
             , (android.widget.Button) bindings[3]
@@ -193,6 +211,24 @@ public class TimesheetTimesheetSummaryBindingImpl extends TimesheetTimesheetSumm
         this.textView134.setTag(null);
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView75 = (android.widget.Space) bindings[75];
+        this.mboundView75.setTag(null);
+        this.mboundView76 = (android.widget.Space) bindings[76];
+        this.mboundView76.setTag(null);
+        this.mboundView77 = (android.widget.Space) bindings[77];
+        this.mboundView77.setTag(null);
+        this.mboundView78 = (android.widget.Space) bindings[78];
+        this.mboundView78.setTag(null);
+        this.mboundView79 = (android.widget.Space) bindings[79];
+        this.mboundView79.setTag(null);
+        this.mboundView80 = (android.widget.Space) bindings[80];
+        this.mboundView80.setTag(null);
+        this.mboundView81 = (android.widget.Space) bindings[81];
+        this.mboundView81.setTag(null);
+        this.mboundView82 = (android.widget.Space) bindings[82];
+        this.mboundView82.setTag(null);
+        this.mboundView83 = (android.widget.Space) bindings[83];
+        this.mboundView83.setTag(null);
         setRootTag(root);
         // listeners
         invalidateAll();
@@ -358,6 +394,8 @@ public class TimesheetTimesheetSummaryBindingImpl extends TimesheetTimesheetSumm
                 return onChangeTimesheetsummaryTotalColumnVariance((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 58 :
                 return onChangeTimesheetsummaryTotalColumnAllowance((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+            case 59 :
+                return onChangeTimesheetsummaryColumnIsSelectedIsVisible((androidx.databinding.ObservableBoolean) object, fieldId);
         }
         return false;
     }
@@ -892,6 +930,15 @@ public class TimesheetTimesheetSummaryBindingImpl extends TimesheetTimesheetSumm
         }
         return false;
     }
+    private boolean onChangeTimesheetsummaryColumnIsSelectedIsVisible(androidx.databinding.ObservableBoolean TimesheetsummaryColumnIsSelectedIsVisible, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x2000000000000000L;
+            }
+            return true;
+        }
+        return false;
+    }
 
     @Override
     protected void executeBindings() {
@@ -1067,8 +1114,11 @@ public class TimesheetTimesheetSummaryBindingImpl extends TimesheetTimesheetSumm
         TimesheetTimesheetSummaryBindingImpl.OnClickListenerImpl3 timesheetsummaryCmdExcludeLinkedStaffToggleAndroidViewViewOnClickListener = null;
         TimesheetTimesheetSummaryBindingImpl.OnClickListenerImpl4 timesheetsummaryCmdOnChangeDtStartDtEndAndroidViewViewOnClickListener = null;
         TimesheetTimesheetSummaryBindingImpl.OnClickListenerImpl5 timesheetsummaryCmdToggleSelectionAndroidViewViewOnClickListener = null;
+        androidx.databinding.ObservableBoolean timesheetsummaryColumnIsSelectedIsVisible = null;
+        boolean timesheetsummaryColumnIsSelectedIsVisibleGet = false;
+        int timesheetsummaryColumnIsSelectedIsVisibleViewVISIBLEViewGONE = 0;
 
-        if ((dirtyFlags & 0x1fffffffffffffffL) != 0) {
+        if ((dirtyFlags & 0x3fffffffffffffffL) != 0) {
 
             if ((dirtyFlags & 0x1800000000000000L) != 0) {
 
@@ -1959,6 +2009,22 @@ public class TimesheetTimesheetSummaryBindingImpl extends TimesheetTimesheetSumm
                     timesheetsummaryTotalColumnAllowanceGet = timesheetsummaryTotalColumnAllowance.get();
                 }
             }
+            if ((dirtyFlags & 0x3800000000000000L) != 0) {
+
+                if (timesheetsummary != null) {
+                    // read timesheetsummary.ColumnIsSelectedIsVisible
+                    timesheetsummaryColumnIsSelectedIsVisible = timesheetsummary.ColumnIsSelectedIsVisible;
+                }
+                updateRegistration(59, timesheetsummaryColumnIsSelectedIsVisible);
+
+                if (timesheetsummaryColumnIsSelectedIsVisible != null) {
+                    // read timesheetsummary.ColumnIsSelectedIsVisible.get()
+                    timesheetsummaryColumnIsSelectedIsVisibleGet = timesheetsummaryColumnIsSelectedIsVisible.get();
+                }
+
+                // read timesheetsummary.ColumnIsSelectedIsVisible.get() ? View.VISIBLE : View.GONE
+                timesheetsummaryColumnIsSelectedIsVisibleViewVISIBLEViewGONE = ((timesheetsummaryColumnIsSelectedIsVisibleGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+            }
         }
         // batch finished
         if ((dirtyFlags & 0x1800000000000000L) != 0) {
@@ -2016,6 +2082,12 @@ public class TimesheetTimesheetSummaryBindingImpl extends TimesheetTimesheetSumm
 
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.cbTimesheetSummaryHeaderSelection, timesheetsummaryIsHeaderSelectionCheckedGet);
         }
+        if ((dirtyFlags & 0x3800000000000000L) != 0) {
+            // api target 1
+
+            this.cbTimesheetSummaryHeaderSelection.setVisibility(timesheetsummaryColumnIsSelectedIsVisibleViewVISIBLEViewGONE);
+            this.mboundView75.setVisibility(timesheetsummaryColumnIsSelectedIsVisibleViewVISIBLEViewGONE);
+        }
         if ((dirtyFlags & 0x1800000000000010L) != 0) {
             // api target 1
 
@@ -2025,11 +2097,13 @@ public class TimesheetTimesheetSummaryBindingImpl extends TimesheetTimesheetSumm
             // api target 1
 
             this.tvTimesheetSummaryHeaderAllowances.setVisibility(timesheetsummaryColumnAllowanceIsVisibleViewVISIBLEViewGONE);
+            this.textView134.setVisibility(timesheetsummaryColumnAllowanceIsVisibleViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x1800000000000040L) != 0) {
             // api target 1
 
             this.tvTimesheetSummaryHeaderDepartment.setVisibility(timesheetsummaryColumnDepartmentIsVisibleViewVISIBLEViewGONE);
+            this.mboundView76.setVisibility(timesheetsummaryColumnDepartmentIsVisibleViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x1800000000000080L) != 0) {
             // api target 1
@@ -2040,6 +2114,7 @@ public class TimesheetTimesheetSummaryBindingImpl extends TimesheetTimesheetSumm
             // api target 1
 
             this.tvTimesheetSummaryHeaderColumnHeader1.setVisibility(timesheetsummaryColumnIsVisible1ViewVISIBLEViewGONE);
+            this.textView124.setVisibility(timesheetsummaryColumnIsVisible1ViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x1800000000000200L) != 0) {
             // api target 1
@@ -2050,6 +2125,7 @@ public class TimesheetTimesheetSummaryBindingImpl extends TimesheetTimesheetSumm
             // api target 1
 
             this.tvTimesheetSummaryHeaderColumnHeader2.setVisibility(timesheetsummaryColumnIsVisible2ViewVISIBLEViewGONE);
+            this.textView125.setVisibility(timesheetsummaryColumnIsVisible2ViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x1800000000000800L) != 0) {
             // api target 1
@@ -2060,6 +2136,7 @@ public class TimesheetTimesheetSummaryBindingImpl extends TimesheetTimesheetSumm
             // api target 1
 
             this.tvTimesheetSummaryHeaderColumnHeader3.setVisibility(timesheetsummaryColumnIsVisible3ViewVISIBLEViewGONE);
+            this.textView126.setVisibility(timesheetsummaryColumnIsVisible3ViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x1800000000002000L) != 0) {
             // api target 1
@@ -2070,6 +2147,7 @@ public class TimesheetTimesheetSummaryBindingImpl extends TimesheetTimesheetSumm
             // api target 1
 
             this.tvTimesheetSummaryHeaderColumnHeader4.setVisibility(timesheetsummaryColumnIsVisible4ViewVISIBLEViewGONE);
+            this.textView127.setVisibility(timesheetsummaryColumnIsVisible4ViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x1800000000008000L) != 0) {
             // api target 1
@@ -2080,6 +2158,7 @@ public class TimesheetTimesheetSummaryBindingImpl extends TimesheetTimesheetSumm
             // api target 1
 
             this.tvTimesheetSummaryHeaderColumnHeader5.setVisibility(timesheetsummaryColumnIsVisible5ViewVISIBLEViewGONE);
+            this.textView128.setVisibility(timesheetsummaryColumnIsVisible5ViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x1800000000020000L) != 0) {
             // api target 1
@@ -2090,6 +2169,7 @@ public class TimesheetTimesheetSummaryBindingImpl extends TimesheetTimesheetSumm
             // api target 1
 
             this.tvTimesheetSummaryHeaderColumnHeader6.setVisibility(timesheetsummaryColumnIsVisible6ViewVISIBLEViewGONE);
+            this.textView129.setVisibility(timesheetsummaryColumnIsVisible6ViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x1800000000080000L) != 0) {
             // api target 1
@@ -2100,6 +2180,7 @@ public class TimesheetTimesheetSummaryBindingImpl extends TimesheetTimesheetSumm
             // api target 1
 
             this.tvTimesheetSummaryHeaderColumnHeader7.setVisibility(timesheetsummaryColumnIsVisible7ViewVISIBLEViewGONE);
+            this.textView130.setVisibility(timesheetsummaryColumnIsVisible7ViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x1800000000200000L) != 0) {
             // api target 1
@@ -2110,6 +2191,7 @@ public class TimesheetTimesheetSummaryBindingImpl extends TimesheetTimesheetSumm
             // api target 1
 
             this.tvTimesheetSummaryHeaderColumnHeader8.setVisibility(timesheetsummaryColumnIsVisible8ViewVISIBLEViewGONE);
+            this.textView131.setVisibility(timesheetsummaryColumnIsVisible8ViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x1800000000800000L) != 0) {
             // api target 1
@@ -2120,6 +2202,7 @@ public class TimesheetTimesheetSummaryBindingImpl extends TimesheetTimesheetSumm
             // api target 1
 
             this.tvTimesheetSummaryHeaderColumnHeader9.setVisibility(timesheetsummaryColumnIsVisible9ViewVISIBLEViewGONE);
+            this.textView132.setVisibility(timesheetsummaryColumnIsVisible9ViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x1800000002000000L) != 0) {
             // api target 1
@@ -2165,6 +2248,7 @@ public class TimesheetTimesheetSummaryBindingImpl extends TimesheetTimesheetSumm
             // api target 1
 
             this.tvTimesheetSummaryHeaderColumnHeaderDay8.setVisibility(timesheetsummaryColumnDayIsVisible8ViewVISIBLEViewGONE);
+            this.mboundView77.setVisibility(timesheetsummaryColumnDayIsVisible8ViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x1800000400000000L) != 0) {
             // api target 1
@@ -2175,6 +2259,7 @@ public class TimesheetTimesheetSummaryBindingImpl extends TimesheetTimesheetSumm
             // api target 1
 
             this.tvTimesheetSummaryHeaderColumnHeaderDay9.setVisibility(timesheetsummaryColumnDayIsVisible9ViewVISIBLEViewGONE);
+            this.mboundView78.setVisibility(timesheetsummaryColumnDayIsVisible9ViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x1800001000000000L) != 0) {
             // api target 1
@@ -2185,6 +2270,7 @@ public class TimesheetTimesheetSummaryBindingImpl extends TimesheetTimesheetSumm
             // api target 1
 
             this.tvTimesheetSummaryHeaderColumnHeaderDay10.setVisibility(timesheetsummaryColumnDayIsVisible10ViewVISIBLEViewGONE);
+            this.mboundView79.setVisibility(timesheetsummaryColumnDayIsVisible10ViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x1800004000000000L) != 0) {
             // api target 1
@@ -2195,6 +2281,7 @@ public class TimesheetTimesheetSummaryBindingImpl extends TimesheetTimesheetSumm
             // api target 1
 
             this.tvTimesheetSummaryHeaderColumnHeaderDay11.setVisibility(timesheetsummaryColumnDayIsVisible11ViewVISIBLEViewGONE);
+            this.mboundView80.setVisibility(timesheetsummaryColumnDayIsVisible11ViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x1800010000000000L) != 0) {
             // api target 1
@@ -2205,6 +2292,7 @@ public class TimesheetTimesheetSummaryBindingImpl extends TimesheetTimesheetSumm
             // api target 1
 
             this.tvTimesheetSummaryHeaderColumnHeaderDay12.setVisibility(timesheetsummaryColumnDayIsVisible12ViewVISIBLEViewGONE);
+            this.mboundView81.setVisibility(timesheetsummaryColumnDayIsVisible12ViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x1800040000000000L) != 0) {
             // api target 1
@@ -2215,6 +2303,7 @@ public class TimesheetTimesheetSummaryBindingImpl extends TimesheetTimesheetSumm
             // api target 1
 
             this.tvTimesheetSummaryHeaderColumnHeaderDay13.setVisibility(timesheetsummaryColumnDayIsVisible13ViewVISIBLEViewGONE);
+            this.mboundView82.setVisibility(timesheetsummaryColumnDayIsVisible13ViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x1800100000000000L) != 0) {
             // api target 1
@@ -2225,6 +2314,7 @@ public class TimesheetTimesheetSummaryBindingImpl extends TimesheetTimesheetSumm
             // api target 1
 
             this.tvTimesheetSummaryHeaderColumnHeaderDay14.setVisibility(timesheetsummaryColumnDayIsVisible14ViewVISIBLEViewGONE);
+            this.mboundView83.setVisibility(timesheetsummaryColumnDayIsVisible14ViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x1800400000000000L) != 0) {
             // api target 1
@@ -2424,6 +2514,7 @@ public class TimesheetTimesheetSummaryBindingImpl extends TimesheetTimesheetSumm
         flag 58 (0x400000000000000L): timesheetsummary.TotalColumnAllowance
         flag 59 (0x800000000000000L): timesheetsummary
         flag 60 (0x1000000000000000L): null
+        flag 61 (0x2000000000000000L): timesheetsummary.ColumnIsSelectedIsVisible
     flag mapping end*/
     //end
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -63,6 +64,7 @@ public class TimesheetSummaryTest {
         assertEquals("23.50", summary.TotalColumnTotal.get());
         assertEquals("Total stands over a row total", TimesheetSession.column(summary.findViewById(R.id.tvTimesheetSummaryHeaderTotal)),
                 TimesheetSession.column(rows.getChildAt(1).findViewById(R.id.tvTimesheetSummaryTotal)));
+        assertEquals("a hidden hour column's total is hidden", View.GONE, summary.findViewById(R.id.textView125).getVisibility());
 
         summary.findViewById(R.id.cbTimesheetSummaryHeaderSelection).performClick();
         assertTrue("the header box selects every row", allSelected(true));

@@ -229,6 +229,9 @@ public class TimesheetTest {
         assertEquals("2026-03-04 10:30:00", sent.getString("dtStartDateTime"));
         assertEquals("2026-03-04 18:00:00", sent.getString("dtEndDateTime"));
         assertEquals("3b000000-0000-4000-8000-000000000002", sent.getString("guidTransWorkTypeUniqueID"));
+        TestSupport.waitFor("the week again", () -> CloudApiStub.requests(QUERY).size() == 2 && !timesheet.IsLoading.get() && !timesheet.ShowItemView.get());
+        assertEquals("a hidden hour column's total is hidden", View.GONE, timesheet.findViewById(R.id.tvTimesheetHeaderColumnHeaderTwoTotal).getVisibility());
+        assertEquals("Total", ((TextView) timesheet.findViewById(R.id.tvTimesheetHeaderTotal)).getText().toString());
     }
 
     @Test
