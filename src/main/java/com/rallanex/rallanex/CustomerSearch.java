@@ -636,6 +636,8 @@ public class CustomerSearch extends RallanexBase implements IStatisticPage {
         //Erase all previous
         Class_Security._ilAccessPages = new ObservableArrayList<>();
 
+        SelectedCustomerSearchItem = null;
+
         //Send to Main page
         startActivity(new Intent(getApplicationContext(), Main.class));
     }

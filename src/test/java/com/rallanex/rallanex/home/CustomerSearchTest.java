@@ -41,6 +41,9 @@ public class CustomerSearchTest {
         list.getWrappedList().performItemClick(null, 1, 0);
         Intent main = startedActivity();
         assertEquals(Main.class.getName(), main.getComponent().getClassName());
+        // Back on the search, tapping the same customer opens it again.
+        list.getWrappedList().performItemClick(null, 1, 0);
+        assertEquals(Main.class.getName(), startedActivity().getComponent().getClassName());
         assertTrue(Session.IsChangingCustomer);
         assertEquals("db2", Session.NavigationDetails.strCustomerServerIPAddr);
         assertTrue(CustomerSwitchHelper.contains("-TIW-"));
