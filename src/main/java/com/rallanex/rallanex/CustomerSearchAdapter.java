@@ -47,7 +47,7 @@ public class CustomerSearchAdapter extends ArrayAdapter<CustomerSearchItem> impl
 
         }
 
-        // Fields left null keep whatever text the recycled row showed before.
+        // Fields left null are shown as empty text, clearing what the recycled row showed before.
         CustomerSearchItem o = objects.get(position);
         if (o != null) {
             TextView customerName = (TextView) v.findViewById(R.id.tvCustomerSearchItemCustomerName);
@@ -58,6 +58,8 @@ public class CustomerSearchAdapter extends ArrayAdapter<CustomerSearchItem> impl
             if (customerName != null) {
                 if (o.CustomerName != null) {
                     customerName.setText(o.CustomerName);
+                } else {
+                    customerName.setText("");
                 }
 
             }
@@ -65,6 +67,8 @@ public class CustomerSearchAdapter extends ArrayAdapter<CustomerSearchItem> impl
             if (customerDatabase != null) {
                 if (o.CustomerDatabase != null) {
                     customerDatabase.setText(o.CustomerDatabase);
+                } else {
+                    customerDatabase.setText("");
                 }
             }
 
