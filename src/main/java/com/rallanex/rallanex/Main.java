@@ -1000,7 +1000,19 @@ public class Main extends AppCompatActivity implements IStatisticPage {
                             }
                         }
 
-                        RefreshOrder(_nRefreshOrder);
+                        if (ActivityUtil.isActivityNotAvailable(Main.this)) {
+                            return;
+                        }
+                        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(Main.this);
+                        alertDialogBuilder.setTitle("There is a problem loading the Security Profile");
+                        alertDialogBuilder.setMessage("Please try again.")
+                                .setCancelable(false)
+                                .setPositiveButton("Retry", new DialogInterface.OnClickListener() {
+                                    public void onClick(DialogInterface dialog, int id) {
+                                        RefreshOrder(_nRefreshOrder);
+                                    }
+                                });
+                        DialogUtils.showDialog(alertDialogBuilder.create());
                     }
                 }
             } else {
