@@ -3,6 +3,7 @@ package com.rallanex.rallanex;
 import android.graphics.Point;
 import android.os.AsyncTask;
 import android.view.Display;
+import android.widget.Toast;
 
 import com.rallanex.rallanex.base.RallanexUrlConnectionFactory;
 import com.rallanex.rallanex.classes.Session;
@@ -233,10 +234,13 @@ public class StaffBaseTab extends RallanexBase {
  		}
  		
  		/**
- 		 * Nothing is done with the result, so errors set above are never shown.
+ 		 * Shows the error set above when the call fails.
  		 */
  		@Override
  		protected void onPostExecute(Boolean result) {
+ 			if (!Boolean.TRUE.equals(result)) {
+ 				Toast.makeText(StaffBaseTab.this, strLSetSelectedManagerErrorMessage, Toast.LENGTH_LONG).show();
+ 			}
 
 					
  				}
