@@ -35,24 +35,27 @@ public class Class_Security {
         return nPageCount > 0 ? true : false;
     }
     /**
-     * RSU or higher always gets false; everyone else always gets true, because the only early
-     * return and the fall-through both give true.
+     * RSU or higher always gets false; everyone else gets true when a matching entry is "N/A" or
+     * when no entry matches the page.
      */
     public static boolean SecurityHasNOAccess(String strPagePath){
         if (UserRoleHelper.isUserRoleGreaterThanOrEqualToRSU()){
             return false; // No Access
         }
-
+        boolean bMatched = false;
         if (_ilAccessPages != null) { // Not sure where all this security data resides so we check all nodes
             for (Model_SecurityAccessPage oNode : _ilAccessPages) {
                 if ((oNode.accessPageInternalURL.equals(strPagePath) || oNode.accessPageDisplayName.equals(strPagePath)) && oNode.accessRolePageType.equals("N/A")) {
                     return true;
                 }
+                if (oNode.accessPageInternalURL.equals(strPagePath) || oNode.accessPageDisplayName.equals(strPagePath)) {
+                    bMatched = true;
+                }
             }
         }
-        // Reached both when no entry matches and when entries match without "N/A", so this method
-        // returns true for every non-RSU caller.
-        return true; // No Record In List have assume same as no access
+        // Entries that match without "N/A" grant access; only a page with no entries falls back
+        // to no access.
+        return !bMatched; // No Record In List have assume same as no access
     }
     public static boolean SecurityHasAccessIsReadOnly(String strPagePath){
         if (UserRoleHelper.isUserRoleGreaterThanOrEqualToRSU()){

@@ -27,6 +27,8 @@ public class Class_SecurityTest {
         assertTrue(Class_Security.SecurityHasAccess("/Settings/Devices"));
         assertTrue(Class_Security.SecurityHasAccess("Leave"));
         assertFalse(Class_Security.SecurityHasAccess("/Payroll/Payslip"));
+        assertFalse(Class_Security.SecurityHasNOAccess("Leave"));
+        assertTrue(Class_Security.SecurityHasNOAccess("/Payroll/Payslip"));
         assertTrue(Class_Security.SecurityHasSettings());
         assertTrue(Class_Security.SecurityHasSwitch("/Settings/Devices", "-EDIT-"));
     }
