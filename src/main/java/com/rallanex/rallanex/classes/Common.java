@@ -157,18 +157,18 @@ public class Common
         if (Session.PayFrequencyClone0.equals("Bi-Monthly"))
         {
             // The search date has already been moved back to the start day of week, so the
-            // half-month is chosen from that date, not from dtDateSuffix.
-            if (dtSearchFor.getDayOfMonth() <= 15)
+            // half-month is chosen from dtDateSuffix, not from that date.
+            if (dtDateSuffix.getDayOfMonth() <= 15)
             {
-                dtStart = dtSearchFor.withDayOfMonth(1).withTime(0, 0, 0, 0);
-                dtEnd = dtSearchFor.withDayOfMonth(15).withTime(23, 59, 59, 59);
+                dtStart = dtDateSuffix.withDayOfMonth(1).withTime(0, 0, 0, 0);
+                dtEnd = dtDateSuffix.withDayOfMonth(15).withTime(23, 59, 59, 59);
             }
             else
             {
-                dtStart = dtSearchFor.withDayOfMonth(16).withTime(0, 0, 0, 0);
+                dtStart = dtDateSuffix.withDayOfMonth(16).withTime(0, 0, 0, 0);
                 // withMaximumValue gives the real last day, for example the 28th or 29th in
                 // February.
-                dtEnd = dtSearchFor.dayOfMonth().withMaximumValue().withTime(23, 59, 59, 59);
+                dtEnd = dtDateSuffix.dayOfMonth().withMaximumValue().withTime(23, 59, 59, 59);
             }
         }
         else
