@@ -316,7 +316,7 @@ public class Converters {
 		// A null parameter yields null. "full" yields the whole label. Any other parameter yields
 		// only the first character, for example "Approved" becomes "A".
 		if (parameter != null)	{
-			if (!"full".equals(String.valueOf(parameter))) {
+			if (!"full".equals(String.valueOf(parameter)) && StatusResult.length() > 0) {
 				StatusResult = StatusResult.substring(0,1);
 			}
 		}
