@@ -16,18 +16,19 @@ public class FileDownloader
     private static final int MEGABYTE = 1024 * 1024;
 
     /**
-     * Streams the HTTPS response straight into outputFile. Every error is only printed, so callers
-     * cannot tell success from failure, and a file may be left partly written.
+     * Streams the HTTPS response straight into outputFile. Every error is only printed, and a file
+     * that was partly written is removed.
      */
     public static void downloadFile(String url, File outputFile)
     {
+        FileOutputStream out = null;
         try
         {
             HttpsURLConnection c = RallanexUrlConnectionFactory.httpGet().getUrlConnection(url);
             c.connect();
 
             InputStream in = c.getInputStream();
-            FileOutputStream out = new FileOutputStream(outputFile);
+            out = new FileOutputStream(outputFile);
             int totalLength = c.getContentLength();
             int len1 = 0;
 
@@ -37,25 +38,45 @@ public class FileDownloader
             {
                 out.write(buffer, 0, len1);
             }
-            // If reading or writing throws, this close is skipped and the streams stay open.
+            // If reading or writing throws, the output is closed and removed below; the input stays open.
             out.close();
         }
         catch (FileNotFoundException e)
         {
             e.printStackTrace();
+            discardPartialFile(out, outputFile);
         }
         catch (MalformedURLException e)
         {
             e.printStackTrace();
+            discardPartialFile(out, outputFile);
         }
         catch (IOException e)
         {
             e.printStackTrace();
+            discardPartialFile(out, outputFile);
         }
         catch (Exception e)
         {
             e.printStackTrace();
+            discardPartialFile(out, outputFile);
         }
+    }
+
+    private static void discardPartialFile(FileOutputStream out, File outputFile)
+    {
+        if (out == null)
+        {
+            return;
+        }
+        try
+        {
+            out.close();
+        }
+        catch (IOException ignored)
+        {
+        }
+        outputFile.delete();
     }
 
 }
