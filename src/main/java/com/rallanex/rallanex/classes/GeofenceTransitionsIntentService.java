@@ -53,6 +53,7 @@ import java.net.MalformedURLException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
+import java.util.concurrent.CountDownLatch;
 
 import javax.net.ssl.HttpsURLConnection;
 
@@ -73,6 +74,8 @@ public class GeofenceTransitionsIntentService extends IntentService implements G
     private static final String TAG = "GeofenceTransitions";
 
     private GoogleApiClient mGoogleApiClient;
+    private volatile CountDownLatch mDoneLatch = new CountDownLatch(1);
+    private volatile boolean mClockOutPending = false;
 
     public GeofenceTransitionsIntentService(){
         super("GeofenceTransitionsIntentServices");
@@ -97,6 +100,7 @@ public class GeofenceTransitionsIntentService extends IntentService implements G
             SendGeoFenceClockingOutErrorMessage(strMessage);
 
             e.printStackTrace();
+            mDoneLatch.countDown();
         }
     }
 
@@ -126,9 +130,16 @@ public class GeofenceTransitionsIntentService extends IntentService implements G
 
         // Get the transition type.
         mGeofenceTransition = mGeofencingEvent.getGeofenceTransition();
-        // Processing does not finish here. The transition type is only stored, and the clock-out
-        // decision is made later in onConnected once the API client connects.
+        // The transition type is stored, and the clock-out decision is made later in onConnected
+        // once the API client connects. This thread waits until that processing has ended.
+        mDoneLatch = new CountDownLatch(1);
+        mClockOutPending = false;
         buildGoogleApiClient();
+        try {
+            mDoneLatch.await();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     public class ClockingsLogAdd extends AsyncTask<String, Void, Boolean> {
@@ -314,6 +325,7 @@ public class GeofenceTransitionsIntentService extends IntentService implements G
                     e.printStackTrace();
                 }
             }
+            mDoneLatch.countDown();
 
         }
     }
@@ -458,15 +470,17 @@ public class GeofenceTransitionsIntentService extends IntentService implements G
             };
 
             // When neither location permission is granted, onConnected returns entirely. The
-            // transition is never processed and the client stays connected.
+            // transition is never processed and the client is disconnected.
             if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+                finishHandling();
                 return;
             }
             LocationServices.FusedLocationApi.requestLocationUpdates(mGoogleApiClient, mLocationRequest, locationListener);
-            // The last known location is read right after updates are requested. The listener may
-            // replace mLocation later, but OnClockOut runs synchronously below and uses whatever
+            // The last known location is read right after updates are requested, and the updates
+            // are removed once it is read. OnClockOut runs synchronously below and uses whatever
             // value is set at this point.
             mLocation = LocationServices.FusedLocationApi.getLastLocation(mGoogleApiClient);
+            LocationServices.FusedLocationApi.removeLocationUpdates(mGoogleApiClient, locationListener);
 
 
         } catch (Exception locError){
@@ -482,6 +496,9 @@ public class GeofenceTransitionsIntentService extends IntentService implements G
             } catch (Exception clockingError){
                 clockingError.printStackTrace();
             }
+        }
+        if (!mClockOutPending) {
+            finishHandling();
         }
 
     }
@@ -499,6 +516,16 @@ public class GeofenceTransitionsIntentService extends IntentService implements G
     public void onConnectionFailed(ConnectionResult connectionResult) {
         String strMessage = "BuildGoogleApi on Connection Failed :" + connectionResult.getErrorMessage();
         SendGeoFenceClockingOutErrorMessage(strMessage);
+        mDoneLatch.countDown();
+    }
+
+    private void finishHandling() {
+        try {
+            mGoogleApiClient.disconnect();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        mDoneLatch.countDown();
     }
 
     /**
@@ -673,6 +700,7 @@ public class GeofenceTransitionsIntentService extends IntentService implements G
                         // ClockingsLogAdd reads the postContent field in the background. It must
                         // be assigned before execute, and it is null if building the JSON threw.
                         new ClockingsLogAdd().execute(new String[]{strURL, locationToAutoCheckOut.LocationName});
+                        mClockOutPending = true;
 
                     }
                 }
@@ -710,6 +738,7 @@ public class GeofenceTransitionsIntentService extends IntentService implements G
                             this.postContent = null;
                         }
                         new ClockingsLogAdd().execute(new String[]{strURL, locationToAutoCheckOut.LocationName});
+                        mClockOutPending = true;
                     }
 
                 }

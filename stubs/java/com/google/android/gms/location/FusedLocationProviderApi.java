@@ -89,6 +89,11 @@ public class FusedLocationProviderApi {
         return new PendingResult<>(new Status(0));
     }
 
+    public synchronized PendingResult<Status> removeLocationUpdates(GoogleApiClient client, LocationListener listener) {
+        mListeners.remove(listener);
+        return new PendingResult<>(new Status(0));
+    }
+
     /** Stops the updates asked for through the client (GoogleApiClient.disconnect). */
     public synchronized void removeClient(GoogleApiClient client) {
         mListeners.values().removeIf(c -> c == client);
