@@ -50,6 +50,7 @@ import java.net.MalformedURLException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
+import java.util.concurrent.CountDownLatch;
 
 import javax.net.ssl.HttpsURLConnection;
 
@@ -87,6 +88,7 @@ public class GeofenceTransitionsJobIntentService extends JobIntentService implem
             showNotification("Auto Check out failed!","You have not been auto checked out, please check your connection!");
             SendGeoFenceClockingOutErrorMessage("BuildGoogleApi Failed: " + ex.getMessage());
             ex.printStackTrace();
+            finishWork();
         }
 
     }
@@ -103,6 +105,19 @@ public class GeofenceTransitionsJobIntentService extends JobIntentService implem
      * Geofencing event object
      */
     private GeofencingEvent mGeofencingEvent;
+
+    /**
+     * Released when the current event has been handled
+     */
+    private volatile CountDownLatch mWorkDone;
+    private volatile boolean mClockingPosted;
+
+    private void finishWork() {
+        CountDownLatch workDone = mWorkDone;
+        if (workDone != null) {
+            workDone.countDown();
+        }
+    }
 
     /**
      * Handles incoming intents
@@ -126,8 +141,15 @@ public class GeofenceTransitionsJobIntentService extends JobIntentService implem
         // Retrieve the Geofencing transition type
         mGeofenceTransition = mGeofencingEvent.getGeofenceTransition();
 
-        // The transition is handled once mGoogleApiClient is connected
+        // The transition is handled once mGoogleApiClient is connected; the job waits until it is handled
+        mClockingPosted = false;
+        mWorkDone = new CountDownLatch(1);
         buildGoogleApiClient();
+        try {
+            mWorkDone.await();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
 
     }
 
@@ -270,6 +292,7 @@ public class GeofenceTransitionsJobIntentService extends JobIntentService implem
             // Without either location permission the method returns before the transition is
             // handled. An exit then produces no clock-out and no report.
             if (ActivityCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+                finishWork();
                 return;
             }
 
@@ -284,7 +307,10 @@ public class GeofenceTransitionsJobIntentService extends JobIntentService implem
 
 
         // Only exit transitions clock out. Enter and dwell transitions end here, and the client
-        // stays connected.
+        // is disconnected.
+        if (mGeofenceTransition != Geofence.GEOFENCE_TRANSITION_EXIT) {
+            mGoogleApiClient.disconnect();
+        }
         if (mGeofenceTransition == Geofence.GEOFENCE_TRANSITION_ENTER) {
             // Enter transitions are not handled
         } else{
@@ -296,6 +322,9 @@ public class GeofenceTransitionsJobIntentService extends JobIntentService implem
                     ex.printStackTrace();
                 }
             }
+        }
+        if (!mClockingPosted) {
+            finishWork();
         }
 
 
@@ -318,6 +347,7 @@ public class GeofenceTransitionsJobIntentService extends JobIntentService implem
     public void onConnectionFailed(ConnectionResult connectionResult) {
         // A connection failure means no clock-out is attempted. Only a server report is made.
         SendGeoFenceClockingOutErrorMessage("BuildGoogleApi on Connection Failed :" + connectionResult.getErrorMessage());
+        finishWork();
     }
 
     private void OnClockOut() {
@@ -409,6 +439,7 @@ public class GeofenceTransitionsJobIntentService extends JobIntentService implem
                     // parameters. Only the URL and the location name are passed, so postContent
                     // must be set before execute.
                     new ClockingsLogAdd().execute(StrWebServiceClockingsLogAddUrl, currentLocationAutoCheckOut.LocationName);
+                    mClockingPosted = true;
                 }
 
             } else {
@@ -448,6 +479,7 @@ public class GeofenceTransitionsJobIntentService extends JobIntentService implem
                     }
 
                     new ClockingsLogAdd().execute(StrWebServiceClockingsLogAddUrl, currentLocationAutoCheckOut.LocationName);
+                    mClockingPosted = true;
                     //</editor-fold>
 
                 }
@@ -709,6 +741,7 @@ public class GeofenceTransitionsJobIntentService extends JobIntentService implem
                             } catch (Exception ex) {
                                 ex.printStackTrace();
                             }
+                            finishWork();
                             return;
                         }
                         SharedPreferences rallanexPreference = getSharedPreferences("RallanexSettings", MODE_PRIVATE);
@@ -734,6 +767,7 @@ public class GeofenceTransitionsJobIntentService extends JobIntentService implem
                         } catch (Exception ex) {
                             ex.printStackTrace();
                         }
+                        finishWork();
                         return;
                     }
 
@@ -779,6 +813,7 @@ public class GeofenceTransitionsJobIntentService extends JobIntentService implem
                     ex.printStackTrace();
                 }
             }
+            finishWork();
         }
     }
 
