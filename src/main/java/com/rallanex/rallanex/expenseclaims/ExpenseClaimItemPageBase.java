@@ -301,6 +301,11 @@ public abstract class ExpenseClaimItemPageBase extends RallanexBase {
             finish();
             return;
         }
+        for (int i = documents.size() - 1; i >= 0; i--) {
+            if (documents.get(i).extIsNew) {
+                documents.remove(i);
+            }
+        }
         readItem(strExpenseItemJson);
         showPage();
     }

@@ -76,4 +76,22 @@ public class ExpenseClaimDocumentsTest {
         assertEquals(Claims.CLAIM, upload.getString("strExpClaimUID"));
         TestSupport.waitFor("the page to close", page::isFinishing);
     }
+
+    @Test
+    public void cancelDropsAnAttachedDocument() throws Exception {
+        ExpenseClaimDetailPage claim = ExpenseClaimDetailPageTest.open();
+        claim.binding.listViewExpenseClaimDetail.getWrappedList().performItemClick(null, 0, 0);
+        GeneralExpenseClaimPage page = TestSupport.start(GeneralExpenseClaimPage.class, TestSupport.waitForStartedActivity());
+        RecyclerView documents = page.findViewById(R.id.reViewFormAttachments);
+        Claims.waitForLoad("the documents", () -> !page.isLoading && documents.getChildCount() == 1);
+        File image = new File(RuntimeEnvironment.getApplication().getCacheDir(), "parking.png");
+        Files.write(image.toPath(), new byte[]{1, 2, 3});
+        Claims.click(page, "Add Document");
+        shadowOf(page).receiveResult(TestSupport.waitForStartedActivity(), Activity.RESULT_OK, new Intent().putExtra(ImagePicker.EXTRA_FILE_PATH, image.getPath()));
+        shadowOf(page).receiveResult(TestSupport.waitForStartedActivity(), Activity.RESULT_OK, new Intent().putExtra(CropImage.CROP_IMAGE_EXTRA_RESULT, Uri.fromFile(image)));
+        TestSupport.waitFor("the attached document", () -> documents.getChildCount() == 2);
+
+        page.findViewById(R.id.button22).performClick();
+        TestSupport.waitFor("the attached document gone", () -> documents.getChildCount() == 1);
+    }
 }
