@@ -945,6 +945,7 @@ public class ExpenseClaimList extends StaffBaseTab implements IStatisticPage {
                 }
                 // if report data source is null, it means there is error when get response when http get
                 if (expenseClaimDatesItemsSource == null) {
+                    refreshOrder(REFRESH_ORDER.COMPLETED);
                     if(ActivityUtil.isActivityNotAvailable(ExpenseClaimList.this)) {
                         return ;
                     }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -72,5 +73,15 @@ public class ExpenseClaimListTest {
         Intent intent = TestSupport.waitForStartedActivity();
         assertEquals(ExpenseClaimDetailPage.class.getName(), intent.getComponent().getClassName());
         assertEquals(6, ((ExpenseClaimDateItem) intent.getSerializableExtra("ExpenseClaimDateItem")).expClaimNumber);
+    }
+
+    @Test
+    public void anEmptyAnswerEndsTheLoading() throws Exception {
+        Intent opening = SignedIn.openTile("Expense Claims");
+        TestSupport.serve("expense/empty", "expense");
+        ExpenseClaimList page = TestSupport.start(ExpenseClaimList.class, opening);
+        assertEquals("There is a problem loading the Expense Claim List", Claims.dialogMessage());
+        // The window takes touches again.
+        assertEquals(0, page.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
     }
 }
