@@ -5,6 +5,7 @@ import android.os.AsyncTask;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableBoolean;
@@ -61,8 +62,8 @@ public class FlightExpensesTab extends ExpenseClaimTabBase {
 
         this.expenseClaimList = expenseClaimList;
         selectedExpFlightExpensesListItem = null;
-        // The enabled flag takes the isReadOnly value exactly as passed.
-        isFlightExpensesEnabled.set(isReadOnly);
+        // The enabled flag is the opposite of the isReadOnly value.
+        isFlightExpensesEnabled.set(!isReadOnly);
         refreshOrder(REFRESH_ORDER.LOAD_FLIGHTEXPENSES_LIST);
     }
 
@@ -88,7 +89,9 @@ public class FlightExpensesTab extends ExpenseClaimTabBase {
                 // Load final page items
                 showControl(_nStatus);
 
-                inflateView();
+                if (getChildCount() == 0) {
+                    inflateView();
+                }
                 break;
             default:
         }
@@ -190,8 +193,8 @@ public class FlightExpensesTab extends ExpenseClaimTabBase {
                     }
                     return true;
                 } else {
-                    // For a non-200 status, false is returned and onPostExecute does nothing, so
-                    // the final page step never runs.
+                    // For a non-200 status, false is returned and onPostExecute shows the error
+                    // and runs the final page step.
                     strErrorMessage = "There was a problem connecting to the server.";
                     return false;
                 }
@@ -219,12 +222,19 @@ public class FlightExpensesTab extends ExpenseClaimTabBase {
 
         protected void onPostExecute(Boolean success) {
             if (success) {
+                if (exceptionFromCloudApi != null) {
+                    Toast.makeText(getContext(), exceptionFromCloudApi.message, Toast.LENGTH_LONG).show();
+                }
+
                 // Show controls according approval levels
                 expenseClaimList.showControls();
 
                 // Show final page for GUI
                 refreshOrder(_nRefreshOrder);
 
+            } else {
+                Toast.makeText(getContext(), strErrorMessage, Toast.LENGTH_LONG).show();
+                refreshOrder(_nRefreshOrder);
             }
         }
     }
