@@ -687,6 +687,10 @@ public class FormApproverTransferPage extends StaffBaseTab {
             DialogUtils.showDialog(alert);
             return;
         }
+        if ((TransferType.isUser(selectedTransferType) && selectedUserEmailAddressItem == null)
+                || (TransferType.isGroup(selectedTransferType) && selectedUserGroupLabelItem == null)) {
+            return;
+        }
         onTransferApproverChanged(approver, assemblyTransferApproverChangeInfo());
     }
 

@@ -101,4 +101,17 @@ public class FormApproverTransferPageTest {
         assertEquals("False", sent.getString("bIsGroup"));
         assertTrue(!page.isFinishing());
     }
+
+    @Test
+    public void withNoUserToPickATransferSendsNothing() throws Exception {
+        FormsSession.signedIn("refused", "RSU");
+        TestSupport.serve("forms/nousers", "forms/refused");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FormApproverTransferPage.class);
+        intent.putExtra("FormUID", "a0000000-0000-4000-8000-000000000012");
+        FormApproverTransferPage page = TestSupport.start(FormApproverTransferPage.class, intent);
+        TestSupport.waitFor("the users and groups", () -> page._nRefreshOrder == FormApproverTransferPage.REFRESH_ORDER.COMPLETED);
+        ((EditText) page.findViewById(R.id.etTransferComment)).setText("On leave");
+        FormsSession.button(page, "Transfer").performClick();
+        assertTrue(CloudApiStub.requests("/api/Forms/FormTransfer").isEmpty());
+    }
 }
