@@ -675,7 +675,7 @@ public class FormCheckList extends StaffBaseTab implements IStatisticPage {
         protected void onPostExecute(Boolean result) {
             if (result) {
                 if (ExceptionFromCloudApi != null) {
-                    progressBarLayout.hideProgressBar();
+                    RefreshOrder(REFRESH_ORDER.COMPLETED);
                     if (ActivityUtil.isActivityNotAvailable(FormCheckList.this)) {
                         return;
                     }
@@ -704,7 +704,7 @@ public class FormCheckList extends StaffBaseTab implements IStatisticPage {
                     // add().
                     formItemsSource = gson.fromJson(jsonCompany.toString(), collectionType);
                 } catch (Exception ex) {
-                    progressBarLayout.hideProgressBar();
+                    RefreshOrder(REFRESH_ORDER.COMPLETED);
                     if (ActivityUtil.isActivityNotAvailable(FormCheckList.this)) {
                         return;
                     }
@@ -722,7 +722,7 @@ public class FormCheckList extends StaffBaseTab implements IStatisticPage {
                 }
 
                 if (formItemsSource == null) {
-                    progressBarLayout.hideProgressBar();
+                    RefreshOrder(REFRESH_ORDER.COMPLETED);
                     if (ActivityUtil.isActivityNotAvailable(FormCheckList.this)) {
                         return;
                     }
@@ -747,7 +747,7 @@ public class FormCheckList extends StaffBaseTab implements IStatisticPage {
                 // reload, COMPLETED after a page load from scrolling.
                 RefreshOrder(_nRefreshOrder);
             } else {
-                progressBarLayout.hideProgressBar();
+                RefreshOrder(REFRESH_ORDER.COMPLETED);
                 if (ActivityUtil.isActivityNotAvailable(FormCheckList.this)) {
                     return;
                 }
@@ -826,12 +826,13 @@ public class FormCheckList extends StaffBaseTab implements IStatisticPage {
         progressBarLayout.showProgressBar();
 
         // The request starts 500 ms later on the main thread. During that delay FormListQuery
-        // still refers to the previous, finished task, so the scroll guard does not block.
+        // already refers to the new, pending task, so the scroll guard blocks.
+        final FormListQuery task = new FormListQuery();
+        FormListQuery = task;
         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
-                FormListQuery = new FormListQuery();
-                FormListQuery.execute(strURL);
+                task.execute(strURL);
             }
         }, 500);
     }
@@ -924,7 +925,7 @@ public class FormCheckList extends StaffBaseTab implements IStatisticPage {
             if (result) {
 
                 if (ExceptionFromCloudApi != null) {
-                    progressBarLayout.hideProgressBar();
+                    RefreshOrder(REFRESH_ORDER.COMPLETED);
                     if (ActivityUtil.isActivityNotAvailable(FormCheckList.this)) {
                         return;
                     }
@@ -941,10 +942,10 @@ public class FormCheckList extends StaffBaseTab implements IStatisticPage {
                     return;
                 }
 
-                // This error and the connection error below leave the progress bar showing and the
-                // state at LOAD_CONTROLS, so the spinner listeners do not reload until the
-                // activity is started again.
+                // This error, the one above and the connection error below hide the progress bar
+                // and set the state to COMPLETED, so a later spinner change starts a new reload.
                 if (formTemplateItemsSource == null) {
+                    RefreshOrder(REFRESH_ORDER.COMPLETED);
                     AlertDialog.Builder errorBuilder = new AlertDialog.Builder(FormCheckList.this);
                     errorBuilder.setTitle("Error!");
                     errorBuilder.setMessage("There is a problem loading the Form Template").setCancelable(false).setPositiveButton("OK", new DialogInterface.OnClickListener() {
@@ -998,6 +999,7 @@ public class FormCheckList extends StaffBaseTab implements IStatisticPage {
                 // of the form list.
                 RefreshOrder(_nRefreshOrder);
             } else {
+                RefreshOrder(REFRESH_ORDER.COMPLETED);
                 AlertDialog.Builder errorBuilder = new AlertDialog.Builder(
                         FormCheckList.this);
                 errorBuilder.setTitle("Error!");

@@ -82,7 +82,10 @@ public class FormCheckListTest {
         assertTrue(lastListQuery().contains("&strEmployeeUniqueID=" + FormsSession.ANN + "&"));
 
         FormsSession.signedIn("refused", "RSU");
-        TestSupport.start(FormCheckList.class, new Intent(RuntimeEnvironment.getApplication(), FormCheckList.class));
+        FormCheckList refused = TestSupport.start(FormCheckList.class, new Intent(RuntimeEnvironment.getApplication(), FormCheckList.class));
         assertEquals("The form list is not available right now.", FormsSession.message());
+        // The error ends the load, so another status asks for the list again.
+        pick(refused, R.id.spFormStatusFilterCombo, 2);
+        TestSupport.waitFor("the list again", () -> CloudApiStub.requests("/api/Forms/FormListQuery").size() == 2);
     }
 }
