@@ -159,6 +159,8 @@ public class FormCheckListDLG extends StaffBaseTab implements IStatisticPage {
     private boolean bSettingEmployeeName = false;
     private FormApproverAdapter formApproverAdapter;
     private FormDocumentAdapter formDocumentAdapter;
+    // The off-screen page being printed, kept until its print job is handed over.
+    private WebView printWebView;
     // end region
 
     @Override
@@ -668,6 +670,7 @@ public class FormCheckListDLG extends StaffBaseTab implements IStatisticPage {
 
         final String strJobName = nvl(formItem.formTemplateName).length() > 0 ? formItem.formTemplateName : "Form";
         final WebView webView = new WebView(this);
+        printWebView = webView;
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageFinished(WebView view, String url) {
@@ -675,6 +678,7 @@ public class FormCheckListDLG extends StaffBaseTab implements IStatisticPage {
                 if (printManager != null) {
                     printManager.print(strJobName, view.createPrintDocumentAdapter(strJobName), new PrintAttributes.Builder().build());
                 }
+                printWebView = null;
             }
         });
         webView.loadDataWithBaseURL(null, html.toString(), "text/html", "UTF-8", null);
