@@ -1493,14 +1493,13 @@ public class MainMenu extends RelativeLayout {
 
         @Override
         protected void onPostExecute(final Boolean successData) {
-            if (successData) {
+            if (successData != null) {
 
-                // After a server error or a missing list, Session.ColumnHeaders stays null and
-                // RefreshOrder is not called. The start-up steps then keep waiting on the headers.
-                if (ExceptionFromCloudApi != null) {
-                    return;
+                // After a failed request, a server error or a missing list, blank headers are
+                // used so the start-up steps can go on.
+                if (!successData || ExceptionFromCloudApi != null || alTimesheetColumns == null) {
+                    alTimesheetColumns = new ArrayList<SpTimesheetColumns>();
                 }
-                if (alTimesheetColumns == null) return;
                 // The array always holds exactly 9 entries. For example, 12 columns from the
                 // server keep the first 9, and 5 columns get 4 blank entries.
                 ClsTSColumns[] ColumnHeaders = new ClsTSColumns[9];

@@ -59,6 +59,13 @@ public class SideMenuTest {
     }
 
     @Test
+    public void theSideMenuIsBuiltWhenTheColumnLabelsFail() throws Exception {
+        SignedIn.as("RSU");
+        TestSupport.serve("main/no-columns", "main");
+        assertEquals(7, menu(HomeMenuTest.open()).getAdapter().getCount());
+    }
+
+    @Test
     public void signingOutFromTheSideMenuLogsOutAndOpensSignIn() throws Exception {
         SignedIn.as("AEU");
         Home_Menu home = HomeMenuTest.open();
