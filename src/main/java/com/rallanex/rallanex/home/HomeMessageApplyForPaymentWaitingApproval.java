@@ -347,16 +347,17 @@ public class HomeMessageApplyForPaymentWaitingApproval extends StaffBaseTab impl
 
         //! Add Delay for loading ProgressBar
         final String finalStrQuery = strQuery;
-        // The task is built and executed on the main looper after 500 ms so the progress bar can
-        // draw first. AsyncTask.execute must run on the main thread.
+        // The task is built now and executed on the main looper after 500 ms so the progress bar
+        // can draw first. AsyncTask.execute must run on the main thread.
+        // Each load makes a new task because an AsyncTask can only be executed once. The
+        // field is also what the scroll listener checks to see if a load is running.
+        final PayrollWaitingApproveApplyForPaymentQuery query = new PayrollWaitingApproveApplyForPaymentQuery();
+        PayrollWaitingApproveApplyForPaymentQuery = query;
         Handler handler = new Handler(Looper.getMainLooper());
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                // Each load makes a new task because an AsyncTask can only be executed once. The
-                // field is also what the scroll listener checks to see if a load is running.
-                PayrollWaitingApproveApplyForPaymentQuery = new PayrollWaitingApproveApplyForPaymentQuery();
-                PayrollWaitingApproveApplyForPaymentQuery.execute(finalStrQuery);
+                query.execute(finalStrQuery);
             }
         }, 500);
     }
@@ -541,6 +542,8 @@ public class HomeMessageApplyForPaymentWaitingApproval extends StaffBaseTab impl
                     }
                     catch (Exception ex) {
                         ex.printStackTrace();
+                        strErrorMessage = "There was a problem loading the data from server";
+                        return false;
                     }
                     return true;
                 }
@@ -592,9 +595,8 @@ public class HomeMessageApplyForPaymentWaitingApproval extends StaffBaseTab impl
                     alert.show();
                     return;
                 }
-                // DataFromPayrollTransactionsPaymentQuery stays null if the body could not be
-                // parsed in doInBackground, because that exception is caught and success is still
-                // true. In that case this line throws.
+                // If the body could not be parsed in doInBackground, success is false, so this
+                // line is reached only after a successful parse.
                 HasRecord.set((DataFromPayrollTransactionsPaymentQuery.count > 0));
                 PayElementsWaitingApprovalTitle.set(DataFromPayrollTransactionsPaymentQuery.count + " Payment(s)");
                 // This replaces the source with the newest page only. Earlier pages live only in

@@ -45,4 +45,11 @@ public class HomeMessageApplyForPaymentWaitingApprovalTest {
         // An approver of "Approval Required" does not make a pending payment approved.
         assertEquals("Pending", details.getStringExtra("_strPayrollSchedPaymentStatusReal"));
     }
+
+    @Test
+    public void aPageThatCannotBeReadIsReported() throws Exception {
+        TestSupport.serve("messages/badpage", "messages");
+        Robolectric.buildActivity(HomeMessageApplyForPaymentWaitingApproval.class, new Intent()).setup();
+        assertEquals("There was a problem loading the data from server", HomeMessageSignIn.dialogMessage());
+    }
 }
