@@ -959,8 +959,8 @@ public class HomeMessageLocationResolveUnknown  extends FragmentActivity impleme
 
     /**
      * Loads the location labels for the picker. It fills LocationLabelsItemsSource, picks a
-     * selection, and resumes RefreshOrder. Error dialogs here don't check whether the activity is
-     * still available.
+     * selection, and resumes RefreshOrder. Error dialogs here are skipped once the activity is no
+     * longer available.
      */
     public class LocationsLabelQuery extends AsyncTask<String, Void , Boolean> {
 
@@ -1069,6 +1069,9 @@ public class HomeMessageLocationResolveUnknown  extends FragmentActivity impleme
 
                 if(ExceptionFromCloudApi !=  null){
                     progressBarLayout.hideProgressBar();
+                    if (ActivityUtil.isActivityNotAvailable(HomeMessageLocationResolveUnknown.this)) {
+                        return;
+                    }
                     AlertDialog.Builder builder = new AlertDialog.Builder(HomeMessageLocationResolveUnknown.this);
                     builder.setTitle("Error!");
                     builder.setMessage(ExceptionFromCloudApi.message)
@@ -1085,6 +1088,9 @@ public class HomeMessageLocationResolveUnknown  extends FragmentActivity impleme
 
                     progressBarLayout.hideProgressBar();
 
+                    if (ActivityUtil.isActivityNotAvailable(HomeMessageLocationResolveUnknown.this)) {
+                        return;
+                    }
 
                     AlertDialog.Builder builder = new AlertDialog.Builder(HomeMessageLocationResolveUnknown.this);
                     builder.setTitle("Error!");
@@ -1150,6 +1156,9 @@ public class HomeMessageLocationResolveUnknown  extends FragmentActivity impleme
 
             } else {
                 progressBarLayout.hideProgressBar();
+                if (ActivityUtil.isActivityNotAvailable(HomeMessageLocationResolveUnknown.this)) {
+                    return;
+                }
                 AlertDialog.Builder builder = new AlertDialog.Builder(HomeMessageLocationResolveUnknown.this);
                 builder.setTitle("Error!");
                 builder.setMessage(strErrorMessage)
