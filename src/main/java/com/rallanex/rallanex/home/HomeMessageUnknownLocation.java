@@ -329,13 +329,15 @@ public class HomeMessageUnknownLocation extends StaffBaseTab implements IStatist
 
                 // The list is sorted by locationUniqueID, ignoring case, so rows with the same id
                 // sit next to each other. The sticky headers rely on this, because getHeaderId
-                // groups consecutive rows by that id. This comparator fails on a null
-                // locationUniqueID.
+                // groups consecutive rows by that id. A null locationUniqueID sorts as an empty
+                // string, matching getHeaderId.
                 Collections.sort(UnknownGPSLocationItemsSource, new Comparator<UnknownGPSLocation>()
                 {
                     @Override
                     public int compare(UnknownGPSLocation o1, UnknownGPSLocation o2) {
-                        return o1.locationUniqueID.toString().compareToIgnoreCase(o2.locationUniqueID.toString());
+                        String s1 = o1.locationUniqueID != null ? o1.locationUniqueID.toString() : "";
+                        String s2 = o2.locationUniqueID != null ? o2.locationUniqueID.toString() : "";
+                        return s1.compareToIgnoreCase(s2);
                     }
 
                 });

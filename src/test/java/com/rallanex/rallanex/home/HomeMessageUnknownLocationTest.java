@@ -41,4 +41,14 @@ public class HomeMessageUnknownLocationTest {
         assertEquals(HomeMessageLocationResolveUnknown.class.getName(), TestSupport.waitForStartedActivity().getComponent().getClassName());
         assertEquals("Ana Lima", Session.UnknownGPSLocation.employeeName);
     }
+
+    @Test
+    public void listsAClockingWithoutALocationId() throws Exception {
+        TestSupport.serve("messages/noid", "messages");
+        HomeMessageUnknownLocation page = Robolectric.buildActivity(HomeMessageUnknownLocation.class, new Intent()).setup().get();
+        ListView list = ((StickyListHeadersListView) page.findViewById(R.id.listViewHomeMessageUnknownLocation)).getWrappedList();
+        TestSupport.waitFor("the unknown locations", () -> list.getAdapter().getCount() == 2);
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals("Ben Ora", ((TextView) row.findViewById(R.id.tvUnknownLocationItemEmployeeName)).getText().toString());
+    }
 }
