@@ -953,9 +953,11 @@ public class HomeMessages extends StaffBaseTab implements IStatisticPage {
             strOverrideSettings = Session.NavigationDetails.strKioskEmployeeUniqueIDs.split(";");
         }
         // An empty kiosk list string goes straight to the default employee. If there is none, the
-        // method returns with the count still at -1.
+        // method returns with the count set to 0.
         if (Session.NavigationDetails != null && Session.NavigationDetails.strKioskEmployeeUniqueIDs != null && Session.NavigationDetails.strKioskEmployeeUniqueIDs.length()==0) {
             if (Session.NavigationDetails.guidSelectedEmployeeUIDDefault == null || Session.NavigationDetails.guidSelectedEmployeeUIDDefault.equals(new UUID(0, 0))) {
+                _nMessageRecipientsCount = 0;
+                RefreshOrder(0);
                 return;
             }
             nKioskEmployeeUID = Session.NavigationDetails.guidSelectedEmployeeUIDDefault.toString();
@@ -974,10 +976,12 @@ public class HomeMessages extends StaffBaseTab implements IStatisticPage {
             }
         }
         // If no usable kiosk entry was found, the default employee is used. If that is missing
-        // too, no request is made and the count stays at -1.
+        // too, no request is made and the count is set to 0.
         if (nKioskEmployeeUID.equals(new UUID(0, 0).toString())) {
 
             if (Session.NavigationDetails == null || Session.NavigationDetails.guidSelectedEmployeeUIDDefault == null || Session.NavigationDetails.guidSelectedEmployeeUIDDefault.equals(new UUID(0, 0))) {
+                _nMessageRecipientsCount = 0;
+                RefreshOrder(0);
                 return;
             }
             nKioskEmployeeUID = Session.NavigationDetails.guidSelectedEmployeeUIDDefault.toString();
@@ -1437,8 +1441,9 @@ public class HomeMessages extends StaffBaseTab implements IStatisticPage {
                     return;
                 }
                 _nApplyForPaymentWaitingApprovalCount = 0;
-                // Zero or negative counts from the server are treated as 0.
-                if (DataPayrollWaitingApproveApplyForPaymentQuery.count > 0)
+                // Zero or negative counts from the server, or a body that could not be parsed, are
+                // treated as 0.
+                if (DataPayrollWaitingApproveApplyForPaymentQuery != null && DataPayrollWaitingApproveApplyForPaymentQuery.count > 0)
                 {
                     _nApplyForPaymentWaitingApprovalCount = DataPayrollWaitingApproveApplyForPaymentQuery.count;
                 }
@@ -1822,10 +1827,15 @@ public class HomeMessages extends StaffBaseTab implements IStatisticPage {
 
     /**
      * Skipped for the AEU role and when the selected manager name starts with the kiosk prefix. In
-     * those cases the counts keep whatever value they already had.
+     * those cases the counts are set to 0.
      */
     public void LoadExpenseClaimsApprovalCount() {
         if (UserRoleHelper.isUserRoleEqualAEU() || NavigationDetailsHelper.isSelectedManagerNameStartWithKiosk()){
+            _nExpenseClaimsWaitingApproval = 0;
+            _nExpenseClaimsWaitingFinanceChecking = 0;
+            _nExpenseClaimsWaitingFinalApproval = 0;
+            _nExpenseClaimsWaitingPaymentApproval = 0;
+            RefreshOrder(0);
             return;
         }
 

@@ -70,6 +70,13 @@ public class HomeMessagesTest {
     }
 
     @Test
+    public void aKioskManagersMessagesLoadWithoutExpenseClaimCounts() throws Exception {
+        Session.NavigationDetails.strSelectedManagerNameDefault = "(Kiosk) Harbour Depot";
+        loadedGrid(Robolectric.buildActivity(HomeMessages.class, new Intent()).setup().get());
+        assertTrue(CloudApiStub.requests("/api/ExpenseClaims/ExpenseClaimsWaitingApprovalQuery").isEmpty());
+    }
+
+    @Test
     public void anEmployeeIsToldTheServersErrorAboutTheirMessages() throws Exception {
         HomeMessageSignIn.signIn("AEU");
         Session.NavigationDetails.strCustomerSwitches = "";
