@@ -338,6 +338,7 @@ public class HazardTicketKioskDetails extends StaffBaseTab implements IStatistic
             @Override
             public void onResult(String strJson) {
                 HazardTicket savedTicket = gson().fromJson(strJson, HazardTicket.class);
+                SelectedHazardTicket.hazardTicketUID = savedTicket.hazardTicketUID;
                 UploadPhotos(savedTicket.hazardTicketUID, 0);
             }
         }).execute(ApiBase.API_HumanResources_HazardTicketSave());

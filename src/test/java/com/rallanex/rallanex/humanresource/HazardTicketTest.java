@@ -21,6 +21,8 @@ import com.rallanex.rallanex.TestSupport;
 import com.rallanex.rallanex.classes.Session;
 import com.rallanex.rallanex.model.Model_NavigationDetails;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.UUID;
 
 import org.json.JSONObject;
@@ -189,6 +191,24 @@ public class HazardTicketTest {
         assertEquals("Wet floor by the wash bay", saved.getString("strHazardTicketTitle"));
         assertEquals(HARBOUR, saved.getString("strHazardTicketManagerUniqueID"));
         TestSupport.waitFor("the page to close", page::isFinishing);
+    }
+
+    @Test
+    public void aHazardSavedAgainAfterItsPhotoFailedToUploadKeepsItsTicket() throws Exception {
+        openList().findViewById(R.id.btnHazardsAdd).performClick();
+        HazardTicketKioskDetails page = TestSupport.start(HazardTicketKioskDetails.class, TestSupport.waitForStartedActivity());
+        TestSupport.waitFor("the page's bindings", () -> !page.binding.hasPendingBindings());
+        File photo = File.createTempFile("hazard", ".jpg");
+        Files.write(photo.toPath(), new byte[] {1, 2, 3});
+        page.AddPickedPhoto(photo.getPath());
+        ((TextView) page.binding.lLayoutSuperfundsContentNotNull.getChildAt(1)).setText("Wet floor by the wash bay");
+        page.binding.button10.performClick();
+        // The stand-in has no photo upload, so the upload fails and the page stays open.
+        assertEquals("There was a problem connecting to the server.", shownMessage());
+        page.binding.button10.performClick();
+        TestSupport.waitFor("the second save", () -> CloudApiStub.requests("/api/HumanResources/HazardTicketSave").size() == 2);
+        JSONObject again = new JSONObject(CloudApiStub.requests("/api/HumanResources/HazardTicketSave").get(1).body());
+        assertEquals("c7e9a1b3-5d7f-4a2c-8e4a-6c8e0a2c4e03", again.getString("strHazardTicketUID"));
     }
 
     @Test
