@@ -440,13 +440,14 @@ public class HazardTicketListStaff extends StaffBaseTab implements IStatisticPag
         progressBarLayout.setProgressText("Loading, please wait...");
         progressBarLayout.showProgressBar();
 
+        // The task reference is replaced now, so onScroll's running check applies to the
+        // latest request, including during the delay before it starts.
+        final HazardTicketListQuery query = new HazardTicketListQuery();
+        HazardTicketListQuery = query;
         Handler handler = new Handler(Looper.getMainLooper());
         handler.postDelayed(new Runnable() {
-            // The task reference is replaced here, so onScroll's running check applies to the
-            // latest request.
             public void run() {
-                HazardTicketListQuery = new HazardTicketListQuery();
-                HazardTicketListQuery.execute(strUrl);
+                query.execute(strUrl);
             }
         }, 500);
     }
@@ -712,8 +713,9 @@ public class HazardTicketListStaff extends StaffBaseTab implements IStatisticPag
 
         @Override
         protected void onPostExecute(Boolean success) {
-            // This path does not hide the progress bar.
+            // This path hides the progress bar.
             if (!success) {
+                RefreshOrder(REFRESH_ORDER.COMPLETED);
                 new AlertDialog.Builder(HazardTicketListStaff.this)
                         .setTitle("Error!")
                         .setMessage(strErrorMessage)
@@ -741,6 +743,7 @@ public class HazardTicketListStaff extends StaffBaseTab implements IStatisticPag
             }
 
             if (HazardTicketListManagerItemsSource == null) {
+                RefreshOrder(REFRESH_ORDER.COMPLETED);
                 new AlertDialog.Builder(HazardTicketListStaff.this)
                         .setTitle("Error!")
                         .setMessage("There is a problem loading the Manager Combo")
@@ -752,6 +755,7 @@ public class HazardTicketListStaff extends StaffBaseTab implements IStatisticPag
 
                 return;
             } else if (HazardTicketListManagerItemsSource.size() > 0 && HazardTicketListManagerItemsSource.get(0).errorMessage.length() > 0) {
+                RefreshOrder(REFRESH_ORDER.COMPLETED);
                 new AlertDialog.Builder(HazardTicketListStaff.this)
                         .setTitle("Error!")
                         .setMessage(HazardTicketListManagerItemsSource.get(0).errorMessage)
@@ -763,6 +767,7 @@ public class HazardTicketListStaff extends StaffBaseTab implements IStatisticPag
 
                 return;
             } else if (HazardTicketListManagerItemsSource.size() <= 0) {
+                RefreshOrder(REFRESH_ORDER.COMPLETED);
                 return;
             } else {
                 spHazardsStaffManagerCombo.setItems(HazardTicketListManagerItemsSource);
@@ -949,7 +954,9 @@ public class HazardTicketListStaff extends StaffBaseTab implements IStatisticPag
             //set header text as the risk description up to its last "("
             String headerTitle = item.hazardTicketRiskDescription;
             // Takes the same prefix as getHeaderId, so the header text matches its grouping.
-            headerTitle = headerTitle.substring(0, headerTitle.lastIndexOf("("));
+            if (headerTitle != null) {
+                headerTitle = headerTitle.substring(0, headerTitle.lastIndexOf("("));
+            }
             holder.text.setText(headerTitle);
 
             int bKTicketRisk = Converters.ClsConColorConverterHazardRiskBackground(item.hazardTicketRiskBKColour, "");

@@ -214,8 +214,9 @@ public class HazardTicketTest {
     @Test
     public void aManagerListErrorIsShown() throws Exception {
         TestSupport.serve("hr/errors");
-        TestSupport.start(HazardTicketListStaff.class, new Intent(RuntimeEnvironment.getApplication(), HazardTicketListStaff.class));
+        HazardTicketListStaff page = TestSupport.start(HazardTicketListStaff.class, new Intent(RuntimeEnvironment.getApplication(), HazardTicketListStaff.class));
         assertEquals("You are not set up to report hazards for any manager", shownMessage());
+        assertEquals(View.GONE, page.progressBarLayout.getVisibility());
         assertTrue(CloudApiStub.requests("/api/HumanResources/HazardTicketListQueryPost").isEmpty());
     }
 }
