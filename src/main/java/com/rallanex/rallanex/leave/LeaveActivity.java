@@ -653,6 +653,8 @@ public class LeaveActivity extends StaffBaseTab implements IStatisticPage {
             // RefreshOrder(_nRefreshOrder), which walks WAITDATALOADED -> SHOWCONTROLS ->
             // PRECOMPLETED -> COMPLETED.
             case LOAD_LEAVE_DATA:
+                PageNumber = 0;
+                Session.LeaveActivityItemsSource = new ObservableArrayList<>();
                 SetLeaveItemsListView();
                 LoadLeaveActivityData();
                 _nRefreshOrder = REFRESH_ORDER.WAITDATALOADED;
@@ -1045,8 +1047,8 @@ public class LeaveActivity extends StaffBaseTab implements IStatisticPage {
 
     /**
      * Reads the "-PLA-", "-HFD-", "-FDL-", "-MD-" and "-RD-" switch codes of the selected work
-     * type. The request dates and times are then reset to today, full day, after IsPartDay has
-     * already been worked out from the previous times.
+     * type. If no request start date is set yet, the request dates and times are set to today,
+     * full day.
      */
     protected void ShowLeaveRequestControls() {
         if (SelectedWorkTypeByEmployee != null) {
@@ -1064,10 +1066,12 @@ public class LeaveActivity extends StaffBaseTab implements IStatisticPage {
                 IsPartDay = !(SelectedWorkTypeByEmployee.workTypeUniqueID.equals(new UUID(0,0))
                         || (RequestStartTime.equals("00:00") && RequestEndTime.equals("23:59")));
             }
-            RequestStartDate = DateTime.now().toLocalDate();
-            RequestStartTime = "00:00";
-            RequestEndDate = DateTime.now().toLocalDate();
-            RequestEndTime = "23:59";
+            if (RequestStartDate == null) {
+                RequestStartDate = DateTime.now().toLocalDate();
+                RequestStartTime = "00:00";
+                RequestEndDate = DateTime.now().toLocalDate();
+                RequestEndTime = "23:59";
+            }
             IsDocumentMandatory = SelectedWorkTypeByEmployee.workTypeSwitches.contains("-MD-");
             ShowDependantDetails = SelectedWorkTypeByEmployee.workTypeSwitches.contains("-RD-");
         }
@@ -1238,6 +1242,7 @@ public class LeaveActivity extends StaffBaseTab implements IStatisticPage {
 
                 if(ExceptionFromCloudApi != null){
                     progressBarLayout.hideProgressBar();
+                    _nRefreshOrder = REFRESH_ORDER.COMPLETED;
                     if(ActivityUtil.isActivityNotAvailable(LeaveActivity.this)){
                         return;
                     }
@@ -1350,6 +1355,7 @@ public class LeaveActivity extends StaffBaseTab implements IStatisticPage {
                 }
 			} else {
                 progressBarLayout.hideProgressBar();
+                _nRefreshOrder = REFRESH_ORDER.COMPLETED;
 				if(ActivityUtil.isActivityNotAvailable(LeaveActivity.this)){
 					return;
 				}

@@ -49,6 +49,12 @@ public class LeaveActivityTest {
         new EventsCalendarCellDecorator().decorate(day, new LocalDate(2030, 3, 5).toDate());
         assertEquals("AL", ((TextView) day.findViewById(R.id.tvDayViewWorkTypeAbbreviation)).getText().toString());
 
+        // showing all applications reloads the list; the calendar's leave is the new answer only
+        android.widget.ListAdapter first = list.getAdapter();
+        page.setShowDeleted(true);
+        LeaveSession.waitFor("the reload", () -> list.getAdapter() != first && list.getAdapter().getCount() == 2);
+        assertEquals(2, Session.LeaveActivityItemsSource.size());
+
         list.performItemClick(row, 1, 1);
         Intent opened = LeaveSession.waitForStartedActivity();
         assertEquals(ApplyForLeave.class.getName(), opened.getComponent().getClassName());
