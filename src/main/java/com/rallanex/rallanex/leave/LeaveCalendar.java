@@ -1060,7 +1060,7 @@ public class LeaveCalendar extends StaffBaseTab implements IStatisticPage {
                     alert.show();
 
                 } else {
-                    if (LeaveActivityItemsSource == null) {
+                    if (LeaveActivityItemsSource == null || LeaveActivityItemsSource.isEmpty()) {
                         progressBarLayout.hideProgressBar();
 
                         if (ActivityUtil.isActivityNotAvailable(LeaveCalendar.this)) {

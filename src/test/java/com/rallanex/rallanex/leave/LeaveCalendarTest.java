@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.jaredrummler.materialspinner.MaterialSpinner;
 import com.rallanex.rallanex.R;
+import com.rallanex.rallanex.TestSupport;
 import com.rallanex.rallanex.classes.Session;
 import com.rallanex.rallanex.classes.calendarpicker.CalendarCellView;
 import com.rallanex.rallanex.classes.calendarpicker.CalendarPickerView;
@@ -74,5 +75,10 @@ public class LeaveCalendarTest {
         Intent opened = LeaveSession.waitForStartedActivity();
         assertEquals(ApplyForLeave.class.getName(), opened.getComponent().getClassName());
         assertEquals("Annual Leave", Session.LeaveActivityItem.leaveReason);
+
+        // a leave the lookup no longer finds
+        TestSupport.serve("leave/gone", "leave");
+        detail.findViewById(R.id.lLayoutCalendarDetailItem).performClick();
+        assertEquals("Unable to load the leave activity", LeaveSession.waitForDialogMessage());
     }
 }
