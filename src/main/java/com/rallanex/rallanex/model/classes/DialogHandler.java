@@ -26,8 +26,8 @@ public class DialogHandler {
 
     /**
      * Must not run on the UI thread. take() would block the thread that has to show the dialog and
-     * handle its clicks, so it would never return. The method returns only after a button adds an
-     * answer. A dialog closed without a button press adds nothing.
+     * handle its clicks, so it would never return. The method returns only after an answer is
+     * added. A dialog closed without a button press adds false, like Cancel.
      */
     public boolean confirm(final String title, final String message) {
         context.runOnUiThread(new Runnable() {
@@ -48,12 +48,18 @@ public class DialogHandler {
                                 blockingQueue.add(false);
                             }
                         })
+                        .setOnCancelListener(new DialogInterface.OnCancelListener() {
+                            @Override
+                            public void onCancel(DialogInterface dialogInterface) {
+                                blockingQueue.add(false);
+                            }
+                        })
                         .show();
             }
         });
 
         try {
-            // Waits here until a button callback adds true or false.
+            // Waits here until a button or cancel callback adds true or false.
             return blockingQueue.take();
         } catch (InterruptedException e) {
             e.printStackTrace();
