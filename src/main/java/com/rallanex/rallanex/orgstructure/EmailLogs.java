@@ -3,6 +3,7 @@ package com.rallanex.rallanex.orgstructure;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
@@ -84,8 +85,7 @@ public class EmailLogs extends RallanexBase implements IStatisticPage {
         @Override
         public View getView (int position, View convertView, ViewGroup parent) {
             // Reuses convertView when it is given and inflates only when it is null. A text view
-            // is set only when both the view and the value are non-null, so a reused row keeps the
-            // old text for any null field.
+            // that exists is set on every call, and a null field is shown as empty text.
             if (convertView == null) {
                 inflater = (LayoutInflater) getContext()
                         .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -98,20 +98,20 @@ public class EmailLogs extends RallanexBase implements IStatisticPage {
                 TextView ServerDate = convertView.findViewById(R.id.tvEmailLogsServerDate);
                 TextView EmployeeName = convertView.findViewById(R.id.tvEmailLogsEmployeeName);
                 TextView AuditDescription = convertView.findViewById(R.id.tvEmailLogsAuditDescription);
-                if (LogType != null && item.LogType != null) {
-                    LogType.setText(item.LogType);
+                if (LogType != null) {
+                    LogType.setText(item.LogType != null ? item.LogType : "");
                 }
-                if (ServerTime != null && item.AuditDateTime != null) {
-                    ServerTime.setText(item.AuditDateTime.toString(DateTimeFormat.forPattern("HH:mm")));
+                if (ServerTime != null) {
+                    ServerTime.setText(item.AuditDateTime != null ? item.AuditDateTime.toString(DateTimeFormat.forPattern("HH:mm")) : "");
                 }
-                if (ServerDate != null && item.AuditDateTime != null) {
-                    ServerDate.setText(item.AuditDateTime.toString(DateTimeFormat.forPattern("dd/MM/yyyy")));
+                if (ServerDate != null) {
+                    ServerDate.setText(item.AuditDateTime != null ? item.AuditDateTime.toString(DateTimeFormat.forPattern("dd/MM/yyyy")) : "");
                 }
-                if (EmployeeName != null && item.EmployeeName != null) {
-                    EmployeeName.setText(item.EmployeeName);
+                if (EmployeeName != null) {
+                    EmployeeName.setText(item.EmployeeName != null ? item.EmployeeName : "");
                 }
-                if (AuditDescription != null && item.AuditDescription != null) {
-                    AuditDescription.setText(item.AuditDescription);
+                if (AuditDescription != null) {
+                    AuditDescription.setText(item.AuditDescription != null ? item.AuditDescription : "");
                 }
             }
             return convertView;
@@ -249,21 +249,23 @@ public class EmailLogs extends RallanexBase implements IStatisticPage {
     public String EmailSearchText = "";
     public boolean HasAccessLogRecords = true;
     private int PageNumber = 1;
+    private int LastPageSize = 0;
     public boolean LoadingMore = false;
 
     private void LoadLeaveEmailLog(String nPageIndex) {
         this.HasAccessLogRecords = true;
-        // EmailSearchText is placed in the query string exactly as typed. The nPageIndex value
+        // EmailSearchText is placed in the query string URL-encoded. The nPageIndex value
         // comes from the PageNumber field, not from the nPageIndex parameter.
-        final String url = ApiBase.API_Tools_c() + "strSession=" + Session.SessionID + "&strFilterText=" + this.EmailSearchText + "&nPageIndex=" + this.PageNumber + "&nPageSize=100&bAddGroupHeaders=true&clone=1";
+        final String url = ApiBase.API_Tools_c() + "strSession=" + Session.SessionID + "&strFilterText=" + Uri.encode(this.EmailSearchText) + "&nPageIndex=" + this.PageNumber + "&nPageSize=100&bAddGroupHeaders=true&clone=1";
         this.progressBarLayout.setProgressText("Loading, please wait...");
         this.progressBarLayout.showProgressBar();
         Handler mainHandler = new Handler(Looper.getMainLooper());
+        final AuditLeaveEmailLogQueryAsync task = new AuditLeaveEmailLogQueryAsync();
+        AuditLeaveEmailLogQueryAsync = task;
         Runnable myRunnable = new Runnable() {
             @Override
             public void run() {
-                AuditLeaveEmailLogQueryAsync = new AuditLeaveEmailLogQueryAsync();
-                AuditLeaveEmailLogQueryAsync.execute(url);
+                task.execute(url);
             }
         };
         // The request starts 500 ms later on the main looper. AsyncTask.execute is then always
@@ -310,6 +312,7 @@ public class EmailLogs extends RallanexBase implements IStatisticPage {
         private String strErrorMessage = "";
         private ErrorCloudApi ExceptionFromCloudApi = null;
         private JSONObject data;
+        private final EmailLogsAdapter requestAdapter = adapter;
 
         /**
          * Returns true whenever a 200 response was read, including when parsing failed. In that
@@ -384,6 +387,9 @@ public class EmailLogs extends RallanexBase implements IStatisticPage {
          * closed with OK.
          */
         protected void onPostExecute(Boolean success) {
+            if (requestAdapter != adapter) {
+                return;
+            }
             if (success) {
                 if (ExceptionFromCloudApi != null) {
                     progressBarLayout.hideProgressBar();
@@ -434,6 +440,7 @@ public class EmailLogs extends RallanexBase implements IStatisticPage {
                         return;
                     }
 
+                    LastPageSize = LeaveEmailLogItemsSource != null ? LeaveEmailLogItemsSource.size() : 0;
                     // remove empty records from result list.
                     ObservableArrayList<LeaveEmailLog> filteredItemsSource = new ObservableArrayList<LeaveEmailLog>();
                     // Drops a record only when both AuditDescription and EmployeeName are non-null
@@ -521,7 +528,7 @@ public class EmailLogs extends RallanexBase implements IStatisticPage {
 
                 // Paging trigger: the load starts only when the last visible row is the last row
                 // of the list (first + visibleCount == total), no request is still running, and
-                // the previous page came back with at least 100 filtered rows. For example, with
+                // the previous page came back with at least 100 rows before filtering. For example, with
                 // 100 rows loaded and rows 90 to 99 visible, lastItem is 100 and total is 100, so
                 // page 1 is requested next.
                 final int lastItem = first + visibleCount;
@@ -533,7 +540,7 @@ public class EmailLogs extends RallanexBase implements IStatisticPage {
 
                 // LoadingMore is set only when the last page had at least 100 rows, the same size
                 // passed as nPageSize. A shorter page means no further page is requested.
-                if(LeaveEmailLogItemsSource != null && LeaveEmailLogItemsSource.size() >= 100) {
+                if(LeaveEmailLogItemsSource != null && LastPageSize >= 100) {
                     LoadingMore = true;
                 }
 
