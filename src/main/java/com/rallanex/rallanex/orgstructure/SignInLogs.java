@@ -267,15 +267,16 @@ public class SignInLogs extends RallanexBase implements IStatisticPage {
         progressBarLayout.setProgressText("Loading, please wait...");
         progressBarLayout.showProgressBar();
 
-        // The task is created and executed on the main looper, as AsyncTask requires, after a 500
-        // ms delay.
+        // The task is created now and executed on the main looper, as AsyncTask requires, after a
+        // 500 ms delay.
+        final AccessLogQueryAsync task = new AccessLogQueryAsync();
+        AccessLogQueryAsync = task;
         Handler handler = new Handler(Looper.getMainLooper());
         handler.postDelayed(new Runnable() {
 
             @Override
             public void run() {
-                AccessLogQueryAsync = new AccessLogQueryAsync();
-                AccessLogQueryAsync.execute(strCompURL);
+                task.execute(strCompURL);
             }
         }, 500);// delay in ms
 
@@ -371,19 +372,19 @@ public class SignInLogs extends RallanexBase implements IStatisticPage {
                 TextView tvUserFullName = (TextView) convertView.findViewById(R.id.tvSingInLogsUserFullName);
                 TextView tvBrowserInfo = (TextView) convertView.findViewById(R.id.tvSingInLogsBrowserInfo);
 
-                // Each field is set only when both its view and its value exist. A recycled row
-                // keeps its earlier text for any field that is null on the new item.
-                if (tvAccessLogServerTime != null && item.AccessLogServerDateTime != null)
-                    tvAccessLogServerTime.setText(item.AccessLogServerDateTime.toString(DateTimeFormat.forPattern("HH:mm")));
+                // Each field is set when its view exists. A null value clears the field, so a
+                // recycled row does not keep its earlier text.
+                if (tvAccessLogServerTime != null)
+                    tvAccessLogServerTime.setText(item.AccessLogServerDateTime != null ? item.AccessLogServerDateTime.toString(DateTimeFormat.forPattern("HH:mm")) : "");
 
-                if (tvAccessLogServerDate != null && item.AccessLogServerDateTime != null)
-                    tvAccessLogServerDate.setText(item.AccessLogServerDateTime.toString(DateTimeFormat.forPattern("dd/MM/yyyy")));
+                if (tvAccessLogServerDate != null)
+                    tvAccessLogServerDate.setText(item.AccessLogServerDateTime != null ? item.AccessLogServerDateTime.toString(DateTimeFormat.forPattern("dd/MM/yyyy")) : "");
 
-                if (tvUserFullName != null && item.AccessLogUserFullName != null)
-                    tvUserFullName.setText(item.AccessLogUserFullName);
+                if (tvUserFullName != null)
+                    tvUserFullName.setText(item.AccessLogUserFullName != null ? item.AccessLogUserFullName : "");
 
-                if (tvBrowserInfo != null && item.AccessLogBrowserInfo != null)
-                    tvBrowserInfo.setText(item.AccessLogBrowserInfo);
+                if (tvBrowserInfo != null)
+                    tvBrowserInfo.setText(item.AccessLogBrowserInfo != null ? item.AccessLogBrowserInfo : "");
             }
             return convertView;
         }
@@ -521,6 +522,9 @@ public class SignInLogs extends RallanexBase implements IStatisticPage {
 
         @Override
         protected void onPostExecute(Boolean result) {
+            // a task superseded by a newer query leaves the current list untouched
+            if (SignInLogs.this.AccessLogQueryAsync != this)
+                return;
             // For a true result the checks run in a fixed order: a server error comes first, then
             // missing data, then parsing the "result" array. Each failure hides the progress bar,
             // shows a dialog and returns without adding rows.
