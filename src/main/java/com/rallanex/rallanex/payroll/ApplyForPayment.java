@@ -345,7 +345,7 @@ public class ApplyForPayment extends StaffBaseTab implements IStatisticPage {
                 // No further page is requested while a query is still pending or running. This
                 // stops repeated scroll callbacks from firing duplicate requests for the same
                 // page.
-                if(PayrollTransactionsPaymentQuery != null && PayrollTransactionsPaymentQuery.getStatus() != AsyncTask.Status.FINISHED){
+                if(LoadingMore.get() || (PayrollTransactionsPaymentQuery != null && PayrollTransactionsPaymentQuery.getStatus() != AsyncTask.Status.FINISHED)){
                     return;
                 }
 
@@ -355,6 +355,7 @@ public class ApplyForPayment extends StaffBaseTab implements IStatisticPage {
                 // example, page 0 returns 20 rows, the user scrolls to row 20, and page 1 is
                 // requested. A page of 7 rows ends paging.
                 if((lastInScreen == totalItemCount) && PayrollSchedTmpltsLabelItemsSource!= null && PayrollSchedTmpltsLabelItemsSource.size() >= 20) {
+                    LoadingMore.set(true);
                     PageNumber++;
                     LoadPaymentTransactions();
                 }
@@ -527,6 +528,7 @@ public class ApplyForPayment extends StaffBaseTab implements IStatisticPage {
         }
 
         protected void onPostExecute(Boolean bSuccess) {
+            LoadingMore.set(false);
             if(bSuccess == true){
                 if(ExceptionFromCloudApi != null){
                     progressBarLayout.hideProgressBar();
@@ -621,8 +623,8 @@ public class ApplyForPayment extends StaffBaseTab implements IStatisticPage {
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
             View v = convertView;
-            // Recycled rows keep their old values for any field that is not set below, for example
-            // the approver text when the condition for it is false.
+            // Recycled rows keep their old values for any field that is not set below, so each
+            // field, including the approver text, is set on every call.
             if (v == null) {
                 LayoutInflater vi = (LayoutInflater)getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 v = vi.inflate(R.layout.payroll_apply_for_payment_item, null);
@@ -677,6 +679,8 @@ public class ApplyForPayment extends StaffBaseTab implements IStatisticPage {
 
                     if(i.payrollSchedPaymentApprovedBy != null && i.payrollSchedPaymentApprovedBy.length() > 0 && i.payrollSchedPaymentApprovedDate != null ){
                         tvApplyForPaymentPayrollSchedPaymentApprovedBy.setText(i.payrollSchedPaymentApprovedBy);
+                    } else {
+                        tvApplyForPaymentPayrollSchedPaymentApprovedBy.setText("");
                     }
 
                     // Units are shown with 2 decimals, while rate and amount below use 4.

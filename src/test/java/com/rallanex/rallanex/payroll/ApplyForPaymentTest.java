@@ -90,6 +90,9 @@ public class ApplyForPaymentTest {
         assertEquals("Meal allowance", rowText(list, 0, R.id.tvApplyForPaymentPayrollSchedPaymentName));
         assertEquals("Pending", rowText(list, 0, R.id.tvApplyForPaymentStatus));
         assertEquals("Paid", rowText(list, 1, R.id.tvApplyForPaymentStatus));
+        // A recycled row of an approved payment shows no approver for one not yet approved.
+        View recycled = list.getAdapter().getView(0, list.getAdapter().getView(1, null, list), list);
+        assertEquals("", ((TextView) recycled.findViewById(R.id.tvApplyForPaymentPayrollSchedPaymentApprovedBy)).getText().toString());
 
         ArrayList<View> filter = new ArrayList<>();
         page.getWindow().getDecorView().findViewsWithText(filter, "Filter", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
