@@ -147,6 +147,9 @@ public class ApplyForPaymentDetails extends StaffBaseTab implements IStatisticPa
         @Override
         public void onItemSelected(MaterialSpinner view, int position, long id, PayrollSchedTmpltsLabel item) {
             SelectedPayrollSchedTmplt = item;
+            if (item != null && item.payrollSchedTmpltUID != null) {
+                strPayrollSchedTmpltUID = item.payrollSchedTmpltUID.toString();
+            }
             ApplyTemplate(true);
         }
     };
@@ -431,6 +434,7 @@ public class ApplyForPaymentDetails extends StaffBaseTab implements IStatisticPa
     }
 
     public void SetTemplateSpinner() {
+        String strPrevious = SelectedPayrollSchedTmplt == null ? null : String.valueOf(SelectedPayrollSchedTmplt.payrollSchedTmpltUID);
         int nSelected = -1;
         for (int i = 0; i < PayrollSchedTmpltsLabelItemsSource.size(); i++) {
             if (PayrollSchedTmpltsLabelItemsSource.get(i).payrollSchedTmpltUID != null
@@ -443,8 +447,8 @@ public class ApplyForPaymentDetails extends StaffBaseTab implements IStatisticPa
             SelectedPayrollSchedTmplt = PayrollSchedTmpltsLabelItemsSource.get(Math.max(nSelected, 0));
             binding.spApplyforPaymentPayrollSchedTmpltsLabelItemsSource.setSelectedIndex(Math.max(nSelected, 0));
         }
-        // A new request takes the template's defaults; a loaded one keeps its own figures.
-        ApplyTemplate(IsNew);
+        // A new request takes the defaults of a newly selected template; a loaded one keeps its own figures.
+        ApplyTemplate(IsNew && (strPrevious == null || !strPrevious.equals(String.valueOf(SelectedPayrollSchedTmplt.payrollSchedTmpltUID))));
     }
 
     /**
