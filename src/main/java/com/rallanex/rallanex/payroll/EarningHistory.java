@@ -386,6 +386,8 @@ public class EarningHistory extends StaffBaseTab implements IStatisticPage {
 
                 _nRefreshOrder = REFRESH_ORDER.WAIT_LOAD_CONTROLS;
 
+                EarningHistoryItemsSource = null;
+                EarningHistoryCalculationItemsSource = null;
                 LoadEarningsHistory();
                 LoadEarningsCalculations();
                 break;
