@@ -447,6 +447,7 @@ public class PaySlipItemItemAdapter extends ArrayAdapter<PaySlipItem> {
 						if (item.rowSwitches != null) {
 							if (item.rowSwitches
 									.contains("-NRM-") == false) {
+								tvPayslipTextLeaveRate.setVisibility(View.VISIBLE);
 								tvPayslipTextLeaveRate.setText(String
 										.valueOf(item.rate));
 							}
