@@ -792,22 +792,7 @@ public class Payslip extends StaffBaseTab implements IStatisticPage {
         if (!IsPayrollProcessorAndUnpublished || SelectedPaySlipItem == null || !(SelectedPaySlipItem.canExclude || SelectedPaySlipItem.isExcluded))
             return;
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.setTitle(SelectedPaySlipItem.isExcluded?"Include this item?":"Exclude this item?");
-        builder.setMessage("Are you sure you want to " + (SelectedPaySlipItem.isExcluded ? "INCLUDE" : "EXCLUDE") + " this item?")
-                .setPositiveButton("YES", new DialogInterface.OnClickListener() {
-                    public void onClick(DialogInterface dialog, int which) {
-
-                    }
-                }).setNegativeButton("NO", new DialogInterface.OnClickListener() {
-            public void onClick(DialogInterface dialog, int which) {
-
-            }
-        });
-        AlertDialog alert = builder.create();
-        alert.show();
-
-        DateTimeFormatter dtf = DateTimeFormat.forPattern("dd/MM/yyyy HH:mm:ss");
+        DateTimeFormatter dtf = DateTimeFormat.forPattern("yyyy-MM-dd");
         final String url = ApiBase.API_Payroll_PayslipToggleExclude() +
                 "strSession=" + Session.SessionID +
                 "&strPaySummaryUniqueID=" + SelectedPaySlipItem.paySummaryUniqueID +
@@ -818,7 +803,20 @@ public class Payslip extends StaffBaseTab implements IStatisticPage {
                 "&strManagerTimezone=" + ManagerTimeZone +
                 "&clone=1";
 
-        new PayslipToggleExcludeAsync().execute(url);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle(SelectedPaySlipItem.isExcluded?"Include this item?":"Exclude this item?");
+        builder.setMessage("Are you sure you want to " + (SelectedPaySlipItem.isExcluded ? "INCLUDE" : "EXCLUDE") + " this item?")
+                .setPositiveButton("YES", new DialogInterface.OnClickListener() {
+                    public void onClick(DialogInterface dialog, int which) {
+                        new PayslipToggleExcludeAsync().execute(url);
+                    }
+                }).setNegativeButton("NO", new DialogInterface.OnClickListener() {
+            public void onClick(DialogInterface dialog, int which) {
+
+            }
+        });
+        AlertDialog alert = builder.create();
+        alert.show();
     }
 
     public void PaymentDedDisbHasBeenUpdated(final UUID guid, final boolean bLockItem)
@@ -874,12 +872,12 @@ public class Payslip extends StaffBaseTab implements IStatisticPage {
             if (string.length() == 0)
                 continue;
 
-            if (string != null && !string.isEmpty() && string.equals(new UUID(0, 0).toString()))
+            if (string != null && !string.isEmpty() && !string.equals(new UUID(0, 0).toString()))
                 guidValue = (UUID.fromString(string));
             if (guidValue != null && !guidValue.equals(new UUID(0, 0))) {
                 boolean bIsKnown = false;
                 for (PsgPayslipGetPeriodEndDates d : PayslipsDatesItemsSource) {
-                    if (d.pmProcedureUniqueID == guidValue)
+                    if (guidValue.equals(d.pmProcedureUniqueID))
                         bIsKnown = true;
                 }
                 if (!bIsKnown) {
@@ -900,12 +898,26 @@ public class Payslip extends StaffBaseTab implements IStatisticPage {
             return;
 
 
+        final String url = ApiBase.API_Payroll_PayslipCreateAusPAYGSummary() +
+                "strSession=" + Session.SessionID +
+                "&strEmployeeUniqueID=" + EmployeeUniqueID +
+                "&strAUSPAYGFYStartDate=" + AUSPAYGSummaryFYStartDate +
+                "&clone=1";
+
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle("Create a PAYG Summary?");
         builder.setMessage("Are you sure you want to create a PAYG Summary for this staff member?")
                 .setPositiveButton("YES", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
-
+                        progressBarLayout.setProgressText("Creating the PAYG Summary for this staff...");
+                        progressBarLayout.showProgressBar();
+                        final Handler handlerCreateAusPAYGSummary = new Handler(Looper.getMainLooper());
+                        handlerCreateAusPAYGSummary.postDelayed(new Runnable() {
+                            @Override
+                            public void run() {
+                                new PayslipCreateAusPAYGSummaryAsync().execute(url);
+                            }
+                        }, 500);
                     }
                 }).setNegativeButton("NO", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
@@ -914,22 +926,6 @@ public class Payslip extends StaffBaseTab implements IStatisticPage {
         });
         AlertDialog alert = builder.create();
         alert.show();
-
-        final String url = ApiBase.API_Payroll_PayslipCreateAusPAYGSummary() +
-                "strSession=" + Session.SessionID +
-                "&strEmployeeUniqueID=" + EmployeeUniqueID +
-                "&strAUSPAYGFYStartDate=" + AUSPAYGSummaryFYStartDate +
-                "&clone=1";
-
-        progressBarLayout.setProgressText("Creating the PAYG Summary for this staff...");
-        progressBarLayout.showProgressBar();
-        final Handler handlerCreateAusPAYGSummary = new Handler(Looper.getMainLooper());
-        handlerCreateAusPAYGSummary.postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                new PayslipCreateAusPAYGSummaryAsync().execute(url);
-            }
-        }, 500);
 
     }
 
@@ -1084,7 +1080,7 @@ public class Payslip extends StaffBaseTab implements IStatisticPage {
                 // next page request
                 if((psg_PayslipGetPeriodEndDatesAsync == null || psg_PayslipGetPeriodEndDatesAsync.getStatus() == AsyncTask.Status.FINISHED) && (lastInScreen == totalItemCount)) {
                     if (tmpPayslipsDatesItemsSource != null && tmpPayslipsDatesItemsSource.size() >= 30){
-                        PageNumber++;
+                        _nPageNumber++;
                         LoadPayslipDates();
                     }
                 }
@@ -1412,11 +1408,9 @@ public class Payslip extends StaffBaseTab implements IStatisticPage {
 
                 if (_nPageNumber > 0 && tmpPayslipsDatesItemsSource.size() == 0)
                 {
-                    // Go back, recursively to a valid page
+                    // An empty page ends paging; the earlier pages are already listed
                     HasNextRecords = false;
                     _nPageNumber--;
-                    LoadPayslipDates();
-                    return;
                 }
                 HasNextRecords = tmpPayslipsDatesItemsSource.size() >= 30;
 
@@ -2229,8 +2223,12 @@ public class Payslip extends StaffBaseTab implements IStatisticPage {
                         AlertDialog alert = builder.create();
                         DialogUtils.showDialog(alert);
                     }else{
+                        _nPageNumber = 0;
+                        PayslipsDatesItemsSource.clear();
+                        adapter.clear();
+                        SelectedPayslipsDate = null;
+                        _nRefreshOrder = REFRESH_ORDER.LOAD_PAYSLIP_DETAILS;
                         LoadPayslipDates();
-                    RefreshOrder(REFRESH_ORDER.LOAD_PAYSLIP_DETAILS);
                         IsCanAddToSpecialVisible = false;
 
                     }
@@ -2287,10 +2285,13 @@ public class Payslip extends StaffBaseTab implements IStatisticPage {
                     myOutput.close();
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    return false;
                 } catch (MalformedURLException e1) {
                     e1.printStackTrace();
+                    return false;
                 } catch (IOException e2) {
                 e2.printStackTrace();
+                    return false;
                 }
             }catch (Exception e){
                 e.printStackTrace();
@@ -2925,8 +2926,12 @@ public class Payslip extends StaffBaseTab implements IStatisticPage {
                         DialogUtils.showDialog(alert);
 
                         AUSPAYGSummaryFYStartDate = "";
+                        _nPageNumber = 0;
+                        PayslipsDatesItemsSource.clear();
+                        adapter.clear();
+                        SelectedPayslipsDate = null;
+                        _nRefreshOrder = REFRESH_ORDER.LOAD_PAYSLIP_DETAILS;
                         LoadPayslipDates();
-                        RefreshOrder(REFRESH_ORDER.LOAD_PAYSLIP_DETAILS);
                     }
                 }
 
