@@ -849,8 +849,8 @@ public class SignIn_Change_Pin extends RallanexBase implements IStatisticPage {
                         tvChangePinPassword.setHint("Enter your existing PIN");
                     } else {
                         // _IsForcedChanged is a field of this activity and is never set in this
-                        // class, so the success dialog always shows. Its OK button opens Home_Menu
-                        // without finishing this screen.
+                        // class, so the success dialog always shows. Its OK button clears the
+                        // forced flag, opens Home_Menu and finishes this screen.
                         if (!_IsForcedChanged) {
                             if(ActivityUtil.isActivityNotAvailable(SignIn_Change_Pin.this)) return;
 
@@ -860,8 +860,10 @@ public class SignIn_Change_Pin extends RallanexBase implements IStatisticPage {
                                     .setPositiveButton("OK", new DialogInterface.OnClickListener() {
                                         @Override
                                         public void onClick(DialogInterface dialog, int which) {
+                                            Session.IsForcedChanged = false;
                                             Intent my_intent = new Intent(getApplicationContext(), Home_Menu.class);
                                             startActivity(my_intent);
+                                            finish();
                                         }
                                     });
                             AlertDialog dialog = alert.create();

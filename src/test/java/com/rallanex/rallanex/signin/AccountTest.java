@@ -1,6 +1,7 @@
 package com.rallanex.rallanex.signin;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.DatePickerDialog;
@@ -116,6 +117,10 @@ public class AccountTest {
         JSONObject sent = new JSONObject(CloudApiStub.requests("/api/Security/ChangePassword").get(0).body());
         assertEquals("482916", sent.getString("currentPassword"));
         assertEquals("Harbour#2024", sent.getString("strNewPassword"));
+        // OK opens Home in place of this page, so Back no longer comes here to sign out.
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestSupport.waitFor("the page to close", page::isFinishing);
+        assertFalse(Session.IsForcedChanged);
     }
 
     @Test
