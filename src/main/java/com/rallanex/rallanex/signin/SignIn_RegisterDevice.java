@@ -5,6 +5,7 @@ import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
@@ -316,13 +317,13 @@ public class SignIn_RegisterDevice extends RallanexBase implements IStatisticPag
 
 	    String strUrl = ApiBase.API_Authentication_RegisterNewDevice();
 
-		// Values are appended without URL encoding, so any & or space in them changes the query.
+		// The username (its @ kept) and phone digits are URL encoded; the other values are appended as they are.
 		// The base URL is expected to end ready for parameters.
-		strUrl = strUrl + "strUserName=" + this.UserName;
+		strUrl = strUrl + "strUserName=" + Uri.encode(this.UserName, "@");
 		strUrl = strUrl + "&strDeviceID=" + strAndroidID;
 		strUrl = strUrl + "&strDeviceName=" + model;
 		strUrl = strUrl + "&dtDOBAnswer=" + dtDOBString;
-		strUrl = strUrl + "&strPhoneDigitsAnswers=" + phoneDigits;
+		strUrl = strUrl + "&strPhoneDigitsAnswers=" + Uri.encode(phoneDigits);
 		new RegisterNewDevice().execute(strUrl);
 		return;
 	}
@@ -442,9 +443,8 @@ public class SignIn_RegisterDevice extends RallanexBase implements IStatisticPag
 		protected void onPostExecute(Boolean bSuccess) {
 			if ( bSuccess ) {
 				progressBarLayout.hideProgressBar();
-				// If the body was JSON null, ErrorText is null here and this length call throws
-				// before the later null check is reached.
-				if ( ErrorText.length() == 0 ) {
+				// If the body was JSON null, ErrorText is null here and neither branch runs.
+				if ( ErrorText != null && ErrorText.length() == 0 ) {
 					// Success
 					Intent nIntentSignIn = new Intent(getApplicationContext(), SignIn_SignIn.class);
 					startActivity(nIntentSignIn);
@@ -461,8 +461,9 @@ public class SignIn_RegisterDevice extends RallanexBase implements IStatisticPag
 					alert.show();
 				}
 			} else {
-				// On a transport failure or a non-200 response the progress bar is not hidden
+				// On a transport failure or a non-200 response the progress bar is hidden
 				// before this dialog appears.
+				progressBarLayout.hideProgressBar();
 				AlertDialog.Builder builder = new AlertDialog.Builder(SignIn_RegisterDevice.this);
 				builder.setTitle("Oh no!");
 				builder.setMessage(strRegisterNewDeviceErrorMessage)
