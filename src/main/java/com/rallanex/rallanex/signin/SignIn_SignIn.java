@@ -945,6 +945,15 @@ public class SignIn_SignIn extends RallanexBase implements IStatisticPage {
                     }
                 }
                 Authenticate(tvSignInUserName.getText().toString().trim(), etSignInPassword.getText().toString().trim(), false, "", Session.LastRallanexServerUsed, true);
+            } else {
+                progressBarLayout.hideProgressBar();
+                AlertDialog.Builder alertSignInFailed = new AlertDialog.Builder(SignIn_SignIn.this);
+                alertSignInFailed.setTitle("Oh no!");
+                alertSignInFailed.setMessage(strErrorMessage).setCancelable(false).setPositiveButton("OK", new DialogInterface.OnClickListener() {
+                    public void onClick(DialogInterface dialog, int id) {
+                    }
+                });
+                DialogUtils.showDialog(alertSignInFailed.create());
             }
         }
     }
@@ -1758,6 +1767,7 @@ public class SignIn_SignIn extends RallanexBase implements IStatisticPage {
                                 e.printStackTrace();
                             }
                             strManagerComboGetRecordsErrorMessage = errorCloudApi.message;
+                            ExceptionFromCloudApi = errorCloudApi;
                             return true;
                         } else {
                             Session.ManagerItemsSource = gson.fromJson(CheckIsErrorObject.StrJsonObject, new TypeToken< ObservableArrayList<Model_spManagerCombo>>() {}.getType());
@@ -1872,9 +1882,19 @@ public class SignIn_SignIn extends RallanexBase implements IStatisticPage {
                     }
                 }
 
-                if (_spManagerCombo != null) {
-                    SetSelectedManager(_spManagerCombo);
+                if (_spManagerCombo == null) {
+                    progressBarLayout.hideProgressBar();
+                    CanSignIn = true;
+                    AlertDialog.Builder alertSignInFailed = new AlertDialog.Builder(SignIn_SignIn.this);
+                    alertSignInFailed.setTitle("Oh no!");
+                    alertSignInFailed.setMessage("Unable to load your department/kiosk. Please try again").setCancelable(false).setPositiveButton("OK", new DialogInterface.OnClickListener() {
+                        public void onClick(DialogInterface dialog, int id) {
+                        }
+                    });
+                    DialogUtils.showDialog(alertSignInFailed.create());
+                    return;
                 }
+                SetSelectedManager(_spManagerCombo);
 
                 Session.ManagerNameClone0 = _spManagerCombo.managerName;
                 Session.ManagerUniqueIDClone0 = _spManagerCombo.managerUniqueID;

@@ -91,6 +91,16 @@ public class SignInTest {
     }
 
     @Test
+    public void anEmptyDepartmentListIsReportedOnThePage() throws Exception {
+        TestSupport.serve("signin/nomanagers", "signin");
+        SignIn_SignIn page = openSignIn();
+        signInWithPin(page, "jo@acme.example", "482916");
+
+        assertEquals("Unable to load your department/kiosk. Please try again", Pages.dialogMessage());
+        assertFalse(page.isFinishing());
+    }
+
+    @Test
     public void thePinSwitchFlipsBetweenKeypadAndKeyboard() {
         SignIn_SignIn page = openSignIn();
         View switchMode = page.findViewById(R.id.llSignInSwitchPinMode);
