@@ -451,7 +451,7 @@ public class StaffDetails extends ExtendedDetailsBase implements IStatisticPage 
             public void onClick(View view) {
                 // Only roles above AEU, or customers whose switches contain "-CUPP-", can open the
                 // photo change screen.
-                if (UserRoleHelper.isUserRoleGreaterThanAEU() || (Session.NavigationDetails.strCustomerSwitches.contains("-CUPP-"))) {
+                if (UserRoleHelper.isUserRoleGreaterThanAEU() || (Session.NavigationDetails != null && Session.NavigationDetails.strCustomerSwitches.contains("-CUPP-"))) {
                     Intent moveToStaffChangePhoto = new Intent(getApplicationContext(), StaffChangePhoto.class);
                     startActivity(moveToStaffChangePhoto);
                 }
@@ -492,7 +492,7 @@ public class StaffDetails extends ExtendedDetailsBase implements IStatisticPage 
     /**
      * Fetches the employee photo and shows it as a circle, or a placeholder when there is no
      * image. On success, and on the OK button of the error dialog, it resumes RefreshOrder if it
-     * is waiting. A server error object returns early and does not resume.
+     * is waiting. A server error object is shown the same way and also resumes on OK.
      */
     public class SpGetEmployeePhoto extends AsyncTask<String, Void, Boolean> {
         private String strspGetEmployeePhotoErrorMessage = "";
@@ -567,14 +567,27 @@ public class StaffDetails extends ExtendedDetailsBase implements IStatisticPage 
         protected void onPostExecute(Boolean result) {
             if (result) {
                 if (ExceptionFromCloudApi != null) {
-                    // The refresh sequence stays in WAIT_LOAD_CONTROLS and the details are not
-                    // loaded.
+                    // Show the server message, then resume loading once it is dismissed so the
+                    // details still appear without a photo.
+                    if (ActivityUtil.isActivityNotAvailable(StaffDetails.this)) {
+                        return;
+                    }
+                    AlertDialog.Builder builder = new AlertDialog.Builder(StaffDetails.this);
+                    builder.setTitle("Error!");
+                    builder.setMessage(ExceptionFromCloudApi.message).setCancelable(false)
+                            .setPositiveButton("OK", new DialogInterface.OnClickListener() {
+                                public void onClick(DialogInterface dialog, int id) {
+                                    if (_nRefreshOrder.equals(REFRESH_ORDER.WAIT_LOAD_CONTROLS)) {
+                                        RefreshOrder(_nRefreshOrder);
+                                    }
+                                }
+                            });
+                    builder.create().show();
                     return;
                 }
-                if (spEmployeePhoto != null && spEmployeePhoto.employeeImage != null) {
+                Bitmap primaryImage = (spEmployeePhoto != null && spEmployeePhoto.employeeImage != null) ? BitmapFactory.decodeByteArray(spEmployeePhoto.employeeImage, 0, spEmployeePhoto.employeeImage.length) : null;
+                if (primaryImage != null) {
                     HasProfilePic = true;
-
-                    Bitmap primaryImage = BitmapFactory.decodeByteArray(spEmployeePhoto.employeeImage, 0, spEmployeePhoto.employeeImage.length);
 
                     // Crop to the shorter side, so a 300x400 image becomes 300x300 before the oval
                     // mask is applied.
