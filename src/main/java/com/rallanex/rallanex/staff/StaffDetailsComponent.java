@@ -2105,8 +2105,8 @@ public class StaffDetailsComponent extends RelativeLayout {
 
     /**
      * Builds the bulk-save URL and JSON body up front, then starts the request half a second later
-     * on the main looper so the progress bar is drawn first. Exceptions while building are dropped
-     * silently, so the progress bar is never shown in that case.
+     * on the main looper so the progress bar is drawn first. Exceptions while building hide the
+     * progress bar and show an error dialog.
      */
     public void onSaveExtendedItems(ArrayList<ExtendedDetail> extItems) {
         try {
@@ -2131,6 +2131,17 @@ public class StaffDetailsComponent extends RelativeLayout {
             }, 500);
 
         } catch (Exception ex) {
+            ex.printStackTrace();
+            progressBarLayout.hideProgressBar();
+            AlertDialog.Builder builder = new AlertDialog.Builder((Activity) getContext());
+            builder.setTitle("Oh no!");
+            builder.setMessage("There is a problem saving the Extended Details. Please refresh and try again").setCancelable(false)
+                    .setPositiveButton("OK",
+                            new DialogInterface.OnClickListener() {
+                                public void onClick(DialogInterface dialog, int id) {
+                                }
+                            });
+            DialogUtils.showDialog(builder.create());
         }
     }
 
@@ -2168,19 +2179,19 @@ public class StaffDetailsComponent extends RelativeLayout {
                 break;
             }
 
-            // This writes to the selected detail, not the one in the loop, so
-            // SelectedExtendedDetail must be non-null whenever an item reaches this point.
-            SelectedExtendedDetail.extendedDetailItemDateEffective = DateTime.now();
+            // An item without an effective date gets today's date; a date already chosen is kept.
+            if (extDetail.extendedDetailItemDateEffective == null) {
+                extDetail.extendedDetailItemDateEffective = DateTime.now();
+            }
             // Users of the AEU role always get today as the effective date, with no clamping.
             if (UserRoleHelper.isUserRoleEqualAEU()){
                 extDetail.extendedDetailItemDateEffective = DateTime.now();
             }
             else if (_dtLastDateEffective.getYear() > 1902) {
 
-                // The selected detail was just set to now, so this is true only when
-                // _dtLastDateEffective lies in the future; the item is then pushed forward to that
-                // date, e.g. a last date of next month replaces today.
-                if (SelectedExtendedDetail.extendedDetailItemDateEffective.isBefore(_dtLastDateEffective)) {
+                // An item dated before _dtLastDateEffective is pushed forward to that date, e.g. a
+                // last date of next month replaces today.
+                if (extDetail.extendedDetailItemDateEffective.isBefore(_dtLastDateEffective)) {
                     extDetail.extendedDetailItemDateEffective = _dtLastDateEffective;
                 }
             }
@@ -2701,7 +2712,7 @@ public class StaffDetailsComponent extends RelativeLayout {
                 //if date tag is not set but editing control, else leave date
                 if(UserRoleHelper.isUserRoleEqualAEU()){
                     SelectedExtendedDetail.extendedDetailItemDateEffective = DateTime.now();
-                }else if(_dtLastDateEffective.getYear() > (1902) && SelectedExtendedDetail.extendedDetailItemDateEffective.isBefore(_dtLastDateEffective) ){
+                }else if(_dtLastDateEffective.getYear() > (1902) && (SelectedExtendedDetail.extendedDetailItemDateEffective == null || SelectedExtendedDetail.extendedDetailItemDateEffective.isBefore(_dtLastDateEffective)) ){
                     SelectedExtendedDetail.extendedDetailItemDateEffective = _dtLastDateEffective;
                 }else{
                     SelectedExtendedDetail.extendedDetailItemDateEffective = DateTime.now();
@@ -4219,8 +4230,9 @@ public class StaffDetailsComponent extends RelativeLayout {
 
             } else {
 
-                // Only errors already in strSaveAllErrors are shown. With none collected, the
-                // progress bar simply closes without a dialog.
+                // The connection or status error is added to any errors already collected, so a
+                // dialog is always shown.
+                strSaveAllErrors += strErrorMessage;
                 progressBarLayout.hideProgressBar();
                 if (strSaveAllErrors.length() > 0) {
                     AlertDialog.Builder builder = new AlertDialog.Builder((Activity) getContext());
@@ -4326,8 +4338,8 @@ public class StaffDetailsComponent extends RelativeLayout {
 
         @Override
         protected void onPostExecute(Boolean result) {
-            // The progress bar is hidden before any branch. When result is false, this task shows
-            // nothing else, and strErrorMessage is not displayed.
+            // The progress bar is hidden before any branch. When result is false, strErrorMessage
+            // is shown in an error dialog.
             progressBarLayout.hideProgressBar();
             if (result) {
 
@@ -4411,6 +4423,17 @@ public class StaffDetailsComponent extends RelativeLayout {
                         }
                     }
                 }
+            } else {
+                AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder((Activity) getContext());
+                alertDialogBuilder.setTitle("Error!");
+                alertDialogBuilder
+                        .setMessage(strErrorMessage)
+                        .setCancelable(false)
+                        .setPositiveButton("OK", new DialogInterface.OnClickListener() {
+                            public void onClick(DialogInterface dialog, int id) {
+                            }
+                        });
+                DialogUtils.showDialog(alertDialogBuilder.create());
             }
         }
     }
