@@ -84,6 +84,7 @@ public class StaffMenu extends RallanexBase implements IStatisticPage {
     public boolean IsStaffGroupLabelZoomedInViewActive = true;
     public String SelectedStaffGroupLabel = "";
     public int PageNumber = 0;
+    private int LastPageRowCount = 0;
     public String SearchText = "";
     public boolean ShowPhotos = false;
     public boolean ShowSearchOptions = false;
@@ -566,14 +567,15 @@ public class StaffMenu extends RallanexBase implements IStatisticPage {
                 "&strPlatform=mobile&strFilter=";
 
 
-        // The delay also means the task field is assigned only when the post runs. onScroll's
-        // status check sees the previous task until then.
+        // The task field is assigned before the delay, so onScroll's status check sees the new
+        // task as not finished until its result has arrived.
+        final ExtendedDetailSearchQueryAsync searchQueryAsync = new ExtendedDetailSearchQueryAsync();
+        ExtendedDetailSearchQueryAsync = searchQueryAsync;
         Handler jobHandler = new Handler(Looper.getMainLooper());
         jobHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                ExtendedDetailSearchQueryAsync = new ExtendedDetailSearchQueryAsync();
-                ExtendedDetailSearchQueryAsync.execute(strRequestUri);
+                searchQueryAsync.execute(strRequestUri);
             }
         }, 500);
 
@@ -662,6 +664,10 @@ public class StaffMenu extends RallanexBase implements IStatisticPage {
                     break;
                 }
             }
+        }
+
+        if (SelectedManager == null) {
+            return;
         }
 
         // Set globals
@@ -898,7 +904,7 @@ public class StaffMenu extends RallanexBase implements IStatisticPage {
                     // rows, the same value sent as nPageSize. A short page means the end of the
                     // data. PageNumber is bumped without rebuilding the adapters, so the new rows
                     // are appended to the existing list.
-                    if (ExtDetailSearchResultItemsSource != null && ExtDetailSearchResultItemsSource.size() >= 80) {
+                    if (ExtDetailSearchResultItemsSource != null && LastPageRowCount >= 80) {
                         PageNumber++;
                         ExtDetailSearchQuery();
                     }
@@ -1130,6 +1136,7 @@ public class StaffMenu extends RallanexBase implements IStatisticPage {
                                 }.getType());
                             } catch (Exception ex) {
                                 // Unable to convert JSON object
+                                ExceptionFromCloudApi = new ErrorCloudApi();
                             }
                         }
                     } catch (Exception ex) {
@@ -1137,7 +1144,7 @@ public class StaffMenu extends RallanexBase implements IStatisticPage {
                     }
 
                     // A 200 reply returns true even when its body fails to parse. onPostExecute
-                    // detects that from a null or error-flagged list instead.
+                    // detects that from the error object or a null or error-flagged list instead.
                     return true;
                 }
             } catch (final MalformedURLException e) {
@@ -1167,9 +1174,9 @@ public class StaffMenu extends RallanexBase implements IStatisticPage {
 
             if (result) {
 
-                // A null list, or a first entry with an error message, counts as a failed load.
-                // The list is replaced with an empty one before any retry.
-                if (Class_Security._ilAccessPages == null || (Class_Security._ilAccessPages.size() > 0 && Class_Security._ilAccessPages.get(0).errorMessage.length() > 0)) {
+                // An error reply, a null list, or a first entry with an error message, counts as a
+                // failed load. The list is replaced with an empty one before any retry.
+                if (ExceptionFromCloudApi != null || Class_Security._ilAccessPages == null || (Class_Security._ilAccessPages.size() > 0 && Class_Security._ilAccessPages.get(0).errorMessage.length() > 0)) {
                     // Problems fetching the access pages
                     Class_Security._ilAccessPages = new ObservableArrayList<>();
 
@@ -1524,6 +1531,8 @@ public class StaffMenu extends RallanexBase implements IStatisticPage {
 
         @Override
         protected void onPostExecute(Boolean result) {
+            // A reply from an older search is ignored, because a newer search owns the adapters.
+            if (this != ExtendedDetailSearchQueryAsync) return;
             if (result) {
                 if (ExceptionFromCloudApi != null) {
                     // Hide Loading Progress
@@ -1564,6 +1573,8 @@ public class StaffMenu extends RallanexBase implements IStatisticPage {
                     return;
                 }
 
+                LastPageRowCount = ExtDetailSearchResultItemsSource.size();
+
                 // Make each employee unique by selecting the first records
                 // Create new list
                 ObservableArrayList<ExtDetailSearchResult> extDetailNewItemSource = new ObservableArrayList<>();
@@ -1593,8 +1604,8 @@ public class StaffMenu extends RallanexBase implements IStatisticPage {
                     }
                 }
 
-                // Later paging checks the size of this deduplicated list, so duplicates removed
-                // here can make a full page look short.
+                // Later paging checks the row count taken before deduplication, so duplicates
+                // removed here do not make a full page look short.
                 ExtDetailSearchResultItemsSource = extDetailNewItemSource;
 
                 // Perform processing with the received from WebService
