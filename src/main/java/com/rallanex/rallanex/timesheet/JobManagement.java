@@ -286,6 +286,7 @@ public class JobManagement extends RallanexBase implements IStatisticPage {
      * ignored while a load is running.
      */
     public REFRESH_ORDER _nRefreshOrder =REFRESH_ORDER.COMPLETED;
+    private int _nJobQueryGeneration = 0;
 
     public String SearchText  = "";
     public ObservableBoolean IsReadOnly = new ObservableBoolean(false);
@@ -562,6 +563,7 @@ public class JobManagement extends RallanexBase implements IStatisticPage {
         + "&dtJobManagement=" + this.SelectedDate.Date.toString(DateTimeFormat.forPattern("yyyy-MM-dd"))
         + "&bOnlyShowSelectedManager=" + OnlyShowSelectedManager.get()
         + "&strFilterText=" + encodeQueryValue(this.SearchText) ;
+        final int nGeneration = ++_nJobQueryGeneration;
 
         final Handler handler = new Handler(Looper.getMainLooper());
         // The request starts half a second later, on the main looper, so the progress bar shown
@@ -570,7 +572,9 @@ public class JobManagement extends RallanexBase implements IStatisticPage {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                new JobManagementItemsQuery().execute(API_Url);
+                JobManagementItemsQuery query = new JobManagementItemsQuery();
+                query.nGeneration = nGeneration;
+                query.execute(API_Url);
             }
         }, 500);
     }
@@ -679,6 +683,8 @@ public class JobManagement extends RallanexBase implements IStatisticPage {
      * Loads the job management items from the server
      */
     public class JobManagementItemsQuery extends AsyncTask<String, Void, Boolean> {
+        int nGeneration;
+        private ObservableArrayList<JobManagementItem> loadedItems;
         //Represents object returned from API call. Class is bespoke for cloud API
         private ErrorCloudApi ExceptionFromCloudApi = null;
         private String strErrorMessage ="";
@@ -739,11 +745,13 @@ public class JobManagement extends RallanexBase implements IStatisticPage {
 
                         //Convert response to object (not error)
                         // Use TypeToken to convert JSON to Object
-                        JobManagementItemsSource = lstrGSToon.fromJson(requestError.StrJsonObject, new TypeToken<ObservableArrayList<JobManagementItem>>() {}.getType());
+                        loadedItems = lstrGSToon.fromJson(requestError.StrJsonObject, new TypeToken<ObservableArrayList<JobManagementItem>>() {}.getType());
                     }
                     catch (Exception ex)
                     {
                         ex.printStackTrace();
+                        this.strErrorMessage = "There was a problem loading the data from server";
+                        return false;
                     }
 
                     // Any HTTP status other than OK skips this block and reaches the generic
@@ -775,6 +783,9 @@ public class JobManagement extends RallanexBase implements IStatisticPage {
         }
 
         protected void onPostExecute(Boolean strRetValue) {
+            if (nGeneration != _nJobQueryGeneration) {
+                return;
+            }
             if (strRetValue) {
                 // A server error stops the sequence here, so it stays at WAIT_LOAD_CONTROLS until
                 // the next refresh.
@@ -797,6 +808,7 @@ public class JobManagement extends RallanexBase implements IStatisticPage {
 
                     return;
                 }
+                JobManagementItemsSource = loadedItems;
                 SetJobManagementList();
 
                 //Report job complete
