@@ -92,6 +92,7 @@ public class JobManagementDetails extends RallanexBase {
 
     public void cmdCancel(View v) {
         IsEditMode.set(false);
+        LoadItems();
     }
 
     public void cmdSave(View v) {
