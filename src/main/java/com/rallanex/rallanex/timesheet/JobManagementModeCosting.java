@@ -281,7 +281,7 @@ public class JobManagementModeCosting extends StaffBaseTab implements IStatistic
                 DateTime selectedDate = new DateTime().withYear(Integer.parseInt(year)).withMonthOfYear(Integer.parseInt(month)).withDayOfMonth(Integer.parseInt(day));
                 Common.SetClosestViewingDates(selectedDate, Session.ViewingPeriodClone0);
                 datePeriodSelected.set(Session.dtViewingStartClone0.toString(DateTimeFormat.forPattern("dd MMM")) + "\n" + Session.dtViewingEndClone0.toString(DateTimeFormat.forPattern("dd MMM")));
-                refreshOrder(REFRESH_ORDER.LOAD_DATA);
+                initialize();
             }
         });
 
