@@ -1477,10 +1477,16 @@ public class StaffClockInOut extends StaffBaseTab implements IStatisticPage, Goo
     @Override
     public void onConnectionFailed(@NonNull ConnectionResult connectionResult) {
         LogUtils.d(TAG, "onConnectionFailed()");
-        // A failed connection builds and connects a new client. The old one is dropped, and
-        // geofence calls then use the new instance.
+        // The first failed connection builds and connects a new client. The old one is dropped,
+        // and geofence calls then use the new instance. Later failures do not rebuild again.
+        if (mHasRetriedConnection) {
+            return;
+        }
+        mHasRetriedConnection = true;
         buildGoogleApiClient();
     }
+
+    private boolean mHasRetriedConnection = false;
 
     private GoogleApiClient mGoogleApiClient;
 
