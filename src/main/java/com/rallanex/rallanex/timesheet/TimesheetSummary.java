@@ -363,6 +363,7 @@ public void RefreshOrder(int nNewOrder) {
                 ApproveButtonText.set("Approve Selected");
             }
             _bTranslateRostersIntoTransactions = true;
+            PageNumber = 0;
 
             IsHeaderSelectionChecked.set(false);
             TimesheetSummaryRecordsMessage.set("Loading the staff timesheets");
@@ -422,8 +423,8 @@ public void CleanupViewModel() {
 // *******************************************************************************
 protected void LoadTimesheetSummaryQuery() {
     DatePeriodSelected.set(Session.dtViewingStartClone0.toString(DateTimeFormat.forPattern("dd MMM")) + "\n" + Session.dtViewingEndClone0.toString(DateTimeFormat.forPattern("dd MMM")));
-    // The flag is false while the request is built and is set back to true once a load succeeds.
-    _bTranslateRostersIntoTransactions = false;
+    // The flag is sent as it stands, is cleared once the request is built, and is set back to
+    // true once a load succeeds.
 
     // A page holds 80 rows. The end date is sent as yyyy-MM-dd followed by " 23:59:59", so the
     // last viewing day is included in full.
@@ -437,16 +438,20 @@ protected void LoadTimesheetSummaryQuery() {
             "&bExcludeLinkedStaff=" + ExcludeLinkedStaff.get() +
             "&nPageSize=" + 80 +
             "&clone=1";
+    _bTranslateRostersIntoTransactions = false;
     final String url = strWebEndPoint;
     progressBarLayout.setProgressText("Loading timesheet summary...");
     progressBarLayout.showProgressBar();
     final Handler handler = new Handler(Looper.getMainLooper());
+    // The task is created now, so the running-query check in the scroll listener sees it during
+    // the delay.
+    TimesheetSummaryQuery = new TimesheetSummaryQuery();
+    final TimesheetSummaryQuery query = TimesheetSummaryQuery;
     // The query starts 500 ms after the progress bar is shown, on the main looper.
     handler.postDelayed(new Runnable() {
         @Override
         public void run() {
-            TimesheetSummaryQuery = new TimesheetSummaryQuery();
-            TimesheetSummaryQuery.execute(url);
+            query.execute(url);
         }
     }, 500);
 }
@@ -1387,6 +1392,10 @@ public class TimesheetSummaryApprove extends AsyncTask<String, Void, Boolean> {
                         .setPositiveButton("OK", new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int id) {
                                 _nHasProcessingErrorsCount = _nHasProcessingErrorsCount + 1;
+                                if (_nHasProcessingErrorsCount > 7) {
+                                    SortTimesheetSummary();
+                                    return;
+                                }
                                 // Confirming the error moves on to the next selected row, so one
                                 // failed timesheet does not stop the rest.
                                 ApproveSelectedEmployees();
@@ -1395,6 +1404,7 @@ public class TimesheetSummaryApprove extends AsyncTask<String, Void, Boolean> {
                         });
                 AlertDialog alert11 = builder.create();
                 alert11.show();
+                return;
             }
             // The chain only continues when the reply names a real employee. Otherwise it stops
             // here with the progress bar hidden.
@@ -1851,8 +1861,8 @@ public void SetListViewTimesheetSummaryItem() {
             if (TimesheetSummaryItemsSource != null && TimesheetSummaryItemsSource.size() >= 80) {
                 //When we have reached the bottom
                 if (nLastItem == totalItemCount) {
-                    // PageNumber is never reset here, so reloading from INITALISE keeps the
-                    // current page index.
+                    // PageNumber is not reset here. Reloading from INITALISE starts again at
+                    // page 0.
                     PageNumber = PageNumber + 1;
                     LoadTimesheetSummaryQuery();
                 }

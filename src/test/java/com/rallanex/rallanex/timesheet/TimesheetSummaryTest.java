@@ -60,6 +60,7 @@ public class TimesheetSummaryTest {
     public void listsTheStaffThenReviewsAndApprovesTheSelected() throws Exception {
         String query = CloudApiStub.requests("/api/Timesheets/TimesheetSummaryQuery").get(0).query();
         assertTrue(query, query.contains("&strReportFilterUID=f0000000-0000-4000-8000-000000000001&dtViewingStart=2026-03-02&dtViewingEnd=2026-03-08%2023:59:59&"));
+        assertTrue("the first load asks for rosters as transactions", query.contains("&bTransRosterIntoTransactions=true&"));
         assertTrue(TestSupport.showsText(summary, "Mia Tane"));
         assertEquals("23.50", summary.TotalColumnTotal.get());
         assertEquals("Total stands over a row total", TimesheetSession.column(summary.findViewById(R.id.tvTimesheetSummaryHeaderTotal)),
