@@ -45,7 +45,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.MalformedURLException;
-import java.util.concurrent.ExecutionException;
 
 import javax.net.ssl.HttpsURLConnection;
 
@@ -233,9 +232,8 @@ public class CreateCustomer extends RallanexBase implements IStatisticPage
                 // successful create.
                 btnCreateCustomer.setVisibility(View.VISIBLE);
 
-                // The three loads run in this order. Each one waits on get() for its task result
-                // before the next starts, but the item sources are only applied in each task's
-                // onPostExecute.
+                // The three loads start in this order and run one after another in the background.
+                // The item sources are only applied in each task's onPostExecute.
                 LoadSuperAdminLabelItemsSource();
 
                 LoadCountries();
@@ -327,23 +325,6 @@ public class CreateCustomer extends RallanexBase implements IStatisticPage
         String strUrl = ApiBase.API_Security_SuperAdminsLabelQuery() + "strSession=" + Session.SessionID + "&clone=1&accountManagersOnly=false";
         SuperAdminsLabelQuery superAdminsLabelQuery = new SuperAdminsLabelQuery();
         superAdminsLabelQuery.execute(strUrl);
-        Boolean blnAsyncFinished;
-
-        try
-        {
-            // The result is kept only to wait for the task to finish. Interruption and task
-            // failure are printed and otherwise ignored, so the screen carries on with whatever
-            // the task left set.
-            blnAsyncFinished = superAdminsLabelQuery.get();
-        }
-        catch (InterruptedException e)
-        {
-            e.printStackTrace();
-        }
-        catch (ExecutionException e)
-        {
-            e.printStackTrace();
-        }
     }
 
     /**
@@ -354,20 +335,6 @@ public class CreateCustomer extends RallanexBase implements IStatisticPage
         String strUrl = ApiBase.API_Tools_CountryLabelQuery() + "strSession=" + Session.SessionID + "&bAddAny=true&clone=1&bAddNA=false";
         CountryLabelQuery countryLabelQuery = new CountryLabelQuery();
         countryLabelQuery.execute(strUrl);
-        Boolean blnAsyncFinished;
-
-        try
-        {
-            blnAsyncFinished = countryLabelQuery.get();
-        }
-        catch (InterruptedException e)
-        {
-            e.printStackTrace();
-        }
-        catch (ExecutionException e)
-        {
-            e.printStackTrace();
-        }
     }
 
     /**
@@ -378,20 +345,6 @@ public class CreateCustomer extends RallanexBase implements IStatisticPage
         String strUrl = ApiBase.API_Tools_TimezoneLabelQuery() + "strSession=" + Session.SessionID;
         TimezoneLabelQuery timezoneLabelQuery = new TimezoneLabelQuery();
         timezoneLabelQuery.execute(strUrl);
-        Boolean blnAsyncFinished;
-
-        try
-        {
-            blnAsyncFinished = timezoneLabelQuery.get();
-        }
-        catch (InterruptedException e)
-        {
-            e.printStackTrace();
-        }
-        catch (ExecutionException e)
-        {
-            e.printStackTrace();
-        }
     }
 
     /**
@@ -405,20 +358,6 @@ public class CreateCustomer extends RallanexBase implements IStatisticPage
         String strUrl = ApiBase.API_Tools_RegionLabelQuery() + "strSession=" + Session.SessionID + "&strCustomerUniqueID=" + SelectedCountryLabel.countryUniqueID.toString();
         RegionLabelQuery regionLabelQuery = new RegionLabelQuery();
         regionLabelQuery.execute(strUrl);
-        Boolean blnAsyncFinished;
-
-        try
-        {
-            blnAsyncFinished = regionLabelQuery.get();
-        }
-        catch (InterruptedException e)
-        {
-            e.printStackTrace();
-        }
-        catch (ExecutionException e)
-        {
-            e.printStackTrace();
-        }
     }
 
     /**
@@ -497,27 +436,7 @@ public class CreateCustomer extends RallanexBase implements IStatisticPage
             return;
         }
 
-        builder = new AlertDialog.Builder(this);
-        builder.setTitle("Create the customer?");
-        builder.setMessage("Are you sure you want to create the customer " + CustomerName + "?")
-                .setPositiveButton("YES", new DialogInterface.OnClickListener()
-                {
-                    public void onClick(DialogInterface dialog, int id)
-                    {
-
-                    }
-                })
-                .setNegativeButton("NO", new DialogInterface.OnClickListener()
-                {
-                    public void onClick(DialogInterface dialog, int id)
-                    {
-
-                    }
-                });
-        AlertDialog alertDialog = builder.create();
-        alertDialog.show();
-
-        // Validation runs after the confirmation dialog is shown. On a validation error a second
+        // Validation runs before the confirmation dialog is shown. On a validation error a
         // dialog is shown and no request is sent.
         String strErrorMessage = this.SaveValidation();
         if (strErrorMessage.length() > 0)
@@ -533,17 +452,36 @@ public class CreateCustomer extends RallanexBase implements IStatisticPage
 
                         }
                     });
-            alertDialog = builder.create();
+            AlertDialog alertDialog = builder.create();
             alertDialog.show();
             return;
         }
 
-        // Name and domain are URL-encoded with Uri.encode, and IsSME is always sent as false. The
-        // ids come from the selected labels, which SaveValidation has already checked are
-        // non-null.
-        String strUrl = ApiBase.API_Tools_CreateCustomer() + "strSession=" + Session.SessionID + "&strCustomerName=" + Uri.encode(CustomerName) + "&strCustomerDomain=" + Uri.encode(CustomerDomain) + "&bIsSME=false&strCountryUniqueID=" + SelectedCountryLabel.countryUniqueID.toString() + "&strRegionUniqueID=" + SelectedRegionLabel.RegionUniqueID.toString() + "&strSuperAdminUniqueID=" + SelectedSuperAdminLabel.superAdminUniqueID.toString() + "&strTimezoneName=" + SelectedTimezoneLabel.TimezoneName + "&strCustomerSwitches=";
-        CreateCustomerAsync createCustomerAsync = new CreateCustomerAsync();
-        createCustomerAsync.execute(strUrl);
+        // Name, domain and timezone are URL-encoded with Uri.encode, and IsSME is always sent as
+        // false. The ids come from the selected labels, which SaveValidation has already checked
+        // are non-null.
+        final String strUrl = ApiBase.API_Tools_CreateCustomer() + "strSession=" + Session.SessionID + "&strCustomerName=" + Uri.encode(CustomerName) + "&strCustomerDomain=" + Uri.encode(CustomerDomain) + "&bIsSME=false&strCountryUniqueID=" + SelectedCountryLabel.countryUniqueID.toString() + "&strRegionUniqueID=" + SelectedRegionLabel.RegionUniqueID.toString() + "&strSuperAdminUniqueID=" + SelectedSuperAdminLabel.superAdminUniqueID.toString() + "&strTimezoneName=" + Uri.encode(SelectedTimezoneLabel.TimezoneName) + "&strCustomerSwitches=";
+
+        builder = new AlertDialog.Builder(this);
+        builder.setTitle("Create the customer?");
+        builder.setMessage("Are you sure you want to create the customer " + CustomerName + "?")
+                .setPositiveButton("YES", new DialogInterface.OnClickListener()
+                {
+                    public void onClick(DialogInterface dialog, int id)
+                    {
+                        CreateCustomerAsync createCustomerAsync = new CreateCustomerAsync();
+                        createCustomerAsync.execute(strUrl);
+                    }
+                })
+                .setNegativeButton("NO", new DialogInterface.OnClickListener()
+                {
+                    public void onClick(DialogInterface dialog, int id)
+                    {
+
+                    }
+                });
+        AlertDialog alertDialog = builder.create();
+        alertDialog.show();
     }
 
     /**
@@ -1315,6 +1253,10 @@ public class CreateCustomer extends RallanexBase implements IStatisticPage
                     // after a country change.
                     SelectedRegionLabel = RegionLabelItemsSource.get(0);
                     spCreateCustomerRegionFields.setSelectedIndex(0);
+                }
+                else
+                {
+                    SelectedRegionLabel = null;
                 }
 
                 // Region loads also re-enter PRECOMPLETED, which repeats the timezone match for

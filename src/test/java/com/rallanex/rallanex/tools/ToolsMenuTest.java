@@ -4,12 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import cloudapi.CloudApiStub;
 import com.jaredrummler.materialspinner.MaterialSpinner;
@@ -72,6 +75,20 @@ public class ToolsMenuTest {
     private static String createAndReadMessage(CreateCustomer page) throws Exception {
         ShadowDialog.reset();
         page.findViewById(R.id.btnCreateCustomer).performClick();
+        return readMessage();
+    }
+
+    // Clicks create and answers the "Are you sure" question with the given button.
+    private static void createAndAnswer(CreateCustomer page, int button) throws Exception {
+        ShadowDialog.reset();
+        page.findViewById(R.id.btnCreateCustomer).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(((TextView) confirm.findViewById(android.R.id.message)).getText().toString().startsWith("Are you sure"));
+        confirm.getButton(button).performClick();
+    }
+
+    private static String readMessage() throws Exception {
         passTimeUntil("a message", () -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(android.R.id.message) != null
                 && !((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString().startsWith("Are you sure"));
@@ -93,7 +110,10 @@ public class ToolsMenuTest {
         assertTrue(CloudApiStub.requests("/api/Tools/CreateCustomer").isEmpty());
 
         ((EditText) page.findViewById(R.id.etCreateCustomerCustomerDomain)).setText("Acme.Example ");
-        assertEquals("Acme Pty Ltd has been created", createAndReadMessage(page));
+        createAndAnswer(page, DialogInterface.BUTTON_NEGATIVE);
+        createAndAnswer(page, DialogInterface.BUTTON_POSITIVE);
+        assertEquals("Acme Pty Ltd has been created", readMessage());
+        assertEquals(1, CloudApiStub.requests("/api/Tools/CreateCustomer").size());
         assertEquals("strSession=5c1e0a52-0000-4000-8000-000000000006&strCustomerName=Acme%20Pty%20Ltd&strCustomerDomain=acme.example"
                 + "&bIsSME=false&strCountryUniqueID=c0a1e000-0000-4000-8000-000000000061&strRegionUniqueID=4e610000-0000-4000-8000-000000000002"
                 + "&strSuperAdminUniqueID=7a0c6f10-0000-4000-8000-000000000002&strTimezoneName=AUS%20Eastern%20Standard%20Time&strCustomerSwitches=",
