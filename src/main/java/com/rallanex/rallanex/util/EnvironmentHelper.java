@@ -46,10 +46,9 @@ public class EnvironmentHelper {
         try {
             ApplicationInfo ai = context.getPackageManager().getApplicationInfo(context.getPackageName(),
                 PackageManager.GET_META_DATA);
-            // A missing key makes getString return null, which would make getApiName throw on
-            // equals.
-            mEnvironmentName = ai.metaData.getString(KEY_ENVIRONMENT);
-            mApiName = ai.metaData.getString(KEY_API);
+            // A missing key falls back to production and android, so getApiName never sees null.
+            mEnvironmentName = ai.metaData.getString(KEY_ENVIRONMENT, ENVIRONMENT_PRODUCTION);
+            mApiName = ai.metaData.getString(KEY_API, API_ANDROID);
         } catch (Exception e) {
             mEnvironmentName = ENVIRONMENT_PRODUCTION;
             mApiName = API_ANDROID;
