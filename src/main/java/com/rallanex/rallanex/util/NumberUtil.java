@@ -69,14 +69,14 @@ public class NumberUtil {
     }
 
     /**
-     * Parses as a double, so "1.5" also returns true here, while convertToInt would return null
+     * Parses as an int, so "1.5" returns false here, matching convertToInt which would return null
      * for it.
      */
     public static boolean isInt(String sNumber){
         boolean bResult = false;
         try
         {
-            Double.parseDouble(sNumber);
+            Integer.parseInt(sNumber);
             bResult = true;
         }
         catch(NumberFormatException nfe)
