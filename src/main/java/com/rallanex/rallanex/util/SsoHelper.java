@@ -60,7 +60,7 @@ public class SsoHelper {
         LogUtils.d(TAG, "prepareSignInWithMicrosoft()");
 
         // Creation is asynchronous; sign-in starts only from onCreated, and a creation error is
-        // just logged, with no listener callback.
+        // logged and passed to the listener.
         PublicClientApplication.createMultipleAccountPublicClientApplication(mActivity, getAuthConfigId(),
             new IPublicClientApplication.IMultipleAccountApplicationCreatedListener() {
                 @Override
@@ -84,6 +84,8 @@ public class SsoHelper {
                 @Override
                 public void onError(MsalException exception) {
                     LogUtils.d(TAG, "prepareSignInWithMicrosoft() onError() : " + exception.getMessage());
+                    if (mAuthenticationCallbackListener != null)
+                        mAuthenticationCallbackListener.onError(exception);
                 }
             }
         );
