@@ -110,7 +110,9 @@ public class DownloadFileAsyncTask extends AsyncTask<String, Void, Boolean> {
                             public void onClick(DialogInterface dialog, int id) {
                             }
                         });
-                builder.create().show();
+                if (!mActivity.isFinishing() && !(Build.VERSION.SDK_INT >= 17 && mActivity.isDestroyed())) {
+                    builder.create().show();
+                }
             }
         } else {
             AlertDialog.Builder builder = new AlertDialog.Builder(mActivity);
@@ -121,7 +123,9 @@ public class DownloadFileAsyncTask extends AsyncTask<String, Void, Boolean> {
                         public void onClick(DialogInterface dialog, int id) {
                         }
                     });
-            builder.create().show();
+            if (!mActivity.isFinishing() && !(Build.VERSION.SDK_INT >= 17 && mActivity.isDestroyed())) {
+                builder.create().show();
+            }
         }
     }
 }
