@@ -130,7 +130,7 @@ public class DownloadFileByBase64AsyncTask extends AsyncTask<String, Void, Boole
                         e.printStackTrace();
                     }
 
-                    // Returns true, so onPostExecute tries to open a file that was never written.
+                    // Returns true; onPostExecute shows the stored error instead of opening a file.
                     return true;
                 }
 
@@ -163,7 +163,7 @@ public class DownloadFileByBase64AsyncTask extends AsyncTask<String, Void, Boole
 
     @Override
     protected void onPostExecute(Boolean result) {
-        if(result) {
+        if(result && ExceptionFromCloudApi == null) {
             if (Build.VERSION.SDK_INT >= 24) {
                 try{
                     Method m = StrictMode.class.getMethod("disableDeathOnFileUriExposure");
@@ -198,23 +198,26 @@ public class DownloadFileByBase64AsyncTask extends AsyncTask<String, Void, Boole
                             }
                         });
                 AlertDialog alert = builder.create();
-                // Shown directly; the host Activity may already be finishing by the time this
-                // runs.
-                alert.show();
+                // Shown only while the host Activity is still alive.
+                if (!mActivity.isFinishing() && (Build.VERSION.SDK_INT < 17 || !mActivity.isDestroyed())) {
+                    alert.show();
+                }
             }
 
         } else {
             AlertDialog.Builder builder = new AlertDialog.Builder(mActivity);
 
             builder.setTitle("Oh no!");
-            builder.setMessage("There was a problem connecting to the server, please try again")
+            builder.setMessage(ExceptionFromCloudApi != null ? ExceptionFromCloudApi.message : "There was a problem connecting to the server, please try again")
                     .setCancelable(false)
                     .setPositiveButton("OK", new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog,int id) {
                         }
                     });
             AlertDialog alert = builder.create();
-            alert.show();
+            if (!mActivity.isFinishing() && (Build.VERSION.SDK_INT < 17 || !mActivity.isDestroyed())) {
+                alert.show();
+            }
         }
     }
 
