@@ -308,9 +308,6 @@ public class GeofenceTransitionsJobIntentService extends JobIntentService implem
 
         // Only exit transitions clock out. Enter and dwell transitions end here, and the client
         // is disconnected.
-        if (mGeofenceTransition != Geofence.GEOFENCE_TRANSITION_EXIT) {
-            mGoogleApiClient.disconnect();
-        }
         if (mGeofenceTransition == Geofence.GEOFENCE_TRANSITION_ENTER) {
             // Enter transitions are not handled
         } else{
@@ -324,6 +321,7 @@ public class GeofenceTransitionsJobIntentService extends JobIntentService implem
             }
         }
         if (!mClockingPosted) {
+            mGoogleApiClient.disconnect();
             finishWork();
         }
 
