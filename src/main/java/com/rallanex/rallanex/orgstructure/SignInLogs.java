@@ -128,6 +128,7 @@ public class SignInLogs extends RallanexBase implements IStatisticPage {
     public String SignInSearchText = "";
     public boolean HasAccessLogRecords = true;
     private int PageNumber = 0;
+    private int LastPageSize = 0;
     public boolean LoadingMore = false;
     //endregion
 
@@ -321,11 +322,11 @@ public class SignInLogs extends RallanexBase implements IStatisticPage {
                 // request for the same page while one is still loading.
                 if (AccessLogQueryAsync != null && AccessLogQueryAsync.getStatus() != AsyncTask.Status.FINISHED)
                     return;
-                // A page is treated as full when it holds 100 or more items, which matches
-                // nPageSize=100 in the request. AccessLogItemsSource holds only the most recent
+                // A page is treated as full when it held 100 or more items before filtering, which
+                // matches nPageSize=100 in the request. LastPageSize is that of the most recent
                 // page, so a short last page (say 37 items) leaves LoadingMore false and stops
                 // further paging.
-                if (AccessLogItemsSource != null && AccessLogItemsSource.size() >= 100) {
+                if (AccessLogItemsSource != null && LastPageSize >= 100) {
                     LoadingMore = true;
                 }
                 // load the next page once the end of the list is reached
@@ -594,6 +595,7 @@ public class SignInLogs extends RallanexBase implements IStatisticPage {
                     return;
                 }
 
+                LastPageSize = AccessLogItemsSource != null ? AccessLogItemsSource.size() : 0;
                 // drop entries that have neither browser info nor a user name
                 ObservableArrayList<AccessLog> removeDuplicatedUser = new ObservableArrayList<AccessLog>();
 
