@@ -550,7 +550,7 @@ public class HazardTicketListStaff extends StaffBaseTab implements IStatisticPag
         @Override
         protected void onPostExecute(Boolean success) {
             if (!success) {
-                progressBarLayout.hideProgressBar();
+                RefreshOrder(REFRESH_ORDER.COMPLETED);
                 new AlertDialog.Builder(HazardTicketListStaff.this)
                         .setTitle("Error!")
                         .setMessage(strErrorMessage)
@@ -564,7 +564,7 @@ public class HazardTicketListStaff extends StaffBaseTab implements IStatisticPag
             }
 
             if (ExceptionFromCloudApi != null) {
-                progressBarLayout.hideProgressBar();
+                RefreshOrder(REFRESH_ORDER.COMPLETED);
                 new AlertDialog.Builder(HazardTicketListStaff.this)
                         .setTitle("Error!")
                         .setMessage(ExceptionFromCloudApi.message)
@@ -590,7 +590,7 @@ public class HazardTicketListStaff extends StaffBaseTab implements IStatisticPag
                 HazardTicketListItemsSource = gson.fromJson(innerValueJSONObject.toString(), listType);
             }
             catch(Exception e) {
-                progressBarLayout.hideProgressBar();
+                RefreshOrder(REFRESH_ORDER.COMPLETED);
                 new AlertDialog.Builder(HazardTicketListStaff.this)
                         .setTitle("Error!")
                         .setMessage("Unable to load items")
@@ -612,7 +612,7 @@ public class HazardTicketListStaff extends StaffBaseTab implements IStatisticPag
                 adapter.notifyDataSetChanged();
             }
             else {
-                progressBarLayout.hideProgressBar();
+                RefreshOrder(REFRESH_ORDER.COMPLETED);
                 new AlertDialog.Builder(HazardTicketListStaff.this)
                         .setTitle("Error!")
                         .setMessage("Unable to HazardTicket list")
