@@ -457,9 +457,9 @@ public class ApplyForPayment extends StaffBaseTab implements IStatisticPage {
         private ErrorCloudApi ExceptionFromCloudApi = null;
 
         /**
-         * Returns false only for transport failures or a non-200 response, with strErrorMessage
-         * set. An error object from the server still returns true but sets ExceptionFromCloudApi,
-         * and onPostExecute checks that first.
+         * Returns false only for transport failures, a non-200 response or a body that cannot be
+         * parsed, with strErrorMessage set. An error object from the server still returns true
+         * but sets ExceptionFromCloudApi, and onPostExecute checks that first.
          */
         protected Boolean doInBackground(String... qry) {
             HttpsURLConnection urlConnection = null;
@@ -501,6 +501,8 @@ public class ApplyForPayment extends StaffBaseTab implements IStatisticPage {
                         }
                     } catch (Exception ex) {
                         ex.printStackTrace();
+                        strErrorMessage = "There was a problem loading the data from server";
+                        return false;
                     }
                     return true;
                 }else{
