@@ -352,12 +352,14 @@ public class Payslip extends StaffBaseTab implements IStatisticPage {
                 "&strFilter=" +
                 "&clone=1";
 
+        // Set now, not after the delay, so the scroll listener sees a load pending
+        final PsgPayslipGetPeriodEndDatesAsync task = new PsgPayslipGetPeriodEndDatesAsync();
+        psg_PayslipGetPeriodEndDatesAsync = task;
         final Handler handler100MsLoadPayslipDates = new Handler(Looper.getMainLooper());
         handler100MsLoadPayslipDates.postDelayed(new Runnable() {
             @Override
             public void run() {
-                psg_PayslipGetPeriodEndDatesAsync = new PsgPayslipGetPeriodEndDatesAsync();
-                psg_PayslipGetPeriodEndDatesAsync.execute(url);
+                task.execute(url);
             }
         }, 500);
     }
@@ -1343,6 +1345,7 @@ public class Payslip extends StaffBaseTab implements IStatisticPage {
                     }
                   }catch (Exception e3){
                       e3.printStackTrace();
+                      tmpPayslipsDatesItemsSource = null;
                   }
 
                     return true;
