@@ -957,10 +957,10 @@ public class StaffCurrentlyClockedIn extends RallanexBase implements IStatisticP
                 Common.setPictureSaturation(0.0f, StaffCurrentlyClockedIn.this, imStaffCurrentlyClockedInEmployeeImage, R.drawable.profilepic);
 
 
-                if (imStaffCurrentlyClockedInEmployeeImage != null && i.EmployeeImage != null) {
-                    // decodeByteArray returns null for bytes it can't decode; the next line would
-                    // then throw.
-                    Bitmap source = BitmapFactory.decodeByteArray(i.EmployeeImage, 0, i.EmployeeImage.length);
+                // decodeByteArray returns null for bytes it can't decode; the row then shows the
+                // default picture.
+                Bitmap source = (imStaffCurrentlyClockedInEmployeeImage != null && i.EmployeeImage != null) ? BitmapFactory.decodeByteArray(i.EmployeeImage, 0, i.EmployeeImage.length) : null;
+                if (source != null) {
 
                     // Crops to the shorter side, so a 300x200 photo becomes a 200x200 square.
                     int targetWidth = Math.min(source.getWidth(), source.getHeight());
