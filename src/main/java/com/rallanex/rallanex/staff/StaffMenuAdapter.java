@@ -89,19 +89,19 @@ public class StaffMenuAdapter extends ArrayAdapter<ExtDetailSearchResult> implem
                     .findViewById(R.id.imStaffMenuEmployeeImage);
             // check to see if each individual textview is null.
             // if not, assign some text!
-            if (EmployeeReferenceNo != null && i.EmployeeReferenceNo != null) {
+            if (EmployeeReferenceNo != null) {
                 EmployeeReferenceNo.setText(i.EmployeeReferenceNo);
             }
-            if (EmployeeName != null && i.EmployeeName != null) {
+            if (EmployeeName != null) {
                 EmployeeName.setText(i.EmployeeName);
             }
-            if (ManagerName != null && i.ManagerName != null) {
+            if (ManagerName != null) {
                 ManagerName.setText(i.ManagerName);
             }
-            if (ExtendedDetailTemplateName != null && i.ExtendedDetailTemplateName != null) {
+            if (ExtendedDetailTemplateName != null) {
                 ExtendedDetailTemplateName.setText(i.ExtendedDetailTemplateName);
             }
-            if (ExtendedDetailItemValue != null && i.ExtendedDetailItemValue != null) {
+            if (ExtendedDetailItemValue != null) {
                 ExtendedDetailItemValue.setText(i.ExtendedDetailItemValue);
             }
             if (imEmployeeImage != null && i.EmployeeImage != null) {
