@@ -104,9 +104,8 @@ public class StaffMenuAdapter extends ArrayAdapter<ExtDetailSearchResult> implem
             if (ExtendedDetailItemValue != null) {
                 ExtendedDetailItemValue.setText(i.ExtendedDetailItemValue);
             }
-            if (imEmployeeImage != null && i.EmployeeImage != null) {
-                Bitmap imBitmap = BitmapFactory.decodeByteArray(i.EmployeeImage, 0, i.EmployeeImage.length);
-
+            Bitmap imBitmap = (imEmployeeImage != null && i.EmployeeImage != null) ? BitmapFactory.decodeByteArray(i.EmployeeImage, 0, i.EmployeeImage.length) : null;
+            if (imBitmap != null) {
                 // The image is cropped to a centred square whose side is the shorter edge, so the
                 // oval drawn below is a circle. For example, a 120x80 image becomes 80x80.
                 int dimension = Math.min(imBitmap.getWidth(), imBitmap.getHeight());
