@@ -748,15 +748,15 @@ public class LeaveActivity extends StaffBaseTab implements IStatisticPage {
         progressBarLayout.setProgressText("Loading leave activities...");
         progressBarLayout.showProgressBar();
 
-        // The task is started 500 ms later on the main looper, so the progress text is shown
-        // first. A second call within that window starts a second task and replaces
-        // psg_LeaveActivityGetRecordsAsync.
+        // The task is created now, so the running-query check in the scroll listener sees it
+        // during the delay, and started 500 ms later on the main looper, so the progress text is
+        // shown first.
+        final PsgLeaveActivityGetRecordsAsync query = psg_LeaveActivityGetRecordsAsync = new PsgLeaveActivityGetRecordsAsync();
         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
 
             @Override
             public void run() {
-                psg_LeaveActivityGetRecordsAsync = new PsgLeaveActivityGetRecordsAsync();
-                psg_LeaveActivityGetRecordsAsync.execute(url);
+                query.execute(url);
             }
         }, 500);
     }
