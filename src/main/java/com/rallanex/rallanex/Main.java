@@ -1439,7 +1439,7 @@ public class Main extends AppCompatActivity implements IStatisticPage {
 
                         // The day count is inclusive. A start of 00:00 on one day and an end of
                         // 23:59:59 six days later gives daysBetween 6, plus one, so 7.
-                        Session.ViewingPeriodClone0 = (int) (Days.daysBetween(Session.dtViewingStartClone0, Session.dtViewingEndClone0).getDays());
+                        Session.ViewingPeriodClone0 = Days.daysBetween(Session.dtViewingStartClone0, Session.dtViewingEndClone0).getDays();
                         Session.ViewingPeriodClone0++;
 
                         if (Session.PayFrequencyClone0.equals("Fortnightly")) {

@@ -1355,7 +1355,7 @@ public class Converters {
 		
 		// The value must be a Long. Any other boxed type is caught and leaves -1, which is
 		// transparent. Only the low 32 bits feed the colour channels.
-		int Type = (int) HazardTypes.intValue();
+		int Type = HazardTypes.intValue();
 		
 
 		int Color = 0;

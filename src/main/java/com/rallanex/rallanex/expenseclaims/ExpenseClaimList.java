@@ -451,7 +451,7 @@ public class ExpenseClaimList extends StaffBaseTab implements IStatisticPage {
         // In landscape the picker is sized from the screen height so it fits the shorter side.
         if (nScreenWidth > nScreenHeight) {
             //Landscape
-            ExpenseClaimListFilterPicker.setSize(nScreenHeight, (int) (nScreenHeight / 2));
+            ExpenseClaimListFilterPicker.setSize(nScreenHeight, nScreenHeight / 2);
         }
     }
 

@@ -940,7 +940,7 @@ public class MainMenu extends RelativeLayout {
                         }
                         // The period is inclusive of both ends. For example, a start at Monday
                         // 00:00 and an end at Sunday 23:59:59 give 6 whole days, plus 1, so 7.
-                        Session.ViewingPeriodClone0 = (int) (Days.daysBetween(Session.dtViewingStartClone0, Session.dtViewingEndClone0).getDays());
+                        Session.ViewingPeriodClone0 = Days.daysBetween(Session.dtViewingStartClone0, Session.dtViewingEndClone0).getDays();
                         Session.ViewingPeriodClone0 += 1;
                         if (Session.PayFrequencyClone0.equals("Fortnightly")) {
                             Session.ViewingPeriodClone0 = 14;

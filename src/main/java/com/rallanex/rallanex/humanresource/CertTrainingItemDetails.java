@@ -194,7 +194,7 @@ public class CertTrainingItemDetails extends StaffBaseTab implements IStatisticP
                 new TrainingCloudTask(new OnCloudResult() {
                     @Override
                     public void onResult(String strJson) {
-                        SetTrainingMapTemplate((TrainingMapTemplateItem) gson().fromJson(strJson, TrainingMapTemplateItem.class));
+                        SetTrainingMapTemplate(gson().fromJson(strJson, TrainingMapTemplateItem.class));
                         RefreshOrder(REFRESH_ORDER.LOAD_DOCUMENTS);
                     }
                 }).execute(ApiBase.API_Learning_TrainingMapTemplateQuery() + "strSession=" + Session.SessionID

@@ -249,7 +249,7 @@ public class HazardTicketKioskDetails extends StaffBaseTab implements IStatistic
                 new HazardCloudTask(body, new OnCloudResult() {
                     @Override
                     public void onResult(String strJson) {
-                        SetHazardTicket((HazardTicket) gson().fromJson(strJson, HazardTicket.class));
+                        SetHazardTicket(gson().fromJson(strJson, HazardTicket.class));
                         RefreshOrder(REFRESH_ORDER.LOAD_ATTACHMENTS);
                     }
                 }).execute(ApiBase.API_HumanResources_HazardTicketQueryPost());

@@ -1233,7 +1233,7 @@ public class LeaveCalendar extends StaffBaseTab implements IStatisticPage {
                 try {
                     final TypedValue value = new TypedValue();
                     cellView.getContext().getTheme().resolveAttribute(R.attr.contentheader_textColor, value, true);
-                    int textColor = (int) value.data;
+                    int textColor = value.data;
                     cellView.getDayOfMonthTextView().setTextColor(textColor);
 
                 } catch (Exception ex) {

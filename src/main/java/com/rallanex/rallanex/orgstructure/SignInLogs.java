@@ -394,7 +394,7 @@ public class SignInLogs extends RallanexBase implements IStatisticPage {
         @Override
         public View getHeaderView(int position, View convertView, ViewGroup parent) {
             HeaderViewHolder holder;
-            AccessLog item = (AccessLog) objects.get(position);
+            AccessLog item = objects.get(position);
             if (convertView == null) {
                 holder = new HeaderViewHolder();
                 // This uses the inflater that getView assigns when it inflates its first row.
@@ -413,7 +413,7 @@ public class SignInLogs extends RallanexBase implements IStatisticPage {
 
         @Override
         public long getHeaderId(int position) {
-            AccessLog item = (AccessLog) objects.get(position);
+            AccessLog item = objects.get(position);
             String strRetVal = "";
 
             if (item.AccessLogServerDateTime != null)

@@ -1230,7 +1230,7 @@ public class StaffDetailsComponent extends RelativeLayout {
                                     if (item.label.toLowerCase().equals("please select...") || item.id.equals(new UUID(0L, 0L).toString())) {
                                         SelectedExtendedDetail.hasChanges = false;
                                     } else {
-                                        SelectedExtendedDetail.selectExtenedDetailList = (SpExtDetailSQLList) item;
+                                        SelectedExtendedDetail.selectExtenedDetailList = item;
                                         SelectedExtendedDetail.hasChanges = true;
                                         // Stored as label immediately followed by the 36-character
                                         // id with no separator; the UUID-suffix split near the top

@@ -343,7 +343,7 @@ public class StaffMenu extends RallanexBase implements IStatisticPage {
         etSearchText.setGravity(Gravity.CENTER_VERTICAL);
 
         nResId = etStaffMenuSearchText.getContext().getResources().getIdentifier("android:id/search_plate", null, null);
-        View searchPlate = (View) etStaffMenuSearchText.findViewById(nResId);
+        View searchPlate = etStaffMenuSearchText.findViewById(nResId);
         if (searchPlate != null) {
             searchPlate.setBackgroundColor(Color.parseColor("#E4E1E8"));
         }

@@ -2249,7 +2249,7 @@ public class JobManagementModeCosting extends StaffBaseTab implements IStatistic
             HeaderViewHolder holder = null;
             View view = convertView;
 
-            JobManagementModeCostingItem item = (JobManagementModeCostingItem) objects.get(position);
+            JobManagementModeCostingItem item = objects.get(position);
 
             if (view == null) {
                 holder = new HeaderViewHolder();
@@ -2283,7 +2283,7 @@ public class JobManagementModeCosting extends StaffBaseTab implements IStatistic
 
             String headerId = "";
             String dtStringFormat = "";
-            JobManagementModeCostingItem item = (JobManagementModeCostingItem) objects.get(position);
+            JobManagementModeCostingItem item = objects.get(position);
             if (item.jobManagementItemDate != null) {
                 dtStringFormat = DateTime.parse(item.jobManagementItemDate).toString(DateTimeFormat.forPattern("ddd MMM"));
             }

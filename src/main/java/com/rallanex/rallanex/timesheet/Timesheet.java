@@ -797,11 +797,11 @@ public class Timesheet extends StaffBaseTab implements IStatisticPage {
         // this transaction. Rows that cannot be selected keep their flag.
         if (timesheetItemAdapter != null && timesheetItemAdapter.getCount() > 0) {
             for (int iRowCounter = 0; iRowCounter < timesheetItemAdapter.getCount(); iRowCounter++) {
-                if (((TimesheetItem) timesheetItemAdapter.getItem(iRowCounter)).canSelect) {
-                    if (((TimesheetItem) timesheetItemAdapter.getItem(iRowCounter)).transUniqueID.equals(SelectedTimesheetItem.transUniqueID)) {
-                        ((TimesheetItem) timesheetItemAdapter.getItem(iRowCounter)).isSelected = true;
+                if (timesheetItemAdapter.getItem(iRowCounter).canSelect) {
+                    if (timesheetItemAdapter.getItem(iRowCounter).transUniqueID.equals(SelectedTimesheetItem.transUniqueID)) {
+                        timesheetItemAdapter.getItem(iRowCounter).isSelected = true;
                     } else {
-                        ((TimesheetItem) timesheetItemAdapter.getItem(iRowCounter)).isSelected = false;
+                        timesheetItemAdapter.getItem(iRowCounter).isSelected = false;
                     }
                 }
             }
