@@ -642,7 +642,14 @@ public class ExpenseClaimDetailPage extends StaffBaseTab {
         alert.setTitle(strTitle);
         alert.setMessage(strMessage)
                 .setCancelable(false)
-                .setPositiveButton("OK", new ExpenseClaimDetailPage$28(this));
+                .setPositiveButton("OK", new DialogInterface.OnClickListener() {
+                    /**
+                     * This is left empty on purpose; the dialog button dismisses the dialog without extra
+                     * handling.
+                     */
+                    public void onClick(DialogInterface dialog, int which) {
+                    }
+                });
         alert.create().show();
     }
     //endregion
