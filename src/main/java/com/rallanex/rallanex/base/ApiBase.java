@@ -14,8 +14,7 @@ public class ApiBase
      */
     public static String API_Authentication_GetSystemVersionInfo()
     {
-        String url = BuildServiceUri() + "/api/Authentication/GetSystemVersionInfo?";
-        return url;
+        return BuildServiceUri() + "/api/Authentication/GetSystemVersionInfo?";
     }
 
     public static String API_Authentication_RegisterNewDeviceNotificationWithType()

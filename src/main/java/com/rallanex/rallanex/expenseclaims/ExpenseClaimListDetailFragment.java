@@ -17,8 +17,7 @@ public class ExpenseClaimListDetailFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false because the framework attaches the returned view to the container
         // itself. Attaching it here as well would add it twice.
-        View rootView = inflater.inflate(R.layout.expense_claim_list_detail_page, container, false);
-        return rootView;
+        return inflater.inflate(R.layout.expense_claim_list_detail_page, container, false);
     }
 
 }

@@ -220,8 +220,7 @@ public class StaffMenuAdapter extends ArrayAdapter<ExtDetailSearchResult> implem
             // of them show "#".
             headerText = item.EmployeeName.substring(0, 1).toUpperCase();
         }
-        int hash = headerText.hashCode();
-        return hash;
+        return headerText.hashCode();
     }
 
     public ArrayList<ExtDetailSearchResult> getObjects() {

@@ -17,8 +17,7 @@ public class ImageUtil {
     public static Bitmap convertBase64StringToBitmap(final String sDetails) {
 
         byte[] bytes = Base64.decode(sDetails, Base64.DEFAULT);
-        Bitmap decodedByte = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
-        return decodedByte;
+        return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
     }
 
     /**
