@@ -128,7 +128,7 @@ public class HomeMessages extends StaffBaseTab implements IStatisticPage {
      * Starts at COMPLETED, so a stray RefreshOrder(0) before Initialize only hides the progress
      * bar.
      */
-    public int _nRefreshOrder = 999;
+    public int _nRefreshOrder = REFRESH_ORDER.COMPLETED;
     private HomeMessagesMenuItem SelectedHomeMessagesMenuItem = null;
     public String NoApprovalsText = "There are no items requiring approval";
     public boolean HasApprovals = true;

@@ -1082,7 +1082,7 @@ public class Home_Menu extends Menu_Base implements IStatisticPage {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data){
 		// On RESULT_OK for request 100, the check-in/out page opens again.
-		if(resultCode==RESULT_OK&&requestCode==100){
+		if(resultCode==RESULT_OK&&requestCode==REQUEST_CODE_TURN_ON_WIFI_SCAN){
 			goToCheckInOutPage();
 		}
 	}

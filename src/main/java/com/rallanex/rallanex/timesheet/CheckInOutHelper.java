@@ -10,6 +10,7 @@ import android.os.Build;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.rallanex.rallanex.home.Home_Menu;
 import com.rallanex.rallanex.util.ActivityUtil;
 import com.rallanex.rallanex.util.PermissionUtil;
 
@@ -54,9 +55,9 @@ public class CheckInOutHelper {
                     public void onClick(DialogInterface dialog, int which) {
                         try {
                             Intent requestScanAlwaysAvailableIntent = new Intent(WifiManager.ACTION_REQUEST_SCAN_ALWAYS_AVAILABLE);
-                            // Request code 100 identifies the result in the activity's
+                            // The request code identifies the result in Home_Menu's
                             // onActivityResult; failures to start the prompt are only printed.
-                            activity.startActivityForResult(requestScanAlwaysAvailableIntent, 100);
+                            activity.startActivityForResult(requestScanAlwaysAvailableIntent, Home_Menu.REQUEST_CODE_TURN_ON_WIFI_SCAN);
                         }catch (Exception e) {
                             e.printStackTrace();
                         }

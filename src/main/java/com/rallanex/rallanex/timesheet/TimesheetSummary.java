@@ -279,7 +279,7 @@ private int nTimesheetLockUnlockStatus = 0;
 // ODIN EVENTS
 // *******************************************************************************
 //Local event that indicate on which state the UI controls is displayed
-public int _nRefreshOrder = 99999;
+public int _nRefreshOrder = REFRESH_ORDER.COMPLETED;
 public class REFRESH_ORDER {
     public static final int INITALISE = 10;
     public static final int WAIT_TIMESHEET_COLUMN_HEADERS = 20;
