@@ -2078,34 +2078,34 @@ private void SetColumnHeaders() {
     if (Session.ColumnHeaders != null && Session.ColumnHeaders.length > 0) {
         // Headers 1 to 9 come from ColumnHeaders[0..8], the DGCOLS positions COL1 to COL9 (5 to
         // 13). The array needs at least 9 entries once it is not empty.
-        for (int nColNo = 5; nColNo <= 13; nColNo++) {
-            strColumnHeaderText = Session.ColumnHeaders[nColNo - 5]._strColAbbreviation;
+        for (int nColNo = DGCOLS.COL1; nColNo <= DGCOLS.COL9; nColNo++) {
+            strColumnHeaderText = Session.ColumnHeaders[nColNo - DGCOLS.COL1]._strColAbbreviation;
             switch (nColNo) {
-                case 5:
+                case DGCOLS.COL1:
                     ColumnHeader1.set(strColumnHeaderText);
                     break;
-                case 6:
+                case DGCOLS.COL2:
                     ColumnHeader2.set(strColumnHeaderText);
                     break;
-                case 7:
+                case DGCOLS.COL3:
                     ColumnHeader3.set(strColumnHeaderText);
                     break;
-                case 8:
+                case DGCOLS.COL4:
                     ColumnHeader4.set(strColumnHeaderText);
                     break;
-                case 9:
+                case DGCOLS.COL5:
                     ColumnHeader5.set(strColumnHeaderText);
                     break;
-                case 10:
+                case DGCOLS.COL6:
                     ColumnHeader6.set(strColumnHeaderText);
                     break;
-                case 11:
+                case DGCOLS.COL7:
                     ColumnHeader7.set(strColumnHeaderText);
                     break;
-                case 12:
+                case DGCOLS.COL8:
                     ColumnHeader8.set(strColumnHeaderText);
                     break;
-                case 13:
+                case DGCOLS.COL9:
                     ColumnHeader9.set(strColumnHeaderText);
                     break;
             }
