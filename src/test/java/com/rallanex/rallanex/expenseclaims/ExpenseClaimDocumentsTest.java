@@ -41,11 +41,8 @@ public class ExpenseClaimDocumentsTest {
 
     @Test
     public void downloadsASavedDocumentAndUploadsAnAttachedOneWithTheItem() throws Exception {
-        ExpenseClaimDetailPage claim = ExpenseClaimDetailPageTest.open();
-        claim.binding.listViewExpenseClaimDetail.getWrappedList().performItemClick(null, 0, 0);
-        GeneralExpenseClaimPage page = TestSupport.start(GeneralExpenseClaimPage.class, TestSupport.waitForStartedActivity());
+        GeneralExpenseClaimPage page = openTheSavedItem();
         RecyclerView documents = page.findViewById(R.id.reViewFormAttachments);
-        Claims.waitForLoad("the documents", () -> !page.isLoading && documents.getChildCount() == 1);
         assertEquals("strSession=" + Claims.SESSION + "&clone=1&strExpenseUID=9e000000-0000-4000-8000-000000000001&strExpenseType=General",
                 CloudApiStub.requests("/api/ExpenseClaims/ExpenseDocumentQuery").get(0).query());
 
@@ -79,11 +76,8 @@ public class ExpenseClaimDocumentsTest {
 
     @Test
     public void cancelDropsAnAttachedDocument() throws Exception {
-        ExpenseClaimDetailPage claim = ExpenseClaimDetailPageTest.open();
-        claim.binding.listViewExpenseClaimDetail.getWrappedList().performItemClick(null, 0, 0);
-        GeneralExpenseClaimPage page = TestSupport.start(GeneralExpenseClaimPage.class, TestSupport.waitForStartedActivity());
+        GeneralExpenseClaimPage page = openTheSavedItem();
         RecyclerView documents = page.findViewById(R.id.reViewFormAttachments);
-        Claims.waitForLoad("the documents", () -> !page.isLoading && documents.getChildCount() == 1);
         File image = new File(RuntimeEnvironment.getApplication().getCacheDir(), "parking.png");
         Files.write(image.toPath(), new byte[]{1, 2, 3});
         Claims.click(page, "Add Document");
@@ -93,5 +87,15 @@ public class ExpenseClaimDocumentsTest {
 
         page.findViewById(R.id.button22).performClick();
         TestSupport.waitFor("the attached document gone", () -> documents.getChildCount() == 1);
+    }
+
+    /** Opens the claim's saved General item and waits for its one document. */
+    private static GeneralExpenseClaimPage openTheSavedItem() throws Exception {
+        ExpenseClaimDetailPage claim = ExpenseClaimDetailPageTest.open();
+        claim.binding.listViewExpenseClaimDetail.getWrappedList().performItemClick(null, 0, 0);
+        GeneralExpenseClaimPage page = TestSupport.start(GeneralExpenseClaimPage.class, TestSupport.waitForStartedActivity());
+        RecyclerView documents = page.findViewById(R.id.reViewFormAttachments);
+        Claims.waitForLoad("the documents", () -> !page.isLoading && documents.getChildCount() == 1);
+        return page;
     }
 }
