@@ -345,7 +345,7 @@ public class ApplyForPayment extends StaffBaseTab implements IStatisticPage {
                 // No further page is requested while a query is still pending or running. This
                 // stops repeated scroll callbacks from firing duplicate requests for the same
                 // page.
-                if(LoadingMore.get() || (PayrollTransactionsPaymentQuery != null && PayrollTransactionsPaymentQuery.getStatus() != AsyncTask.Status.FINISHED)){
+                if(PayrollTransactionsPaymentQuery != null && PayrollTransactionsPaymentQuery.getStatus() != AsyncTask.Status.FINISHED){
                     return;
                 }
 
@@ -355,7 +355,6 @@ public class ApplyForPayment extends StaffBaseTab implements IStatisticPage {
                 // example, page 0 returns 20 rows, the user scrolls to row 20, and page 1 is
                 // requested. A page of 7 rows ends paging.
                 if((lastInScreen == totalItemCount) && PayrollSchedTmpltsLabelItemsSource!= null && PayrollSchedTmpltsLabelItemsSource.size() >= 20) {
-                    LoadingMore.set(true);
                     PageNumber++;
                     LoadPaymentTransactions();
                 }
@@ -438,13 +437,15 @@ public class ApplyForPayment extends StaffBaseTab implements IStatisticPage {
         progressBarLayout.setProgressText("Loading, please wait...");
         progressBarLayout.showProgressBar();
 
-        // The query starts 500 ms after the progress bar is shown, on the main looper.
-        // AsyncTask.execute must be called from the UI thread.
+        // The query is created now, so the scroll guard sees it pending, and starts 500 ms after
+        // the progress bar is shown, on the main looper. AsyncTask.execute must be called from the
+        // UI thread.
+        final PayrollTransactionsPaymentQuery query = new PayrollTransactionsPaymentQuery();
+        PayrollTransactionsPaymentQuery = query;
         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
-                PayrollTransactionsPaymentQuery = new PayrollTransactionsPaymentQuery();
-                PayrollTransactionsPaymentQuery.execute(recordQuery);
+                query.execute(recordQuery);
             }
         }, 500);
     }
@@ -530,7 +531,6 @@ public class ApplyForPayment extends StaffBaseTab implements IStatisticPage {
         }
 
         protected void onPostExecute(Boolean bSuccess) {
-            LoadingMore.set(false);
             if(bSuccess == true){
                 if(ExceptionFromCloudApi != null){
                     progressBarLayout.hideProgressBar();
