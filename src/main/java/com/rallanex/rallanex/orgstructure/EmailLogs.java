@@ -312,7 +312,6 @@ public class EmailLogs extends RallanexBase implements IStatisticPage {
         private String strErrorMessage = "";
         private ErrorCloudApi ExceptionFromCloudApi = null;
         private JSONObject data;
-        private final EmailLogsAdapter requestAdapter = adapter;
 
         /**
          * Returns true whenever a 200 response was read, including when parsing failed. In that
@@ -387,7 +386,8 @@ public class EmailLogs extends RallanexBase implements IStatisticPage {
          * closed with OK.
          */
         protected void onPostExecute(Boolean success) {
-            if (requestAdapter != adapter) {
+            // a task superseded by a newer query leaves the current list untouched
+            if (EmailLogs.this.AuditLeaveEmailLogQueryAsync != this) {
                 return;
             }
             if (success) {
