@@ -8,12 +8,9 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.AsyncTask;
-import android.os.Build;
 import android.os.Bundle;
-import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
-import android.os.StrictMode;
 import android.text.Html;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
@@ -30,6 +27,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.FileProvider;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableBoolean;
@@ -71,7 +69,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
-import java.lang.reflect.Method;
 import java.math.BigDecimal;
 import java.net.MalformedURLException;
 import java.util.ArrayList;
@@ -1181,7 +1178,7 @@ public class EarningHistory extends StaffBaseTab implements IStatisticPage {
 
                 urlConnection.connect();
 
-                File SDCardRoot = Environment.getExternalStorageDirectory();
+                File SDCardRoot = getExternalFilesDir(null);
 
                 String strDirectory = SDCardRoot.getAbsolutePath() + "/mydownload/";
                 File folder = new File(strDirectory);
@@ -1233,25 +1230,16 @@ public class EarningHistory extends StaffBaseTab implements IStatisticPage {
             if (result) {
                 Intent intent = new Intent();
 
-                File file = new File(Environment.getExternalStorageDirectory() + "/mydownload/" + DownloadFileName);
+                File file = new File(getExternalFilesDir(null) + "/mydownload/" + DownloadFileName);
 
                 String mimetype;
                 MimeTypeMap mime = MimeTypeMap.getSingleton();
                 intent.setAction(Intent.ACTION_VIEW);
 
-                mimetype = mime.getMimeTypeFromExtension(fileExt(Environment.getExternalStorageDirectory() + "/mydownload/" + DownloadFileName + ".xlsx"));
-                intent.setDataAndType(Uri.fromFile(file), mimetype);
+                mimetype = mime.getMimeTypeFromExtension(fileExt(getExternalFilesDir(null) + "/mydownload/" + DownloadFileName + ".xlsx"));
+                intent.setDataAndType(FileProvider.getUriForFile(EarningHistory.this, "com.rallanex.rallanex.fileprovider", file), mimetype);
 
-                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-
-                if (Build.VERSION.SDK_INT >= 24) {
-                    try {
-                        Method m = StrictMode.class.getMethod("disableDeathOnFileUriExposure");
-                        m.invoke(null);
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                    }
-                }
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
                 try {
                     startActivity(intent);

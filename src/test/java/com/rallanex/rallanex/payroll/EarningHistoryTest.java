@@ -19,7 +19,6 @@ import com.rallanex.rallanex.R;
 import com.rallanex.rallanex.TestSupport;
 
 import java.io.File;
-import java.nio.file.Files;
 import java.util.ArrayList;
 
 import org.junit.Before;
@@ -77,7 +76,10 @@ public class EarningHistoryTest {
         button(page, "Export").performClick();
         Intent view = TestSupport.waitForStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
-        assertEquals("earnings history workbook", Files.readString(new File(view.getData().getPath()).toPath()).trim());
+        assertEquals("content", view.getScheme());
+        assertTrue((view.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        assertTrue(new File(page.getExternalFilesDir(null), "mydownload/" + view.getData().getLastPathSegment()).isFile());
+        assertEquals("earnings history workbook", new String(page.getContentResolver().openInputStream(view.getData()).readAllBytes()).trim());
         assertTrue(CloudApiStub.requests("/api/Payroll/PayrollEarningsHistoryExcel").get(0).query().contains("&dtCalculationDate=2025-06-30T00:00:00.000"));
     }
 }

@@ -8,7 +8,10 @@ import com.rallanex.rallanex.classes.Common;
 import com.rallanex.rallanex.classes.Session;
 import com.rallanex.rallanex.model.Model_NavigationDetails;
 
+import androidx.core.content.FileProvider;
 import androidx.databinding.ObservableArrayList;
+import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.UUID;
 
 import org.joda.time.DateTime;
@@ -51,6 +54,10 @@ final class SignedIn {
         Session.IsManagerChanged = false;
         Class_Security._ilAccessPages = new ObservableArrayList<>();
         Common.LoadAppColourScheme(); // as Main does
+        // FileProvider keeps each authority's roots in a static map; a new test has new folders
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
     }
 
     /** Home_Menu opens each payroll page with a plain intent. */
