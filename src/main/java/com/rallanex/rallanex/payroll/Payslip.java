@@ -9,12 +9,9 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.AsyncTask;
-import android.os.Build;
 import android.os.Bundle;
-import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
-import android.os.StrictMode;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -35,6 +32,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.FileProvider;
 import androidx.databinding.ObservableArrayList;
 
 import com.google.gson.Gson;
@@ -74,7 +72,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
-import java.lang.reflect.Method;
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.util.ArrayList;
@@ -2265,7 +2262,7 @@ public class Payslip extends StaffBaseTab implements IStatisticPage {
                 ucon.setRequestMethod("GET");
                 ucon.setDoOutput(true);
                 ucon.connect();
-                String path = Environment.getExternalStorageDirectory()
+                String path = getExternalFilesDir(null)
                         .getAbsolutePath()+"/mydownload/";
                 File file=new File(path);
                 file.mkdirs();
@@ -2307,28 +2304,17 @@ public class Payslip extends StaffBaseTab implements IStatisticPage {
         protected void onPostExecute(Boolean result) {
             progressBarLayout.hideProgressBar();
             if (result) {
-
-                // allow handing a file:// uri to the viewer app
-                if (Build.VERSION.SDK_INT >= 24) {
-                    try{
-                        Method m = StrictMode.class.getMethod("disableDeathOnFileUriExposure");
-                        m.invoke(null);
-                    }
-                    catch(Exception e){
-                        e.printStackTrace();
-                    }
-                }
             Intent intent = new Intent();
 
-            File file = new File(Environment.getExternalStorageDirectory()
+            File file = new File(getExternalFilesDir(null)
                     + "/mydownload/"+DownloadFileName);
             MimeTypeMap myMime = MimeTypeMap.getSingleton();
 
             Intent newIntent = new Intent(Intent.ACTION_VIEW);
-            String mimeType = myMime.getMimeTypeFromExtension(fileExt(Environment.getExternalStorageDirectory()
+            String mimeType = myMime.getMimeTypeFromExtension(fileExt(getExternalFilesDir(null)
                     + "/mydownload/"+DownloadFileName+".pdf"));
-            newIntent.setDataAndType(Uri.fromFile(file),mimeType);
-            newIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            newIntent.setDataAndType(FileProvider.getUriForFile(Payslip.this, "com.rallanex.rallanex.fileprovider", file),mimeType);
+            newIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
             try {
                 startActivity(newIntent);
             } catch (ActivityNotFoundException e) {

@@ -15,7 +15,6 @@ import com.rallanex.rallanex.R;
 import com.rallanex.rallanex.TestSupport;
 
 import java.io.File;
-import java.nio.file.Files;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -77,7 +76,10 @@ public class PayslipTest {
         page.findViewById(R.id.btnPayslipPrint).performClick();
         Intent view = TestSupport.waitForStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
-        assertEquals("%PDF-1.4 payslip 2026-02-27", Files.readString(new File(view.getData().getPath()).toPath()).trim());
+        assertEquals("content", view.getScheme());
+        assertTrue((view.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        assertTrue(new File(page.getExternalFilesDir(null), "mydownload/" + view.getData().getLastPathSegment()).isFile());
+        assertEquals("%PDF-1.4 payslip 2026-02-27", new String(page.getContentResolver().openInputStream(view.getData()).readAllBytes()).trim());
         assertTrue(CloudApiStub.requests("/api/Payroll/PayslipPDFExport").get(0).query().contains("&strPayslipsToExport=2026-02-27%2000:00:00;"));
     }
 
