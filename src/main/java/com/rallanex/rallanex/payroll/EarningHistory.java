@@ -1208,10 +1208,13 @@ public class EarningHistory extends StaffBaseTab implements IStatisticPage {
 
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    return false;
                 } catch (MalformedURLException e) {
                     e.printStackTrace();
+                    return false;
                 } catch (IOException e) {
                     e.printStackTrace();
+                    return false;
                 }
 
             }

@@ -1,6 +1,7 @@
 package com.rallanex.rallanex.payroll;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.DatePickerDialog;
@@ -25,6 +26,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -81,5 +84,16 @@ public class EarningHistoryTest {
         assertTrue(new File(page.getExternalFilesDir(null), "mydownload/" + view.getData().getLastPathSegment()).isFile());
         assertEquals("earnings history workbook", new String(page.getContentResolver().openInputStream(view.getData()).readAllBytes()).trim());
         assertTrue(CloudApiStub.requests("/api/Payroll/PayrollEarningsHistoryExcel").get(0).query().contains("&dtCalculationDate=2025-06-30T00:00:00.000"));
+    }
+
+    @Test
+    public void aFailedExportIsShownAndOpensNothing() throws Exception {
+        EarningHistory page = TestSupport.start(EarningHistory.class, SignedIn.intent(EarningHistory.class));
+        TestSupport.waitFor("the page", () -> ((ListView) page.findViewById(R.id.listViewEarningHistoryItems)).getAdapter() != null
+                && page.progressBarLayout.getVisibility() == View.GONE);
+        TestSupport.serve("payroll/errors"); // no workbook: the stand-in answers 404
+        button(page, "Export").performClick();
+        assertEquals("There was a problem connecting to the server, please try again", PayslipTest.message(TestSupport.waitForDialog()));
+        assertNull(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }
