@@ -527,11 +527,13 @@ public class SignIn_Forgotten_Pin extends RallanexBase implements IStatisticPage
         SharedPreferences sharedPreferences = getSharedPreferences("RallanexSettings", 0);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putString("Username", tvUserName.getText().toString());
-        editor.putString("Password", tvPassword.getText().toString());
+        // the code goes to sign-in with the intent, not in the settings; the empty entry lets sign-in use it
+        editor.putString("Password", "");
         editor.apply();
         Session.ProcessRemeberMe = true;
         Session.IsChangingCustomer = false;
         Intent myIntent = new Intent(getApplicationContext(), SignIn_SignIn.class);
+        myIntent.putExtra("Password", tvPassword.getText().toString());
         startActivity(myIntent);
         finish();
     }

@@ -447,6 +447,7 @@ public class SignIn_RegisterDevice extends RallanexBase implements IStatisticPag
 				if ( ErrorText != null && ErrorText.length() == 0 ) {
 					// Success
 					Intent nIntentSignIn = new Intent(getApplicationContext(), SignIn_SignIn.class);
+					nIntentSignIn.putExtra("Password", getIntent().getStringExtra("Password"));
 					startActivity(nIntentSignIn);
 				} else if ( ErrorText != null && !ErrorText.isEmpty() ) {
 					AlertDialog.Builder builder = new AlertDialog.Builder(SignIn_RegisterDevice.this);

@@ -324,7 +324,7 @@ public class SignIn_SignIn extends RallanexBase implements IStatisticPage {
                 }
                 return;
             }
-            etSignInPassword.setText(_prefs.getString("Password", ""));
+            etSignInPassword.setText(getIntent().getStringExtra("Password"));
 
             if ((tvSignInUserName.getText().toString().length() > 0) && (etSignInPassword.getText().toString().length() > 0)) {
                 if (Session.ProcessRemeberMe) {
@@ -1183,6 +1183,7 @@ public class SignIn_SignIn extends RallanexBase implements IStatisticPage {
         SharedPreferences.Editor editor = getSharedPreferences("RallanexSettings", Context.MODE_PRIVATE).edit();
         editor.putString("Password", "");
         editor.apply();
+        getIntent().removeExtra("Password");
         if (strCustomerServerIPAddr==null || strCustomerServerIPAddr.isEmpty())
         {
         }
@@ -1429,7 +1430,7 @@ public class SignIn_SignIn extends RallanexBase implements IStatisticPage {
                         progressBarLayout.hideProgressBar();
 
                         SharedPreferences.Editor editor = getSharedPreferences("RallanexSettings", Context.MODE_PRIVATE).edit();
-                        editor.putString("Password", _strAuthenticatePassword);
+                        editor.putString("Password", "");
                         editor.apply();
 
                         Intent intent = new Intent(
@@ -1437,6 +1438,7 @@ public class SignIn_SignIn extends RallanexBase implements IStatisticPage {
                                 SignIn_RegisterDevice.class);
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
                                 | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                        intent.putExtra("Password", _strAuthenticatePassword);
 
                         startActivity(intent);
                     }

@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 /** The account pages: forgotten PIN, change PIN, register this device. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
+    private static final String AUTHENTICATE = "/api/Authentication/AuthenticationEnvironmentValidationQuery";
 
     @Before
     public void setUp() throws Exception {
@@ -36,7 +37,7 @@ public class AccountTest {
     }
 
     @Test
-    public void forgottenPinSendsTheUserNameAndShowsTheAnswer() throws Exception {
+    public void forgottenPinSendsTheUserNameThenSignsInWithTheCode() throws Exception {
         SignIn_SignIn signIn = SignInTest.openSignIn();
         signIn.findViewById(R.id.btnSignInForgottenPin).performClick();
         Intent forgotten = TestSupport.waitForStartedActivity();
@@ -57,6 +58,23 @@ public class AccountTest {
         JSONObject sent = new JSONObject(CloudApiStub.requests("/api/Security/CheckAndSendPasswordByUserName").get(0).body());
         assertEquals("EMAIL", sent.getString("strMethod"));
         assertEquals("jo@acme.example", sent.getString("strUserSignInName"));
+
+        // The accepted code signs in on the sign-in page, and is not kept in the settings.
+        for (int key : new int[]{R.id.btnForgottenPin7, R.id.btnForgottenPin3, R.id.btnForgottenPin9, R.id.btnForgottenPin1}) {
+            page.findViewById(key).performClick();
+        }
+        page.findViewById(R.id.btnForgottenPinNext).performClick();
+        Intent again = TestSupport.waitForStartedActivity();
+        assertEquals(SignIn_SignIn.class.getName(), again.getComponent().getClassName());
+        assertEquals("", Pages.settings().getString("Password", ""));
+        TestSupport.start(SignIn_SignIn.class, again);
+        assertEquals("7391", secondSignInPassword());
+    }
+
+    // The password the second sign-in request sends.
+    private static String secondSignInPassword() throws Exception {
+        TestSupport.waitFor("a second sign-in", () -> CloudApiStub.requests(AUTHENTICATE).size() > 1);
+        return new JSONObject(CloudApiStub.requests(AUTHENTICATE).get(1).body()).getString("strPassword");
     }
 
     // Types on the change page's PIN pad and taps Next.
@@ -129,6 +147,7 @@ public class AccountTest {
         SignInTest.signInWithPin(SignInTest.openSignIn(), "jo@acme.example", "482916");
         Intent opened = TestSupport.waitForStartedActivity();
         assertEquals(SignIn_RegisterDevice.class.getName(), opened.getComponent().getClassName());
+        assertEquals("", Pages.settings().getString("Password", ""));
 
         SignIn_RegisterDevice page = TestSupport.start(SignIn_RegisterDevice.class, opened);
         assertEquals("jo@acme.example", ((TextView) page.findViewById(R.id.tvRegisterDeviceUserName)).getText().toString());
@@ -144,10 +163,15 @@ public class AccountTest {
         ((EditText) page.findViewById(R.id.etRegisterDevicePhoneDigits)).setText("5521");
         page.findViewById(R.id.btnRegisterDeviceNext).performClick();
 
-        assertEquals(SignIn_SignIn.class.getName(), TestSupport.waitForStartedActivity().getComponent().getClassName());
+        Intent signIn = TestSupport.waitForStartedActivity();
+        assertEquals(SignIn_SignIn.class.getName(), signIn.getComponent().getClassName());
         String query = CloudApiStub.requests("/api/Authentication/RegisterNewDevice").get(0).query();
         assertTrue(query, query.startsWith("strUserName=jo@acme.example&strDeviceID=5f3a9c2e71d04b86&strDeviceName="));
         assertTrue(query, query.contains("&dtDOBAnswer=1985-06-20%2000:00:00&strPhoneDigitsAnswers=5521"));
+
+        // The registered device signs in again with the PIN typed before, without asking for it.
+        TestSupport.start(SignIn_SignIn.class, signIn);
+        assertEquals("482916", secondSignInPassword());
     }
 
     @Test
