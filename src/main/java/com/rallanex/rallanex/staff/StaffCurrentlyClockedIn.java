@@ -481,14 +481,14 @@ public class StaffCurrentlyClockedIn extends RallanexBase implements IStatisticP
      */
     public void LoadStaffCurrentlyClockedIn() {
 
-        // SortOrder maps to server keys: 0 or any other value gives DateTimeDesc, 1 gives
-        // DateTimeAsc, 2 gives Staff and 3 gives Department.
+        // SortOrder maps to server keys: 0 gives DateTimeAsc, 1 or any other value gives
+        // DateTimeDesc, 2 gives Staff and 3 gives Department.
         String strSort = "DateTimeDesc";
         if(SortOrder==2){
             strSort="Staff";
         }else if(SortOrder==3){
             strSort="Department";
-        }else if(SortOrder==1){
+        }else if(SortOrder==0){
             strSort="DateTimeAsc";
         }else{
             strSort="DateTimeDesc";
@@ -843,7 +843,7 @@ public class StaffCurrentlyClockedIn extends RallanexBase implements IStatisticP
                 switch (option) {
                     case "Clock In Time (oldest to newest)":
                         // "oldest to newest" stores 0, which LoadStaffCurrentlyClockedIn sends as
-                        // DateTimeDesc; "newest to oldest" stores 1, which is sent as DateTimeAsc.
+                        // DateTimeAsc; "newest to oldest" stores 1, which is sent as DateTimeDesc.
                         SortOrder = 0;
                         break;
                     case "Clock In Time (newest to oldest)":

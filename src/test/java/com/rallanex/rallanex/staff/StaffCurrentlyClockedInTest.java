@@ -3,6 +3,8 @@ package com.rallanex.rallanex.staff;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
@@ -93,6 +95,32 @@ public class StaffCurrentlyClockedInTest {
         assertEquals(ANA, Session.EmployeeUniqueIDClone0.toString());
         assertEquals("Ana Lee", Session.EmployeeNameClone0);
         assertEquals(new DateTime(2026, 12, 14, 0, 0), Session.dtViewingStartClone0);
+    }
+
+    // The page starts on "oldest to newest", the option the picker shows checked.
+    @Test
+    public void eachSortOptionAsksForItsOrder() throws Exception {
+        StaffCurrentlyClockedIn page = open();
+        assertTrue(sort(0), sort(0).contains("&strSort=DateTimeAsc&"));
+        pickSortOrder(page, 1);
+        assertTrue(sort(1), sort(1).contains("&strSort=DateTimeDesc&"));
+        pickSortOrder(page, 0);
+        assertTrue(sort(2), sort(2).contains("&strSort=DateTimeAsc&"));
+    }
+
+    static String sort(int index) {
+        return CloudApiStub.requests("/api/Timesheets/StaffCurrentlyClockedInQuery").get(index).query();
+    }
+
+    static void pickSortOrder(StaffCurrentlyClockedIn page, int option) throws InterruptedException {
+        int sent = CloudApiStub.requests("/api/Timesheets/StaffCurrentlyClockedInQuery").size();
+        page.ibtnStaffCurrentlyClockedSortOrder.performClick();
+        AlertDialog picker = (AlertDialog) TestSupport.waitForDialog();
+        ListView options = StaffMenuTest.find(picker.getWindow().getDecorView(), ListView.class);
+        options.setItemChecked(option, true);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestSupport.waitFor("the sorted list", () -> CloudApiStub.requests("/api/Timesheets/StaffCurrentlyClockedInQuery").size() == sent + 1
+                && page._nRefreshOrder == StaffCurrentlyClockedIn.REFRESH_ORDER.COMPLETED);
     }
 
     @Test
