@@ -79,12 +79,10 @@ public class StaffMenuAdapter extends ArrayAdapter<ExtDetailSearchResult> implem
                     .findViewById(R.id.tvStaffMenuEmployeeName);
             TextView ManagerName = (TextView) v
                     .findViewById(R.id.tvStaffMenuManagerName);
-            // The value view is looked up by the ItemName id, and the template-name view further
-            // down by the ItemValue id; the texts are set through these variables as they are.
             TextView ExtendedDetailItemValue = (TextView) v
-                    .findViewById(R.id.tvStaffMenuExtendedDetailItemName);
-            TextView ExtendedDetailTemplateName = (TextView) v
                     .findViewById(R.id.tvStaffMenuExtendedDetailItemValue);
+            TextView ExtendedDetailTemplateName = (TextView) v
+                    .findViewById(R.id.tvStaffMenuExtendedDetailItemName);
             ImageView imEmployeeImage = (ImageView) v
                     .findViewById(R.id.imStaffMenuEmployeeImage);
             // check to see if each individual textview is null.

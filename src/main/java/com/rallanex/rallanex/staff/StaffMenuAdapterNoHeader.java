@@ -65,8 +65,8 @@ public class StaffMenuAdapterNoHeader extends ArrayAdapter<ExtDetailSearchResult
             TextView EmployeeReferenceNo = (TextView) v.findViewById(R.id.tvStaffMenuEmployeeReferenceNo);
             TextView EmployeeName = (TextView) v.findViewById(R.id.tvStaffMenuEmployeeName);
             TextView ManagerName = (TextView) v.findViewById(R.id.tvStaffMenuManagerName);
-            TextView ExtendedDetailItemValue = (TextView) v.findViewById(R.id.tvStaffMenuExtendedDetailItemName);
-            TextView ExtendedDetailTemplateName = (TextView) v.findViewById(R.id.tvStaffMenuExtendedDetailItemValue);
+            TextView ExtendedDetailItemValue = (TextView) v.findViewById(R.id.tvStaffMenuExtendedDetailItemValue);
+            TextView ExtendedDetailTemplateName = (TextView) v.findViewById(R.id.tvStaffMenuExtendedDetailItemName);
             ImageView imEmployeeImage = (ImageView) v
                     .findViewById(R.id.imStaffMenuEmployeeImage);
             // check to see if each individual textview is null.

@@ -11,6 +11,7 @@ import android.widget.Button;
 import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.SearchView;
+import android.widget.TextView;
 
 import cloudapi.CloudApiStub;
 import com.jaredrummler.materialspinner.MaterialSpinner;
@@ -68,6 +69,13 @@ public class StaffMenuTest {
         return ((ExtDetailSearchResult) rows(page).getItemAtPosition(position)).EmployeeName;
     }
 
+    /** The detail field's name and value shown on a row, in the views named for them. */
+    static String detail(StaffMenu page, int position) {
+        View row = rows(page).getChildAt(position);
+        return ((TextView) row.findViewById(R.id.tvStaffMenuExtendedDetailItemName)).getText() + "="
+                + ((TextView) row.findViewById(R.id.tvStaffMenuExtendedDetailItemValue)).getText();
+    }
+
     static <T extends View> T find(View view, Class<T> type) {
         if (type.isInstance(view)) {
             return type.cast(view);
@@ -90,6 +98,7 @@ public class StaffMenuTest {
         assertEquals(2, rows(page).getCount());
         assertEquals("Ana Smith (E101)", name(page, 0));
         assertEquals("Ben Brown (E102)", name(page, 1));
+        assertEquals("Last Name=Smith", detail(page, 0));
         assertTrue(TestSupport.showsText(page, "B"));
 
         page.tvStaffMenuManagementTitle.performClick();
@@ -120,6 +129,7 @@ public class StaffMenuTest {
         assertTrue(query(1), query(1).contains("&strSearchText=smith&strExtendedDetailTemplateUniqueID=00000000-0000-0000-0000-000000000000&"));
         // A typed search shows a plain list, without letter headers.
         assertTrue(((StickyListHeadersListView) page.findViewById(R.id.stickyListViewStaffMenu)).getAdapter() instanceof StaffMenuAdapterNoHeader);
+        assertEquals("Last Name=Smith", detail(page, 0));
 
         MaterialSpinner fields = page.findViewById(R.id.spStaffMenuSearchDetailFields);
         fields.expand();
