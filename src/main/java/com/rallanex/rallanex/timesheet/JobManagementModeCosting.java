@@ -665,9 +665,8 @@ public class JobManagementModeCosting extends StaffBaseTab implements IStatistic
     }
 
     public void loadWorkTypes() {
-        // The work-type list is created empty here, before its query runs. The filter loop in
-        // WorkTypeLegendQuery fills it later.
-        workTypeItemsSource = new ObservableArrayList<WorkTypeLegend>();
+        // The work-type list is created when WorkTypeLegendQuery answers, just before its filter
+        // loop fills it, so the readiness gate waits for it.
         String strURL = ApiBase.API_Leave_WorkTypeLegendQuery() + "strSession=" + Session.SessionID + "&clone=1&strManagerUniqueID=" + Session.NavigationDetails.guidSelectedManagerUIDDefault.toString() + "&bFilterLeaveCalendarTypes=false&bAddAll=false&bAddWorking=true&bShowOnlyRosterTypes=false&dtViewingStart=" + dtViewingStart.toString(DateTimeFormat.forPattern("yyyy-MM-dd")) + "&dtViewingEnd=" + dtViewingEnd.toString(DateTimeFormat.forPattern("yyyy-MM-dd")) + "&bHide3rdLevelApprovals=true&bTimeSheetWorkTypes=false";
         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
@@ -786,6 +785,7 @@ public class JobManagementModeCosting extends StaffBaseTab implements IStatistic
                     return;
                 }
 
+                workTypeItemsSource = new ObservableArrayList<WorkTypeLegend>();
                 for (WorkTypeLegend wlItem : workTypeItemsSourceOrig) {
                     // Only three kinds of work type are offered: the one whose UID is all zeros,
                     // and those whose abbreviation contains TRAVEL2 or TRAVELFROM, in any case.

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
@@ -19,6 +20,7 @@ import com.jaredrummler.materialspinner.MaterialSpinner;
 import com.rallanex.rallanex.R;
 import com.rallanex.rallanex.TestSupport;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -28,7 +30,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
 
 /** Job costing: the page the home menu's "Job Costing" tile opens. */
@@ -149,5 +153,27 @@ public class JobManagementModeCostingTest {
         // Shown when the answer comes; a dialog of an earlier test's late task may show as well.
         TestSupport.waitFor("the server's message", () -> ShadowDialog.getShownDialogs().stream().anyMatch(dialog -> dialog.findViewById(android.R.id.message) != null
                 && ((TextView) dialog.findViewById(android.R.id.message)).getText().toString().equals("There are overlapping items on Mon 02 Mar.")));
+    }
+
+    @Test
+    public void listsTheWorkTypesWhenTheyAnswerLast() throws Exception {
+        // The page opens again with its queries held, then run last asked first: the work types,
+        // asked first, answer after the job items, roles, locations and job codes.
+        List<Runnable> queries = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(queries::add);
+        page = TestSupport.start(JobManagementModeCosting.class, new Intent(RuntimeEnvironment.getApplication(), JobManagementModeCosting.class));
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        for (int i = queries.size() - 1; i >= 0; i--) {
+            Thread query = new Thread(queries.get(i));
+            query.start();
+            query.join();
+        }
+        View progress = page.findViewById(R.id.progressBarLayout);
+        TestSupport.waitFor("the lists", () -> progress.getVisibility() == View.GONE);
+        openItem(0);
+        MaterialSpinner workTypes = page.findViewById(R.id.spJobCostingWorkTypeItemsSource);
+        assertEquals("Travel to site", workTypes.getText().toString());
+        workTypes.expand();
+        assertEquals("the other work type to pick", 1, workTypes.getListView().getCount());
     }
 }
