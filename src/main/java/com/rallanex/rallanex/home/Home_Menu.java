@@ -4299,9 +4299,9 @@ public class Home_Menu extends Menu_Base implements IStatisticPage {
                 //Security profiles are held in the Class_Security class.
                 if(Class_Security._ilAccessPages ==null || Class_Security._ilAccessPages.size() > 0 && Class_Security._ilAccessPages.get(0).errorMessage.length() > 0 )
                 {
-                    // Cleared before each retry, so a list holding an error never survives into
-                    // the next attempt.
-                    Class_Security._ilAccessPages = new ObservableArrayList<>();
+                    // A null list becomes an empty one; an error entry is kept for the dialog below
+                    // (LoadSecurityProfile clears the list before each retry).
+                    if (Class_Security._ilAccessPages == null) Class_Security._ilAccessPages = new ObservableArrayList<>();
 
                     //retry loading the security profile a limited number of times
                     if(_nLoadSecurityProfileFailedCount<6) { //try keep going until load ...
@@ -4318,8 +4318,7 @@ public class Home_Menu extends Menu_Base implements IStatisticPage {
                     if(Class_Security._ilAccessPages != null && Class_Security._ilAccessPages.size()<= 0){ //empty
                         UserRoleHelper.isUserRoleLessThanRSU();
                     }
-                    // The list was just replaced with an empty one, so this error dialog needs an
-                    // entry to be added in between. Otherwise the flow goes on to RefreshOrder.
+                    // The kept error entry is shown here to roles below RSU, and the retries end.
                     if( UserRoleHelper.isUserRoleLessThanRSU() && Class_Security._ilAccessPages.toArray().length>0 && Class_Security._ilAccessPages.get(0).errorMessage.length()>0 ) { //there is an error
                         AlertDialog.Builder dialog = new AlertDialog.Builder(Home_Menu.this);
                         dialog.setTitle("There is a problem loading the Security Profile");
@@ -4334,7 +4333,9 @@ public class Home_Menu extends Menu_Base implements IStatisticPage {
                     }
                     else{
                         // The security profile did not load after the retries, but the refresh
-                        // still goes ahead with the INITLAISE order.
+                        // still goes ahead with the INITLAISE order; the kept error entry stops
+                        // SetServerDetails from loading the profile (and resetting the counter)
+                        // again.
                         RefreshOrder(_nRefreshOrder);
                     }  //end element has no error
                 }else {

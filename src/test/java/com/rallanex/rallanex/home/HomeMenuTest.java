@@ -10,9 +10,15 @@ import android.widget.GridView;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
+import androidx.databinding.ObservableArrayList;
+
+import cloudapi.CloudApiStub;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import com.rallanex.rallanex.R;
+import com.rallanex.rallanex.TestSupport;
+import com.rallanex.rallanex.classes.Class_Security;
 import com.rallanex.rallanex.classes.NavMenuItem;
 import com.rallanex.rallanex.leave.LeaveBalances;
 import com.rallanex.rallanex.payroll.Payslip;
@@ -64,5 +70,23 @@ public class HomeMenuTest {
             grid.performItemClick(null, i + 2, 0);
             assertEquals(pages[i].getName(), startedActivity().getComponent().getClassName());
         }
+    }
+
+    static boolean showsDialog(String message) {
+        return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString().equals(message);
+    }
+
+    @Test
+    public void aSecurityProfileErrorIsShownAfterSixRetriesAndNoMoreAreSent() throws Exception {
+        SignedIn.as("AEU");
+        TestSupport.serve("main/security-error", "main");
+        // As a manager change leaves it: the profile is loaded again.
+        Class_Security._ilAccessPages = new ObservableArrayList<>();
+        Robolectric.buildActivity(Home_Menu.class, new Intent(RuntimeEnvironment.getApplication(), Home_Menu.class)).setup();
+        waitFor("the profile's error", () -> showsDialog("Your security profile could not be loaded"));
+        long later = System.currentTimeMillis() + 2000;
+        waitFor("two seconds more", () -> System.currentTimeMillis() > later);
+        assertEquals(7, CloudApiStub.requests("/api/Security/SecurityProfileQuery").size());
     }
 }
