@@ -1116,7 +1116,8 @@ public class Home_Menu extends Menu_Base implements IStatisticPage {
 	}
 	protected void OnSwitchMode() {
 		// Touches are blocked until the switch ends; every early return clears this flag again,
-		// and OnChangeManager clears it when no manager is selected.
+		// OnChangeManager clears it when no manager is selected, and the employee load and the
+		// manager call clear it on each error they show.
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
 
 		IsManagementMode = UserRoleHelper.isUserRoleGreaterThanAEU();
@@ -4777,6 +4778,7 @@ public class Home_Menu extends Menu_Base implements IStatisticPage {
                 recreate();
 
             } else {
+                getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
 
                 AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(Home_Menu.this);
                 alertDialogBuilder.setTitle("Error!");
@@ -4904,6 +4906,7 @@ public class Home_Menu extends Menu_Base implements IStatisticPage {
                 if (ExceptionFromCloudApi != null)
                 {
                     progressBarLayout.hideProgressBar();
+                    getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
 
                     AlertDialog.Builder builder = new AlertDialog.Builder(Home_Menu.this);
                     builder.setTitle("Error!");
@@ -4921,6 +4924,7 @@ public class Home_Menu extends Menu_Base implements IStatisticPage {
                 }
 
                 if (EmployeesItemsSource == null) {
+                    getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
 
                     AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(Home_Menu.this);
                     alertDialogBuilder.setTitle("Error!");
@@ -5006,6 +5010,7 @@ public class Home_Menu extends Menu_Base implements IStatisticPage {
                 ChangeManager(SelectedManager);
 
             } else {
+                getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
 
                 AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(Home_Menu.this);
                 alertDialogBuilder.setTitle("Error!");

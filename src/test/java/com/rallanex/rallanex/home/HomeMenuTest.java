@@ -6,6 +6,7 @@ import static com.rallanex.rallanex.home.SignedIn.waitFor;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.view.WindowManager;
 import android.widget.GridView;
 import android.widget.ListAdapter;
 import android.widget.TextView;
@@ -20,6 +21,7 @@ import com.rallanex.rallanex.R;
 import com.rallanex.rallanex.TestSupport;
 import com.rallanex.rallanex.classes.Class_Security;
 import com.rallanex.rallanex.classes.NavMenuItem;
+import com.rallanex.rallanex.classes.Session;
 import com.rallanex.rallanex.leave.LeaveBalances;
 import com.rallanex.rallanex.payroll.Payslip;
 import com.rallanex.rallanex.staff.StaffDetails;
@@ -88,5 +90,21 @@ public class HomeMenuTest {
         long later = System.currentTimeMillis() + 2000;
         waitFor("two seconds more", () -> System.currentTimeMillis() > later);
         assertEquals(7, CloudApiStub.requests("/api/Security/SecurityProfileQuery").size());
+    }
+
+    @Test
+    public void aFailedModeSwitchShowsItsErrorAndLeavesThePageTouchable() throws Exception {
+        SignedIn.as("CSU");
+        Session.NavigationDetails.hasManagementKiosk = true;
+        Home_Menu home = open();
+        // The employee load answers an error, then the employees load but the manager call fails.
+        String[][] cases = {{"main/employee-error", "Employees are not available"}, {"main/manager-call-error", "There was a problem connecting to the server."}};
+        for (String[] c : cases) {
+            TestSupport.serve(c[0]);
+            home.findViewById(R.id.tvHomeMenuStaffMode).performClick();
+            waitFor(c[1], () -> showsDialog(c[1]));
+            assertEquals(0, home.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+            ShadowDialog.getLatestDialog().dismiss();
+        }
     }
 }
