@@ -487,11 +487,11 @@ public class Home_Menu extends Menu_Base implements IStatisticPage {
                                 String strEmptyGuid = new UUID(0L, 0L).toString();
                                 String[] listEmployeeUniqueIDs = Session.NavigationDetails.strKioskEmployeeUniqueIDs.split(";");
                                 // An empty kiosk employee list falls back to the default employee;
-                                // if that is null or the all-zero UUID, the method returns before
-                                // PopulateMenuItems and the stage stays WAITINGCONTROLDATALOADED.
+                                // if that is null or the all-zero UUID, the session employee is
+                                // kept, as OnSwitchMode does, and the menu is still populated.
                                 if (Session.NavigationDetails.strKioskEmployeeUniqueIDs.length() == 0) {
                                     if (Session.NavigationDetails.guidSelectedEmployeeUIDDefault == null || Session.NavigationDetails.guidSelectedEmployeeUIDDefault.equals(new UUID(0L, 0L))) {
-                                        return;
+                                        // no default employee: nothing to change
                                     } else {
                                         Session.EmployeeUniqueIDClone0 = Session.NavigationDetails.guidSelectedEmployeeUIDDefault;
                                     }

@@ -29,6 +29,7 @@ import com.rallanex.rallanex.timesheet.Timesheet;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.UUID;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -77,6 +78,13 @@ public class HomeMenuTest {
     static boolean showsDialog(String message) {
         return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString().equals(message);
+    }
+
+    @Test
+    public void anEmployeeWithNoKioskOrDefaultEmployeeStillGetsTheTiles() throws Exception {
+        SignedIn.as("AEU");
+        Session.EmployeeUniqueIDClone0 = Session.NavigationDetails.guidSelectedEmployeeUIDDefault = new UUID(0L, 0L);
+        assertEquals(6, ((GridView) open().findViewById(R.id.gridViewHomeMenu)).getAdapter().getCount());
     }
 
     @Test
