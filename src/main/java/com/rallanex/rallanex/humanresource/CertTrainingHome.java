@@ -50,7 +50,6 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.net.MalformedURLException;
 import java.util.ArrayList;
-import java.util.Arrays;
 
 import javax.net.ssl.HttpsURLConnection;
 
@@ -192,10 +191,8 @@ public class CertTrainingHome extends StaffBaseTab implements IStatisticPage {
                 bundle.putString("_strTrainingMapGroupUID", oSelectedLearningTemplate.TrainingMapGroupUID.toString());
                 bundle.putString("_strTrainingMapGroupName", oSelectedLearningTemplate.TrainingMapGroupName);
                 bundle.putString("_strTrainingMapCollectionCategoryImage", oSelectedLearningTemplate.TrainingMapCollectionCategoryImage == null ? "" : oSelectedLearningTemplate.TrainingMapCollectionCategoryImage);
-                // A null image stays null; an image longer than 40000 bytes is passed as its first
-                // 40240 bytes, so an array of 40001 to 40239 bytes makes copyOfRange pad the tail
-                // with zeros up to 40240. Arrays of 40000 bytes or fewer pass unchanged.
-                bundle.putByteArray("_btTrainingMapCollectionImage", oSelectedLearningTemplate.TrainingMapCollectionImage == null ? oSelectedLearningTemplate.TrainingMapCollectionImage : ((oSelectedLearningTemplate.TrainingMapCollectionImage.length > 40000) ? Arrays.copyOfRange(oSelectedLearningTemplate.TrainingMapCollectionImage, 0, 40240) : oSelectedLearningTemplate.TrainingMapCollectionImage));
+                // The image is passed whole (a null image stays null), so the next page can decode it.
+                bundle.putByteArray("_btTrainingMapCollectionImage", oSelectedLearningTemplate.TrainingMapCollectionImage);
 
                 Intent oCertTraining = new Intent(getApplicationContext(),CertTrainingItemList.class);
                 oCertTraining.putExtras(bundle);

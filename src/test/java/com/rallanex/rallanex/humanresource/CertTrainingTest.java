@@ -1,9 +1,12 @@
 package com.rallanex.rallanex.humanresource;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.util.Base64;
 import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.TextView;
@@ -14,6 +17,11 @@ import com.rallanex.rallanex.TestSupport;
 import com.rallanex.rallanex.classes.Session;
 import com.rallanex.rallanex.model.Model_NavigationDetails;
 
+import java.io.ByteArrayOutputStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.Random;
 import java.util.UUID;
 
 import org.junit.Before;
@@ -79,6 +87,23 @@ public class CertTrainingTest {
         assertEquals(CertTrainingItemList.class.getName(), intent.getComponent().getClassName());
         assertEquals("3f1c2a4e-5b6d-4e7f-8a9b-0c1d2e3f4a01", intent.getStringExtra("_strTrainingMapGroupUID"));
         assertEquals("Site Induction", intent.getStringExtra("_strTrainingMapGroupName"));
+    }
+
+    // A collection image of more than 40000 bytes reaches the item list whole.
+    @Test
+    public void aLargeCollectionImageReachesTheGroupsPageWhole() throws Exception {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(new Random(1).ints(150 * 150).toArray(), 150, 150, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        byte[] image = png.toByteArray();
+        assertTrue(image.length > 40000);
+        Path data = Files.createTempDirectory("training");
+        Files.createDirectories(data.resolve("Learning"));
+        Files.write(data.resolve("Learning/EmployeeTrainingMapGroupListQueryTwo.json"), ("[{\"TrainingMapGroupUID\": \"3f1c2a4e-5b6d-4e7f-8a9b-0c1d2e3f4a01\", \"TrainingMapGroupName\": \"Site Induction\","
+                + " \"TrainingMapCollectionName\": \"Health and Safety\", \"IsEnabled\": true, \"TrainingMapCollectionImage\": \"" + Base64.encodeToString(image, Base64.NO_WRAP) + "\"}]").getBytes());
+        CloudApiStub.serve(data, Paths.get("src/test/resources/api/hr"));
+
+        CertTrainingItemList page = openGroup();
+        assertArrayEquals(image, page._btTrainingMapCollectionImage);
     }
 
     @Test
