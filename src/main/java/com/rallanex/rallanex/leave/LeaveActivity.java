@@ -357,18 +357,17 @@ public class LeaveActivity extends StaffBaseTab implements IStatisticPage {
                         // Switch codes are matched as "-CODE-" substrings of the switches string.
                         RequestPayB4Holiday = tmpLeaveActivityItem.leaveSwitches.contains("-PLA-");
                         // If a date string fails to parse, the current time is used. The format
-                        // here is "dd/MM/yyyy HH:mm:ss", unlike the "yyyy-MM-dd HH:mm:ss" used for
-                        // list records.
+                        // is the "yyyy-MM-dd HH:mm:ss" of the list records.
                         DateTime dtStart = DateTime.now();
                         DateTime dtEnd = DateTime.now();
                         try {
-                            dtStart = DateTimeFormat.forPattern("dd/MM/yyyy HH:mm:ss").parseDateTime(tmpLeaveActivityItem.leaveStartDateTime);
+                            dtStart = DateTimeFormat.forPattern("yyyy-MM-dd HH:mm:ss").parseDateTime(tmpLeaveActivityItem.leaveStartDateTime);
                         } catch (Exception x) {
                             x.printStackTrace();
                         }
 
                         try {
-                            dtEnd = DateTimeFormat.forPattern("dd/MM/yyyy HH:mm:ss").parseDateTime(tmpLeaveActivityItem.leaveEndDateTime);
+                            dtEnd = DateTimeFormat.forPattern("yyyy-MM-dd HH:mm:ss").parseDateTime(tmpLeaveActivityItem.leaveEndDateTime);
 
                         } catch (Exception x) {
                             x.printStackTrace();

@@ -60,4 +60,16 @@ public class LeaveActivityTest {
         assertEquals(ApplyForLeave.class.getName(), opened.getComponent().getClassName());
         assertEquals("Sick Leave", Session.LeaveActivityItem.leaveReason);
     }
+
+    // An existing record fills the request form with its own dates (the list's yyyy-MM-dd form).
+    @Test
+    public void anExistingRecordFillsTheFormWithItsDates() throws Exception {
+        LeaveActivity page = Robolectric.buildActivity(LeaveActivity.class).setup().get();
+        ListView list = page.findViewById(R.id.listViewLeaveActivityItems);
+        LeaveSession.waitFor("leave rows", () -> list.getAdapter().getCount() == 2);
+        page.PopulateWorkTypesAddCombo(page.LeaveActivityItemsSource.get(1));
+        LeaveSession.waitFor("the form", () -> page._guidLeaveUniqueID.equals(page.LeaveActivityItemsSource.get(1).leaveUniqueID));
+        assertEquals(new LocalDate(2030, 1, 10), page.RequestStartDate);
+        assertEquals(new LocalDate(2030, 1, 10), page.RequestEndDate);
+    }
 }
